@@ -1,0 +1,66 @@
+package siva.app.music7pro.app.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.WindowCompat
+import siva.app.music7pro.controls.base.BaseAct
+import unnamed.ActionCardBinding
+import unnamed.WindowInsetsHelper
+
+class NoMediaFound : BaseAct() {
+
+    companion object {
+        fun start(activity: Activity) {
+            activity.startActivity(Intent(activity, NoMediaFound::class.java))
+        }
+    }
+
+    private val binding = lazy { ActionCardBinding.inflate(layoutInflater) }
+
+    val viewBinding get() = binding.value
+
+    /**
+     * finishAffinity closes every activity in this task, not just this card.
+     */
+    private fun exitApp(view: View) {
+        finishAffinity()
+    }
+
+    /**
+     * Each action starts its target screen, then finishes this card so Back does not return to it.
+     */
+    private fun onRetryClick(view: View) {
+        PermissionManager.launch(this)
+        finish()
+    }
+
+    private fun onFeedbackClick(view: View) {
+        Feedback.start(this)
+        finish()
+    }
+
+    private fun onManageFoldersClick(view: View) {
+        ActivityManageFolders.start(this)
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Drawing behind the system bars means the content needs inset padding, which the next
+        // lines apply to clContent.
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false)
+        setContentView(viewBinding.root)
+        WindowInsetsHelper.applyInsets(viewBinding.clContent)
+
+        viewBinding.btnExit.setOnClickListener { exitApp(it) }
+
+        viewBinding.btnRetry.setOnClickListener { onRetryClick(it) }
+
+        viewBinding.btnFeedback.setOnClickListener { onFeedbackClick(it) }
+
+        viewBinding.btnManageFolders.setOnClickListener { onManageFoldersClick(it) }
+    }
+}

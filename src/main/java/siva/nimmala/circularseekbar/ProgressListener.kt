@@ -1,0 +1,20 @@
+package siva.nimmala.circularseekbar
+
+/**
+ * Only progress changes are handled. The touch start and stop callbacks do nothing.
+ */
+class ProgressListener : CircularSeekBar.OnSeekBarChangeListener {
+    override fun onStartTrackingTouch(bar: CircularSeekBar?) {
+    }
+
+    override fun onStopTrackingTouch(bar: CircularSeekBar?) {
+    }
+
+    /**
+     * Progress arrives as a Float, and bar is non-null here, unlike in the tracking callbacks.
+     */
+    override fun onProgressChanged(bar: CircularSeekBar, progress: Float, fromUser: Boolean) {
+        // The progress text is built but not used.
+        ">>> - $progress $fromUser"
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Delegates to whichever AppRuntime is current when this is called.
+ */
+public fun buildApp(appDeclaration: App.() -> Unit): AppHandle {
+    return AppRuntime.current().buildApp(appDeclaration)
+}

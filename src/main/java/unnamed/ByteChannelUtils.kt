@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * A null cause closes the channel normally, not as a failure.
+ */
+fun OutputResource.closeChannel() = close(null)
+
+suspend fun OutputResource.writeBytes(bytes: ByteArray) {
+    // Always writes the whole array, from offset 0 to its size.
+    writeFully(bytes, 0, bytes.size)
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public abstract class ChannelConstants {
+    /**
+     * Marker objects compared by identity; the names are only labels.
+     */
+    public static final MarkerToken REMOVED_TASK = new MarkerToken("REMOVED_TASK");
+    public static final MarkerToken REMOVED_TASK() {
+        return REMOVED_TASK;
+    }
+
+    public static final MarkerToken CLOSED_EMPTY = new MarkerToken("CLOSED_EMPTY");
+    public static final MarkerToken CLOSED_EMPTY() {
+        return CLOSED_EMPTY;
+    }
+
+    /**
+     * Clamps before multiplying; 9223372036854 ms is about Long.MAX_VALUE / 1,000,000, so larger
+     * inputs would overflow. Non-positive delays become 0.
+     */
+    public static final long delayToNanos(long delayMillis) {
+        if (delayMillis <= 0) {
+            return 0L;
+        }
+        // At or beyond the limit, the maximum value is returned instead of a wrapped negative.
+        if (delayMillis >= 9223372036854L) {
+            return Long.MAX_VALUE;
+        }
+        return delayMillis * 1000000;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import android.content.ComponentCallbacks
+
+/**
+ * A component that implements KoinComponent uses its own Koin instance; any other falls back to
+ * the global context.
+ */
+fun ComponentCallbacks.getKoinScope(): Koin = when (this) {
+    is KoinComponent -> this.getKoin()
+    else -> GlobalContext.get()
+}

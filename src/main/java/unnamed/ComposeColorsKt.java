@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.compose.ui.graphics.ColorKt;
+
+public abstract class ComposeColorsKt {
+
+    public static final long fromArgb(int argb) {
+        return ColorKt.Color(argb);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.compose.ui.unit.Constraints
+
+/**
+ * Each upstream Constraints becomes a ViewSize, and ones with no size are dropped.
+ */
+internal class ConstraintsFlow(private val upstream: Flow<Constraints>) : Flow<ViewSize> {
+    override suspend fun collect(collector: FlowCollector<ViewSize>) {
+        upstream.collect(NonNullEmitter(collector))
+    }
+}

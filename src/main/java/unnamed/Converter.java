@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * convert maps a request to a response, and convertBack maps one payload to another.
+ */
+public interface Converter {
+    EventPayload convertBack(EventPayload payload);
+    BackendResponse convert(BackendRequest request);
+
+ }

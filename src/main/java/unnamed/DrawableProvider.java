@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * A Target that also exposes a Drawable through getDrawable.
+ */
+public interface DrawableProvider extends Target {
+    Drawable getDrawable();
+}

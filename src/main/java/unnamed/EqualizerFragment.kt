@@ -1,0 +1,77 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
+import androidx.fragment.app.FragmentManager
+import kotlinx.coroutines.flow.MutableStateFlow
+import unnamed.KoinComponent
+import org.koin.core.component.inject
+
+class EqualizerFragment : BaseFragment<EqualizerBinding>(), KoinComponent {
+
+    private val equalizerViewModel: EffectsHandler by inject()
+    private val settingsStore: SettingsStore by inject()
+
+    companion object {
+        fun showEqualizer(
+            containerId: Int,
+            fragmentManager: FragmentManager,
+            callback: DialogCallback?,
+            bundle: Bundle? = null,
+            onDone: (() -> Unit)? = null
+        ) {
+            val fragment = EqualizerFragment()
+            fragment.setCallback(callback)
+            fragment.setOnClose(onDone)
+            fragment.setFragmentName(getClassName())
+            // Null when there is no callback or getCallback() returns null.
+            fragment.setPlaylistName(callback?.getCallback()?.getName())
+            fragment.arguments = bundle
+
+            // commitAllowingStateLoss lets this run after the host has saved its state, but the
+            // swap may then be lost when the host is restored.
+            fragmentManager
+                .beginTransaction()
+                .replace(containerId, fragment)
+                .commitAllowingStateLoss()
+        }
+
+        fun getClassName(): String = EqualizerFragment::class.java.name
+    }
+
+    override fun inflateBinding(container: ViewGroup?): EqualizerBinding = 
+        EqualizerBinding.inflate(getInflater(), container, false)
+
+    /**
+     * Its value is read through collectAsState in setContent, so each incrementCounter call
+     * recomposes the Compose content and logs the new count.
+     */
+    private val counterState: MutableStateFlow<Int> by lazy { MutableStateFlow(0) }
+
+    fun incrementCounter() { counterState.value++ }
+
+    override fun onViewReady() {
+        ThemeManager.getInstance().styleHeader(getBinding().header.title, getBinding().header.ivBack)
+        incrementCounter()
+    }
+
+    override fun initLayout() {
+        Logger.logMethod()
+        getBinding().header.ivBack.visibility = View.VISIBLE
+        getBinding().header.ivBack.setOnClickListener { onBackClicked(it) }
+        getBinding().header.title.text = getCurrentContext().getString(StringRes.equalizer)
+        incrementCounter()
+        // The stored value is applied before the listener is attached, so this initial setting
+        // cannot reach setEqualizerEnabled.
+        getBinding().switchView.setSwitchOn(settingsStore.equalizerEnabled().value)
+        getBinding().switchView.setSwitchChangeListener { isOn -> equalizerViewModel.setEqualizerEnabled(getCurrentContext(), isOn) }
+        getBinding().composeView.setContent {
+            Logger.log("=== Composing === ${counterState.collectAsState().value}")
+            ScreenEqualizer()
+        }
+    }
+
+    private fun onBackClicked(view: View) { getDialogCallback()?.uiBack() }
+}

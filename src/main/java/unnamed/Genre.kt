@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Every field has a default, so a Genre can be built from a subset of its fields.
+ */
+data class Genre(
+    val id: Long = -1L,
+    val name: String = "",
+    val albumId: Long = -1L,
+    val artistId: Int = -1,
+    val audioId: Int = -1,
+)

@@ -1,0 +1,49 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+class GenreRepository(
+    private val repo: GenreStore
+) : ViewModel() {
+
+
+    open class Factory(
+        private val repo: GenreStore
+    ) : ViewModelProvider.Factory {
+
+
+        /**
+         * Always builds a GenreRepository, whatever modelClass is asked for.
+         */
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return GenreRepository(repo) as T
+        }
+    }
+
+    /**
+     * Holds an empty list until the store emits for the first time.
+     */
+    internal val items: CounterState<List<MusicTrack>> =
+        FlowUtils.createStateFlow(emptyList())
+
+    fun getItemsFlow(): ReadOnlyState<List<MusicTrack>> {
+        return items
+    }
+
+    init {
+
+        // Each list emitted by repo.observeAll() replaces items as a whole.
+        CoroutineRunner.launch {
+            val flow: DataStream<List<MusicTrack>> = repo.observeAll()
+
+            flow.collect(ListUpdateCollector(this@GenreRepository))
+        }
+    }
+
+
+    fun deleteItem(id: Long) =
+        repo.delete(id)
+
+
+}

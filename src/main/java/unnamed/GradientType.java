@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Two gradient kinds; no other value exists.
+ */
+public enum GradientType {
+  LINEAR,
+  RADIAL
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * A Target that also exposes a View through getView.
+ */
+public interface HasView extends Target {
+    View getView();
+}

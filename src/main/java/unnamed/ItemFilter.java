@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ItemFilter {
+    boolean isEnabled();
+
+    boolean accept(SizeResult info);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface KeyValueStore {
+    StoredValue get(String key);
+}

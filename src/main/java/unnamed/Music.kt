@@ -1,0 +1,62 @@
+package unnamed
+
+import android.support.v4.media.MediaMetadataCompat
+
+/**
+ * Track record from the media library; index defaults to -1 until the track is given a position.
+ */
+data class Music(
+    val artist: String,
+    val year: Long,
+    val track: Int,
+    val title: String,
+    val displayName: String,
+    val duration: Long,
+    val album: String,
+    val albumId: Long,
+    val relativePath: String,
+    val id: Long,
+    val launchedBy: String,
+    val startFrom: Int,
+    val dateAdded: Long,
+    var index: Int = -1,
+) {
+
+    /**
+     * Pairs this track with a playlist entry. selectedId is stored as addedBy and defaults to 0;
+     * the entry name is the title, not displayName.
+     */
+    fun createPlayable(
+        playListId: Long,
+        selectedId: Int = 0
+    ) = PlaylistSelection(
+        PlaylistSong(
+            currPlaylist = playListId,
+            id = id,
+            addedBy = selectedId,
+            name = title,
+        ),
+        music = this
+    )
+
+    /**
+     * Builds session metadata. The media id is the numeric id as a string, genre is always set to
+     * the empty string, and the media URI is relativePath as given.
+     */
+    fun toMediaMetadata(): MediaMetadataCompat {
+        return MediaMetadataCompat.Builder()
+            .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, id.toString())
+            .putString(MediaMetadataCompat.METADATA_KEY_TITLE, title)
+            .putString(
+                MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI,
+                AlbumArtContentProvider.albumArtUri(albumId).toString()
+            )
+            .putString(MediaMetadataCompat.METADATA_KEY_ALBUM, album)
+            .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, artist)
+            .putString(MediaMetadataCompat.METADATA_KEY_GENRE, "")
+            .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, relativePath)
+            .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, duration)
+            .putLong(MediaMetadataCompat.METADATA_KEY_YEAR, year)
+            .build()
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface NamedExtras {
+
+    byte[] getExtras();
+
+    String getName();
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+// The close frame payload holds a 2-byte code followed by the reason text.
+fun Frame.Close.readReason(): CloseReason? {
+    // Fewer than two bytes cannot hold the code, so no reason is returned.
+    if (data.size < 2)
+        return null
+    val builder = BytePacketBuilder()
+    val packet: ByteReadPacket
+    try {
+        builder.writeFully(data)
+        packet = builder.build()
+    } catch (e: Throwable) {
+        // The builder is released only on failure, and the error is then rethrown.
+        builder.release()
+        throw e
+    }
+    val code = packet.readShort()
+    val message = packet.readText()
+    return CloseReason(code, message)
+}

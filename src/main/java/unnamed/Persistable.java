@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Marker type. Implementers are written with Java serialization.
+ */
+public interface Persistable extends Serializable {}

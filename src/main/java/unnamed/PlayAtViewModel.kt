@@ -1,0 +1,40 @@
+package unnamed
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+
+/**
+ * Holds the track shown on this screen, starting at null until a song is loaded.
+ */
+class PlayAtViewModel: ViewModel() {
+    private val mutableMusic: MutableFlow = createStateFlow(null)
+    val music: Flow = mutableMusic
+    var backPressAction: (() -> Unit)? = null
+    var progress: MutableFlow = createStateFlow(0)
+    private val tracks: MutableList<Any?> = ArrayList()
+    fun onBackPressed() {
+        backPressAction?.invoke()
+    }
+
+    fun buildControls(): ListTitleData {
+        return ListTitleData(StringRes.controlsTitle, Drawables.controlsIcon, null, null, backPressAction)
+    }
+
+    /**
+     * The back action is stored even when opinion is true, but then no song is loaded and music
+     * stays at its current value.
+     */
+    fun start(context: Context, musicId: String, opinion: Boolean, actionOnBackPressed: () -> Unit) {
+        this.backPressAction = actionOnBackPressed
+        if (!opinion) {
+            CoroutineRunner.launch(this) { mutableMusic.emit(MediaRepository(context).getSongById(musicId)) }
+        }
+    }
+
+    /**
+     * Reloads on every call, whatever was passed to start.
+     */
+    fun onMusicChanged(context: Context, musicId: String) {
+        CoroutineRunner.launch(this) { mutableMusic.emit(MediaRepository(context).getSongById(musicId)) }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+class PrimitiveArrayDescriptor(primitive: SerialDescriptor) : CollectionLikeDescriptor(primitive) {
+    /**
+     * Appends "Array" to the element name, for example "kotlin.Int" becomes "kotlin.IntArray".
+     */
+    override val serialName: String = primitive.serialName + "Array"
+}

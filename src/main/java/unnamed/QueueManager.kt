@@ -1,0 +1,35 @@
+package unnamed
+
+class QueueManager(private val dao: RatingDao) {
+
+    fun getQueue() = dao.getAll()
+    fun observeQueue() = dao.observeAll()
+
+    fun insertMusic(music: MusicTrack) {
+        dao.insert(music.trackId)
+    }
+
+    fun saveQueue(queue: List<MusicTrack>) {
+        try {
+            // Runs asynchronously, so saveQueue returns before any rows are deleted or written.
+            CoroutineRunner.launch {
+                try {
+                    dao.deleteAll()
+                } catch (e: Exception) {
+                    Logger.log(e)
+                }
+
+                // A failed delete is only logged; the insert still runs after this pause.
+                delay(200L)
+
+                try {
+                    dao.insertAll(queue.map { QueueItem.create(it.trackId, queue.indexOf(it)) })
+                } catch (e: Exception) {
+                    Logger.log(e)
+                }
+            }
+        } catch (e: Exception) {
+            Logger.log(e)
+        }
+    }
+}

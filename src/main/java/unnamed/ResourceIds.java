@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class ResourceIds {
+    /**
+     * Fixed resource id; it must match the generated resource table.
+     */
+    public static int resId = 2130969177;
+}

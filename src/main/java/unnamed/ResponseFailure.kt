@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Keeps the response that failed together with the error that ended it.
+ */
+public class ResponseFailure(
+    val response: HttpResponse,
+    val cause: Throwable
+)

@@ -1,0 +1,104 @@
+package unnamed
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import siva.nimmala.fastscroll.FastScroller
+import siva.nimmala.m7pro.ui.views.Img
+
+class SelectionAdapter(
+    val context: Context,
+    rvQueue: RecyclerView,
+    scroller: FastScroller?,
+    playlistSelections: List<PlaylistSelection>,
+    onSelectionChange: (PlaylistSelection) -> Unit
+) {
+
+    /**
+     * Assigned in init; the click listener reads it later through owner.adapter.
+     */
+    private var adapter: CarouselAdapter? = null
+
+    /**
+     * Fetched from context on every access.
+     */
+    private val inflater: LayoutInflater get() = LayoutInflater.from(context)
+
+    init {
+        rvQueue.layoutManager = LinearLayoutManager(context)
+        adapter = CarouselAdapter(
+            object : CarouselAdapter.Callbacks {
+
+                // Binds title, cover and selection icon for row i; with no music, title and cover
+                // uri are null.
+                private fun updateBinding(rvBinding: ItemBinding, i: Int) {
+                    val selection = playlistSelections[i]
+
+                    val tvTitle = rvBinding.tvTitle
+                    tvTitle.text = selection.getMusic()?.getTitle()
+
+                    val ivCover = rvBinding.ivCover
+                    val uri = selection.getMusic()?.getAlbumId()?.let { albumId2 -> MediaUtils.albumArtUri(albumId2) }
+                    val loader: wg0 = xj.a(ivCover.context)
+                    val newBuilder: ah0.a = ah0.a(ivCover.context)
+                    val builder: ah0.a = newBuilder.d(uri).s(ivCover)
+                    builder.f(ThemeColors2.placeholder)
+                    builder.p(p52.FILL)
+                    builder.u(d22(30f))
+                    loader.a(builder.a())
+
+
+                    val ivSelection: Img = rvBinding.ivSelection
+                    // Chosen from the current state, so notifyItemChanged after a toggle redraws
+                    // it.
+                    val iconRes: Int = if (selection.isSelected()) DrawableRes.checkedIcon else DrawableRes.uncheckedIcon
+                    xj.a(ivSelection.context).a(
+                        ah0.a(ivSelection.context)
+                            .d(iconRes)
+                            .s(ivSelection)
+                            .a()
+                    )
+                }
+
+                private fun bindClick(rvBinding: ItemBinding, rvHolder: RecyclerView.ViewHolder, i: Int) {
+                    val root = rvBinding.root
+                    val list: List<PlaylistSelection> = playlistSelections
+                    val owner = this@SelectionAdapter
+                    root.setOnClickListener {
+                        // Position is read at click time, not bind time, so a row that moved still
+                        // maps to its current item.
+                        val absoluteAdapterPosition = rvHolder.absoluteAdapterPosition
+                        // Negative (NO_POSITION) when the holder has no current adapter position;
+                        // the click is ignored.
+                        if (absoluteAdapterPosition < 0) return@setOnClickListener
+                        val clicked = list[absoluteAdapterPosition]
+                        // Toggles the item in the shared list, then rebinds that row so its icon
+                        // follows the new state.
+                        clicked.setSelected(!clicked.isSelected())
+                        owner.adapter?.notifyItemChanged(absoluteAdapterPosition)
+                        onSelectionChange(clicked)
+                    }
+                }
+
+                override fun getItemCount() = playlistSelections.size
+
+                override fun onCreateBinding(parent: ViewGroup, i: Int): ItemBinding =
+                    ItemBinding.inflate(inflater, parent, false)
+
+                override fun onBindViewHolder(binding: Any, holder: RecyclerView.ViewHolder, pos: Int) {
+                    // Casts assume the binding came from onCreateBinding; any other type throws
+                    // ClassCastException.
+                    this.bindClick(binding as ItemBinding, holder, pos)
+                }
+
+                override fun onBindItem(longData: Any, longData2: Int) {
+                    this.updateBinding(longData as ItemBinding, longData2)
+                }
+            })
+        // Optional; when null the list has no fast scroller.
+        scroller?.setRecyclerView(rvQueue)
+        rvQueue.adapter = adapter
+    }
+}

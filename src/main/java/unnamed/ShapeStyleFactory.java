@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Declares two factory methods; fill and stroke return different types.
+ */
+public interface ShapeStyleFactory {
+    Route createFill();
+
+    ConnectionPlanner createStroke();
+}

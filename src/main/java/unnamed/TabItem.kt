@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Data class, so equality, hashing and copy cover both fields.
+ */
+data class TabItem (
+  val imageRes: Int,
+  val name: String,
+)

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * An error payload that carries only a message; the message is stored as given, so it may be null.
+ */
+public final class TextPayload extends Payloads.ErrorPayload {
+    public final String message;
+
+    public TextPayload(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class ThreadLocals {
+    /**
+     * Each call gives a new ThreadLocal with no initial value, so get() returns null on a thread
+     * until set.
+     */
+    public static final ThreadLocal newThreadLocal(ThreadLocalSource source) {
+        return new ThreadLocal<>();
+    }
+}
