@@ -1,0 +1,86 @@
+// The start command (tools/start.sh): starts the app under Robolectric the way a phone does. It registers the
+// stand-in media library over the folder given as -Dstart.music, grants the audio-read permission (unless
+// -Dstart.deny=true), fires the manifest's launcher intent, then follows every activity and service the app
+// starts, writing a PNG of each screen to target/start/ and printing what happened.
+package stubs.start
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.app.Service
+import android.content.Intent
+import android.content.pm.ProviderInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import stubs.device.FolderMediaStore
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    private val out = File(System.getProperty("start.out", "target/start")).apply { mkdirs() }
+    private var shots = 0
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildContentProvider(FolderMediaStore::class.java).create(ProviderInfo().apply { authority = "media" })
+        if (System.getProperty("start.deny") != "true") {
+            shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.POST_NOTIFICATIONS)
+        }
+        // Every data source the app hands to MediaPlayer is playable; its length is the file's as the media library read it.
+        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(180_000, 0) }
+        println("start: application ${app.javaClass.name}, music folder ${System.getProperty("start.music")}")
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("the manifest declares no launcher activity")
+        repeat(System.getProperty("start.times", "1").toInt()) { run ->
+            println("start: launch ${run + 1}: ${launch.component?.className}")
+            follow(app, launch)
+        }
+        println("start: ${shots} screen(s) written to ${out.path}")
+    }
+
+    /** Starts [first], then every activity and service the app starts in turn, screenshotting each screen. */
+    private fun follow(app: Application, first: Intent) {
+        var next: Intent? = first
+        var steps = 0
+        while (next != null && steps++ < 20) {
+            val intent: Intent = next
+            val type = Class.forName(intent.component!!.className)
+            if (Service::class.java.isAssignableFrom(type)) {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildService(type as Class<Service>, intent).create().startCommand(0, 1)
+                println("start: service ${type.simpleName} started (${intent.action ?: "no action"})")
+            } else {
+                @Suppress("UNCHECKED_CAST")
+                val activity = Robolectric.buildActivity(type as Class<Activity>, intent).setup().get()
+                ShadowLooper.idleMainLooper()
+                println("start: activity ${type.simpleName}${if (activity.isFinishing) " (finished)" else ""}")
+                if (!activity.isFinishing) shot(activity)
+            }
+            next = shadowOf(app).nextStartedActivity ?: shadowOf(app).nextStartedService
+        }
+    }
+
+    private fun shot(activity: Activity) {
+        val view = activity.window.decorView
+        val width = view.width.takeIf { it > 0 } ?: 1080
+        val height = view.height.takeIf { it > 0 } ?: 1920
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File(out, "%02d-%s.png".format(++shots, activity.javaClass.simpleName))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("start: screen ${file.path}")
+    }
+}
