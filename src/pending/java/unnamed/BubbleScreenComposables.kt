@@ -406,12 +406,12 @@ private fun renderMusicListCategory(
                 modifier = Modifier.padding(vertical = Dimens.categoryPadding())
             ) {
                 item {
-                    MusicCategory(Strings.favorites) {
+                    MusicCategory(R.string.favorites) {
                         launchRefreshTracks(coroutineScope, musicState)
                     }
                 }
                 item {
-                    MusicCategory(Strings.allSongs) {
+                    MusicCategory(R.string.all_songs) {
                         launchRefreshDefaultTracks(coroutineScope, musicState)
                     }
                 }
@@ -453,7 +453,7 @@ private fun renderMusicContent(state: MutableState<MusicState>) {
                 contentAlignment = Alignment.Center,
             ) {
                 renderListText(
-                    text = stringResource(Strings.emptyMessage),
+                    text = stringResource(R.string.emptyMessage),
                     fontSize = Dimens.messageTextSize(),
                     textAlign = TextAlign.Center,
                 )

@@ -22,7 +22,7 @@ class MusicListFragment : BaseFragment<FragmentMusicListBinding>() {
 
     override fun setupViews() {
         Logger.init()
-        binding.toolbar.tvTitle.text = ctx.getString(Res.string.duplicate_songs)
+        binding.toolbar.tvTitle.text = ctx.getString(R.string.duplicate_songs)
         binding.toolbar.ivBack.setOnClickListener { uiController?.uiBack(isRootFragment()) }
         loadMusic()
     }
@@ -58,7 +58,7 @@ class MusicListFragment : BaseFragment<FragmentMusicListBinding>() {
 
         // When nothing is duplicated, the toast is shown and no adapter is attached to the list.
         if (musicList.isEmpty()) {
-            Toaster.show(ctx, ctx.getString(Res.string.no_duplicate_songs))
+            Toaster.show(ctx, ctx.getString(R.string.no_duplicate_songs))
             return
         }
         binding.rvList.layoutManager = LinearLayoutManager(ctx)
@@ -85,9 +85,9 @@ class MusicListFragment : BaseFragment<FragmentMusicListBinding>() {
         val file = File(music.relativePath)
         if (file.exists()){
             DialogConfig(
-                title = ctx.getString(Res.string.rename_title),
-                subtitle = ctx.getString(Res.string.rename_subtitle),
-                hint = ctx.getString(Res.string.rename_hint),
+                title = ctx.getString(R.string.rename_title),
+                subtitle = ctx.getString(R.string.rename_subtitle),
+                hint = ctx.getString(R.string.rename_hint),
                 text = file.nameWithoutExtension,
                 lines = 3,
                 maxLength = 100,
@@ -119,7 +119,7 @@ class MusicListFragment : BaseFragment<FragmentMusicListBinding>() {
                 },
                 onNegativeClick = {}).show { childFragmentManager }
         }else{
-            Toaster.show(ctx, ctx.getString(Res.string.file_not_found))
+            Toaster.show(ctx, ctx.getString(R.string.file_not_found))
         }
     }
 

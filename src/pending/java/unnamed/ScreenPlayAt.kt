@@ -127,7 +127,7 @@ fun ScreenPlayAt() {
                         verticalArrangement = Arrangement.spacedBy(Dimens.contentSpacing)
                     ) {
                         LabeledText(
-                            text = stringResource(StringIds.scheduledLabel),
+                            text = stringResource(StringRes.scheduledLabel),
                             textColor = textColor,
                             font = AppFonts.current().primary(),
                         )
@@ -143,7 +143,7 @@ fun ScreenPlayAt() {
                     Column {
                         ListDescription(
                             modifier = Modifier.padding(vertical = Dimens.contentSpacing),
-                            text = stringResource(StringIds.pickTimeDescription),
+                            text = stringResource(StringRes.pickTimeDescription),
                             textColor = textColor,
                             font = AppFonts.current().primary(),
                         )
@@ -160,7 +160,7 @@ fun ScreenPlayAt() {
                 if (isPlaying) {
                     ListButton(
                         onClick = { PlayAtService.reset(context) },
-                        text = StringIds.cancelButton
+                        text = StringRes.cancelButton
                     )
                 } else {
                     ListButton(
@@ -171,7 +171,7 @@ fun ScreenPlayAt() {
                                 song = currentSong
                             )
                         },
-                        text = StringIds.scheduleButton
+                        text = StringRes.scheduleButton
                     )
                 }
             }
