@@ -95,19 +95,19 @@ class MessageDialog(val activity: Activity) : Dialog(activity) {
 			if (value != null)
 				binding.btnPositive?.text = value
 		} catch (e: Exception) {
-			Logger2.logException(e)
+			Logger.logException(e)
 		}
 
 		try {
 			binding.btnPositive?.setOnClickListener { onPositiveClick(onClickListener, it) }
 		} catch (e: Exception) {
-			Logger2.logException(e)
+			Logger.logException(e)
 		}
 
 		try {
 			binding.btnPositive?.visibility = View.VISIBLE
 		} catch (e: Exception) {
-			Logger2.logException(e)
+			Logger.logException(e)
 		}
 
 		return this
@@ -120,19 +120,19 @@ class MessageDialog(val activity: Activity) : Dialog(activity) {
 			if (value != null)
 				binding.btnNegative.text = value
 		} catch (e: Exception) {
-			Logger2.logException(e)
+			Logger.logException(e)
 		}
 
 		try {
 			binding.btnNegative.setOnClickListener { onNegativeClick(onClickListener, it) }
 		} catch (e: Exception) {
-			Logger2.logException(e)
+			Logger.logException(e)
 		}
 
 		try {
 			binding.btnNegative.visibility = View.VISIBLE
 		} catch (e: Exception) {
-			Logger2.logException(e)
+			Logger.logException(e)
 		}
 
 		return this
@@ -156,7 +156,7 @@ class MessageDialog(val activity: Activity) : Dialog(activity) {
 			if (message.isNullOrBlank()) binding.tvMSG.visibility = View.GONE
 			else binding.tvMSG.text = message
 		} catch (e: Exception) {
-			Logger2.logException(e)
+			Logger.logException(e)
 		}
 
 		return this
@@ -172,7 +172,7 @@ class MessageDialog(val activity: Activity) : Dialog(activity) {
 				if (binding.btnNeutral.visibility==View.GONE&&binding.btnPositive.visibility==View.GONE&&binding.btnNegative.visibility==View.GONE)
 					binding.btnNeutral.visibility = View.VISIBLE
 			} catch (e: Exception) {
-				Logger2.logException(e)
+				Logger.logException(e)
 			}
 
 			// Showing on a finishing activity can throw a window token error, so the dialog is
