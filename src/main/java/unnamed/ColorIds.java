@@ -11,4 +11,7 @@ public abstract class ColorIds {
     public static int color4 = 2131100938;
     public static int color5 = 2131100940;
     public static int color6 = 2131100944;
+    public static int Border = R.color.border;
+    public static int defaultBackground = R.color.default_background;
+    public static int switchCheckedTrack = R.color.switch_checked_track;
 }

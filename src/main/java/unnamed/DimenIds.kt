@@ -1,0 +1,5 @@
+package unnamed
+
+object DimenIds {
+    val itemSpacing = R.dimen.item_spacing
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object DrawableIds {
+    val placeholder = R.drawable.placeholder
+}

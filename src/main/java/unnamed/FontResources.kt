@@ -1,0 +1,50 @@
+package unnamed
+
+object FontResources {
+    val font1 = R.font.font1
+    val font2 = R.font.font2
+    val font4 = R.font.font4
+    val font7 = R.font.font7
+    val font15 = R.font.font15
+    val font17 = R.font.font17
+    val font31 = R.font.font31
+    val font35 = R.font.font35
+    val font38 = R.font.font38
+    val font39 = R.font.font39
+    val font40 = R.font.font40
+    val font41 = R.font.font41
+    val font43 = R.font.font43
+    val font44 = R.font.font44
+    val font46 = R.font.font46
+    val font47 = R.font.font47
+    val font50 = R.font.font50
+    val font51 = R.font.font51
+    val font52 = R.font.font52
+    val font53 = R.font.font53
+    val font55 = R.font.font55
+    val font57 = R.font.font57
+    val font58 = R.font.font58
+    val font59 = R.font.font59
+    val font62 = R.font.font62
+    val font64 = R.font.font64
+    val font65 = R.font.font65
+    val font68 = R.font.font68
+    val font72 = R.font.font72
+    val font80 = R.font.font80
+    val font82 = R.font.font82
+    val font84 = R.font.font84
+    val font85 = R.font.font85
+    val font89 = R.font.font89
+    val font90 = R.font.font90
+    val font92 = R.font.font92
+    val font93 = R.font.font93
+    val font94 = R.font.font94
+    val font96 = R.font.font96
+    val font98 = R.font.font98
+    val font99 = R.font.font99
+    val orbitron = R.font.orbitron
+    val onlywif = R.font.onlywif
+    val lemonada = R.font.lemonada
+    val flubber = R.font.flubber
+    val comfortaa = R.font.comfortaa
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object PlaceholderRes {
+    val albumArt = R.drawable.cover_placeholder
+}

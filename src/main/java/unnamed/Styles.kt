@@ -1,0 +1,5 @@
+package unnamed
+
+object Styles {
+    val expandedBubbleAnimation = R.style.ExpandedBubbleAnimation
+}
