@@ -22,7 +22,7 @@ public final class DotsConfigStore {
      * Starts with a snapshot of AppSettings taken when the class loads; refreshConfig must be
      * called after the settings change.
      */
-    public static final MutableLiveData configLiveData = new MutableLiveData(new DotsAndLinesConfig(AppSettings.getInstance().getDotCount(), AppSettings.getInstance().getLineDistance(), AppSettings.getInstance().getDotSpeed(), AppSettings.getInstance().getDotSize(), AppSettings.getInstance().getDotColor()));
+    public static final MutableLiveData configLiveData = new MutableLiveData(new DotsAndLinesConfig(AppSettings.getInstance().getLineDistance(), AppSettings.getInstance().getLineWidth(), AppSettings.getInstance().getDotSize(), AppSettings.getInstance().getDotSpeed(), AppSettings.getInstance().getDotCount()));
     public final MutableLiveData getConfigLiveData() {
         return configLiveData;
     }
@@ -32,6 +32,6 @@ public final class DotsConfigStore {
     public final void refreshConfig() {
         // postValue is safe from any thread, but observers see only the latest of several quick
         // posts.
-        configLiveData.postValue(new DotsAndLinesConfig(AppSettings.getInstance().getDotCount(), AppSettings.getInstance().getLineDistance(), AppSettings.getInstance().getDotSpeed(), AppSettings.getInstance().getDotSize(), AppSettings.getInstance().getDotColor()));
+        configLiveData.postValue(new DotsAndLinesConfig(AppSettings.getInstance().getLineDistance(), AppSettings.getInstance().getLineWidth(), AppSettings.getInstance().getDotSize(), AppSettings.getInstance().getDotSpeed(), AppSettings.getInstance().getDotCount()));
     }
 }

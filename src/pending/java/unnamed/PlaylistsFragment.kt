@@ -201,9 +201,9 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
 
     private fun openPlaylistAt(pos: Int) {
         Logger.debug(songs.get(pos).title)
-        AppSettings.preferences.playedFrom = LibraryType.PLAYLISTS
+        AppSettings.preferences.setPlayedFrom(LibraryType.PLAYLISTS)
         // With no selected playlist, an empty string is stored as the container.
-        AppSettings.preferences.playedFromContainer = selectedPlaylist?.id?.toString() ?: ""
+        AppSettings.preferences.setPlayedFromContainer(selectedPlaylist?.id?.toString() ?: "")
         PlayerManager.playFromList(
             songs.get(pos),
             songs

@@ -1,0 +1,6 @@
+package unnamed
+
+data class MusicTrack(
+    val id: Long = 0,
+    val title: String = "",
+)

@@ -1,0 +1,16 @@
+package unnamed
+
+enum class SortOrder {
+    TITLE_ASC,
+    TITLE_DES,
+    ALBUM_ASC,
+    ALBUM_DES,
+    ARTIST_ASC,
+    ARTIST_DES,
+    YEAR_ASC,
+    YEAR_DES,
+    DATE_ASC,
+    DATE_DES,
+    TRACK_ASC,
+    TRACK_DES,
+}
