@@ -18,6 +18,7 @@ import androidx.core.content.edit
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import unnamed.CrashReporter.logException
 
 /**
  * Holds theme and display preferences in the "m7t" shared preferences file; callers reach it
@@ -32,9 +33,9 @@ class AppThemeSettings {
 
     val valueFlow: StateFlow<Int> = mutableValueFlow
 
-    fun loadThemeBackground(onComplete: (ThemeData) -> Unit) {
+    fun loadThemeBackground(onComplete: (ThemeData?) -> Unit) {
         // An absent key yields an empty string, which is passed on to the parser unchanged.
-        AppUtils.fromJsonAsync(sp.getString("key_theme_background_drawable", "") ?: "", ThemeData::class.java, onComplete)
+        AppUtils.fromJsonAsync(sp.getString("key_theme_background_drawable", "") ?: "", ThemeData::class.java) { onComplete(it as? ThemeData) }
     }
 
     private lateinit var sp: SharedPreferences
@@ -123,8 +124,8 @@ class AppThemeSettings {
         sp.edit { putString("font", AppUtils.toJson(font)) }
     }
 
-    fun loadFont(onComplete: (Font) -> Unit) {
-        AppUtils.fromJsonAsync(sp.getString("font", "") ?: "", Font::class.java, onComplete)
+    fun loadFont(onComplete: (Font?) -> Unit) {
+        AppUtils.fromJsonAsync(sp.getString("font", "") ?: "", Font::class.java) { onComplete(it as? Font) }
     }
 
     /**
@@ -383,6 +384,10 @@ class AppThemeSettings {
         fun getInstance(): AppThemeSettings? {
             return instance
         }
+
+        fun getInstanceOrNull(): AppThemeSettings? = instance
+
+        fun getInstance(context: Context): AppThemeSettings = getOrCreate(context)
 
         /**
          * The first call binds the preferences; later calls return the same instance and ignore

@@ -112,7 +112,7 @@ object AppUtils {
         }
     }
 
-    fun toJson2(obj: Any?): String {
+    fun toJson(obj: Any?): String {
         return Gson().toJson(obj)
     }
 

@@ -275,7 +275,7 @@ fun renderScreenBubble(
 ) {
     DebugLog.log("=== Composing ===")
 
-    val primaryColor = ThemeManager.instance().primaryColor.collectAsState().value.fromArgb()
+    val primaryColor = ThemeManager.instance().primaryColorFlow.collectAsState().value.fromArgb()
 
     val containerColor = ThemeManager.instance().secondaryColor.fromArgb()
 

@@ -67,7 +67,7 @@ class NowPlayingFragment9 : BaseBindingFragment<NowPlayingBinding5>() {
      * Despite its name, this applies the theme tint to the playback controls and sets up no ads.
      */
     override fun setupAds() {
-        ThemeManager.Companion.getInstance().applyControlTint(binding.ivPlayPause, binding.ivPrev, binding.ivNext)
+        ThemeManager.getInstance().applyControlTint(binding.ivPlayPause, binding.ivPrev, binding.ivNext)
     }
 
     override fun createBinding(container: ViewGroup?): NowPlayingBinding5 =

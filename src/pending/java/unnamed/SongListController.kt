@@ -41,7 +41,7 @@ class SongListController(
     fun createViewBinding(parent: ViewGroup): ViewBinding {
         // The layout is chosen from the current theme id on each view creation; rows already
         // created keep their old layout until they are recreated.
-        return when (ThemeManager.instance.themeId) {
+        return when (ThemeManager.instance.style) {
             30 -> ItemPlainBinding.inflate(getInflater(), parent, false)
             32 -> ItemCardBinding.inflate(getInflater(), parent, false)
             33 -> ItemBannerBinding.inflate(getInflater(), parent, false)

@@ -1,0 +1,7 @@
+package unnamed
+
+enum class AppMode {
+    Auto, Night, Day, Wallpaper
+}
+
+typealias ThemeMode = AppMode

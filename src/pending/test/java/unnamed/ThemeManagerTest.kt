@@ -1,0 +1,34 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Color
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ThemeManagerTest {
+    @Test
+    fun chosenModeAndThemeAreSeenThroughThemeManagerAndStored() {
+        val context = RuntimeEnvironment.getApplication()
+        ThemeManager.init(context)
+
+        ThemeManager.getInstance().setAppMode(ThemeMode.Night)
+        assertEquals(AppMode.Night, ThemeManager.instance().themeMode())
+        assertEquals(Color.WHITE, ThemeManager.getInstance().primaryColor)
+
+        ThemeManager.getInstance().setAppMode(ThemeMode.Day)
+        assertEquals(Color.BLACK, ThemeManager.current().accentColor())
+        val stored = context.getSharedPreferences("m7t", Context.MODE_PRIVATE)
+        assertEquals(AppMode.Day.name, stored.getString("KEY_APP_MODE", null))
+
+        val theme = ThemeData("blue_pink", 100, Color.BLUE, Color.MAGENTA, listOf(Color.BLUE, Color.MAGENTA))
+        ThemeManager.getInstance().setCurrentTheme(theme)
+        assertTrue(ThemeManager.getInstance().isAnimatedBackground())
+        assertEquals(Color.BLUE, ThemeManager.getInstance().primaryColor)
+        assertEquals(Color.BLUE, AppThemeSettings.getInstance(context).getAnimBgPrimary())
+    }
+}
