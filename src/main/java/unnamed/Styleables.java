@@ -78,5 +78,15 @@ public abstract class Styleables {
     public static int[] attrsAS = new int[]{16842964, 2130968671, 2130968672};
     public static int[] attrsAT = new int[]{16842960, 16842994, 16842995};
 
-
+    public static int[] TxtStyleable = R.styleable.Txt;
+    public static int TextStyleModeAttr = R.styleable.Txt_textStyleMode;
+    public static int[] EdTxtStyleable = R.styleable.EdTxt;
+    public static int TextStyleAttr = R.styleable.EdTxt_textStyle;
+    public static int[] ImgStyleable = R.styleable.Img;
+    public static int TintMode = R.styleable.Img_imgTintMode;
+    public static int TintAttr = R.styleable.Img_imgTintAttr;
+    public static int[] ImageViewRoundedCornersStyleable = R.styleable.ImageViewRoundedCorners;
+    public static int CornerRadiusAttr = R.styleable.ImageViewRoundedCorners_roundedCornerRadius;
+    public static int[] SwtStyleable = R.styleable.Swt;
+    public static int SwitchOnAttr = R.styleable.Swt_switchOn;
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class LayoutIds2 {
+    public static int widget = R.layout.widget;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class Layouts {
+    public static int imageItem = R.layout.image_item;
+}
