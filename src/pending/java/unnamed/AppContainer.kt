@@ -24,7 +24,7 @@ object AppContainer {
     private var currentSong: Song? = null
     private var currentIndex: Int = -1
     private val currentSongState = MutableStateFactory.createStateFlow<Song?>(null)
-    val currentSong1: IndexFlow  get() = currentSongState
+    val currentSongFlow: IndexFlow  get() = currentSongState
 
     private val queueState = MutableStateFactory.createStateFlow<List<Song>>(emptyList())
 
@@ -171,13 +171,13 @@ object AppContainer {
             // A non-numeric id becomes -1 rather than throwing.
             return songRepository?.songsByAlbum(Album(id.toLongOrNull() ?: -1))
         } else if (source == MediaCategory.ARTISTS && id.isNotEmpty()) {
-            return songRepository?.songsByArtist(ArtistItem(name = id))
+            return songRepository?.songsByArtist(ArtistItem(artist = id))
         } else if (source == MediaCategory.PLAYLISTS && id.isNotEmpty()) {
             return getPlaylistSongs(id.toLongOrNull() ?: -1)
         } else if (source == MediaCategory.GENRES && id.isNotEmpty()) {
-            return songRepository?.songsByGenre(GenreItem(id = id.toLongOrNull() ?: -1))
+            return songRepository?.songsByGenre(Genre(id = id.toLongOrNull() ?: -1))
         } else if (source == MediaCategory.FOLDERS && id.isNotEmpty()) {
-            return songRepository?.songsByFolder(FileItem(path = id))
+            return songRepository?.songsByFolder(FolderItem(path = id))
         }
         // Null means the source is unknown or needs an id that is empty; callers fall back to the
         // full library.
@@ -196,3 +196,5 @@ object AppContainer {
         return list
     }
 }
+
+typealias SongsManager = AppContainer

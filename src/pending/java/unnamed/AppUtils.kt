@@ -482,7 +482,7 @@ object AppUtils {
 
     fun extractAlbumArt(music: MusicTrack): Bitmap? {
         return try {
-            val file = File(music.getRelativePath()) // Your audio file path
+            val file = File(music.relativePath) // Your audio file path
             val audioFile = AudioFileIO.read(file)
             // This call can create a default tag when the file has none; its artwork is then
             // absent.

@@ -97,7 +97,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BaseFragment<VB>(), Playb
         val tint = getFavoriteIcon() ?: return
 
         // With no current song, -1 is observed as the track id.
-        SongsManager.getFavoritesRepository()?.observe(SongsManager.getCurrentSong()?.trackId ?: -1L) { favorite ->
+        SongsManager.favoritesRepository?.observe(SongsManager.getCurrentSong()?.trackId ?: -1L) { favorite ->
             playerController.updateFavoriteIcon(tint, favorite)
         }
 
@@ -268,7 +268,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BaseFragment<VB>(), Playb
             // at once.
             if (notify) {
 
-                val list = SongsManager.getQueueList()
+                val list = SongsManager.queueList
 
                 PlaybackSheet(
                     hostActivity(),
@@ -340,7 +340,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BaseFragment<VB>(), Playb
 
                                 list.removeIf { s -> s.trackId == song.trackId }
 
-                                SongsManager.getQueueViewModel()?.removeMusic(song)
+                                SongsManager.queueViewModel?.removeMusic(song)
                                 PlayerManager.addSongsToQueue(list, false)
 
                                 adapter?.setItems(list)
@@ -370,7 +370,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BaseFragment<VB>(), Playb
 
         // This indexes the shared queue list, not the adapter's items, so both must stay in the
         // same order.
-        PlayerManager.play(SongsManager.getQueueList()[position], null)
+        PlayerManager.play(SongsManager.queueList[position], null)
         getSlidingPanel()?.let { it.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED }
     }
 
@@ -420,7 +420,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BaseFragment<VB>(), Playb
             // stays null until the SongListController constructor returns.
             var songList: SongListController? = null
 
-            val list = SongsManager.getSongRepository()?.songsForAlbum(album)
+            val list = SongsManager.songRepository?.songsForAlbum(album)
 
             list?.let {
                      songList = SongListController(fragmentContext(), getRecyclerView(),
@@ -478,7 +478,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BaseFragment<VB>(), Playb
 
             var songList: SongListController? = null
 
-            val list = SongsManager.getSongRepository()?.songsForArtist(artist)
+            val list = SongsManager.songRepository?.songsForArtist(artist)
 
             list?.let { albumSongs ->
                         songList = SongListController(fragmentContext(), getRecyclerView(),
@@ -542,7 +542,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BaseFragment<VB>(), Playb
 
             else -> {
                 // Every category except albums and artists shows the current queue.
-                setQueue(SongsManager.getQueueList())
+                setQueue(SongsManager.queueList)
             }
         }
     }
@@ -663,7 +663,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BaseFragment<VB>(), Playb
         CoroutineRunner.launch(this) {
                 // Each queue emission rebinds the carousel before the new queue reaches the
                 // adapter.
-                SongsManager.getQueueFlow()
+                SongsManager.queueFlow
                     .collect { queue ->
                         Logger.log("Queue DB Update: ${queue.size}")
 
@@ -675,7 +675,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BaseFragment<VB>(), Playb
         }
 
         CoroutineRunner.launch(this) {
-            SongsManager.getFavoritesRepository()?.favoriteFlow()
+            SongsManager.favoritesRepository?.favoriteFlow()
                 ?.collect { favorite ->
                     updateFavorite()
                 }
@@ -683,8 +683,8 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BaseFragment<VB>(), Playb
 
         // The no-media screen needs both the queue and the library to be empty. If the song
         // repository is null, the comparison is false and the else branch runs.
-        if (SongsManager.getQueueList().isEmpty() &&
-                SongsManager.getSongRepository()?.getSongs()?.isEmpty() == true
+        if (SongsManager.queueList.isEmpty() &&
+                SongsManager.songRepository?.getSongs()?.isEmpty() == true
         ) {
             uiController()?.let {
                 NoMediaFound.show(it.uiState.noMediaInfo())

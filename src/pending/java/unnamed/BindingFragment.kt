@@ -57,7 +57,7 @@ class BindingFragment: BaseBindingFragment<PlayerBinding2>() {
 
         binding.ivAlbumArt.setOnClickListener {
             // Nothing happens when no song is current.
-            AppContainer.currentSong?.let {
+            AppContainer.getCurrentSong()?.let {
                 AddToPlaylistDialog(fragmentContext, childFragmentManager , it)
             }
         }

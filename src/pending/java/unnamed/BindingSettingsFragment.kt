@@ -87,8 +87,8 @@ class BindingSettingsFragment : BaseBindingFragment<FragmentBinding>() {
         controls.updateAlbumText(binding.playerLayout.tvAlbum)
         // Moves the pager only when the panel is expanded and out of sync; a collapsed panel is
         // resynced when it next expands.
-        if (binding.slidingLayout.panelState == SlidingUpPanelLayout.PanelState.EXPANDED && binding.playerLayout.viewPager.currentItem != AppContainer.currentIndex)
-            binding.playerLayout.viewPager.currentItem = AppContainer.currentIndex
+        if (binding.slidingLayout.panelState == SlidingUpPanelLayout.PanelState.EXPANDED && binding.playerLayout.viewPager.currentItem != AppContainer.getCurrentIndex())
+            binding.playerLayout.viewPager.currentItem = AppContainer.getCurrentIndex()
     }
 
     override fun updatePlayerState() {
@@ -137,8 +137,8 @@ class BindingSettingsFragment : BaseBindingFragment<FragmentBinding>() {
                     // Restores full opacity on collapse, since the last slide callback may not
                     // have reported an offset of exactly 0.
                     binding.playerLayout.ivPlayActions.alpha = 1F
-                else if (newState == SlidingUpPanelLayout.PanelState.EXPANDED && binding.playerLayout.viewPager.currentItem != AppContainer.currentIndex)
-                    binding.playerLayout.viewPager.currentItem = AppContainer.currentIndex
+                else if (newState == SlidingUpPanelLayout.PanelState.EXPANDED && binding.playerLayout.viewPager.currentItem != AppContainer.getCurrentIndex())
+                    binding.playerLayout.viewPager.currentItem = AppContainer.getCurrentIndex()
                 // Runs on every state change so the collapsed or expanded theme matches the new
                 // panel state.
                 updatePlayerState()
@@ -153,7 +153,7 @@ class BindingSettingsFragment : BaseBindingFragment<FragmentBinding>() {
             Logger.trace()
             // Ignores selections that already match the current index, so setting currentItem from
             // code to sync with playback does not restart the track.
-            if (pageSelected != AppContainer.currentIndex)
+            if (pageSelected != AppContainer.getCurrentIndex())
                 // pageSelected is used directly as a queueList index, so the pager pages must stay
                 // in the same order and count as queueList.
                 PlayerManager.play(AppContainer.queueList[pageSelected], null)

@@ -93,10 +93,10 @@ private fun loadPlaylistAsync(
 
         // The repository is looked up twice. If it turns null between the check and the call, the
         // safe call skips load and the state stays at LoadingState.
-        if (AppContainer.getSongRepository() == null) {
+        if (AppContainer.songRepository == null) {
             state.value = MusicState.EmptyState
         } else {
-            AppContainer.getSongRepository()?.load(
+            AppContainer.songRepository?.load(
                 type = type,
                 callback = { songs -> publishTracks(songs, state) },
             )

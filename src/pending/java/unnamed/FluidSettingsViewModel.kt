@@ -54,7 +54,7 @@ class FluidSettingsViewModel : ViewModel() {
                     isChecked = AppSettings.getInstance().getFluidEnabled(),
                     onCheckedChange = { isChecked: Boolean ->
                         Logger.log(isChecked)
-                        PlaybackState.markUpdated(true)
+                        PlaybackState.setBackgroundChanged(true)
                         AppSettings.getInstance().setFluidEnabled(isChecked)
                     },
                 ),
@@ -129,7 +129,7 @@ class FluidSettingsViewModel : ViewModel() {
                         )
                     }
                     AppSettings.getInstance().setFluidTypeIndex(newPosition)
-                    PlaybackState.markUpdated(reset = true)
+                    PlaybackState.setBackgroundChanged(true)
                 },
             ),
         )

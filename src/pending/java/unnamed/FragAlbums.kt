@@ -15,7 +15,7 @@ class FragAlbums : BaseFragment<FragmentAlbumsBinding>() {
     private var expanded = false
     private var selectedAlbum: Album? = null
     private var albums: List<Album> = ArrayList()
-    private var albumSongs: List<Music> = ArrayList()
+    private var albumSongs: List<MusicTrack> = ArrayList()
 
 
     private val tabState = FlowUtils.createStateFlow(0)
@@ -253,13 +253,13 @@ class FragAlbums : BaseFragment<FragmentAlbumsBinding>() {
                     song = albumSongs[songIndex],
                     uiController = uiController,
                     onSongRemoved = {
-                        (albumSongs as MutableList<Music>).removeIf { it.trackId == albumSongs[songIndex].trackId }
+                        (albumSongs as MutableList<MusicTrack>).removeIf { it.trackId == albumSongs[songIndex].trackId }
                         albumSongsAdapter?.setSongs(albumSongs)
                         albumSongs.getOrNull(songIndex)?.run {
                             // Runs against whatever song now sits at the removed index, since the
                             // list has already shrunk; nothing runs when that index is past the
                             // end.
-                            if (SongsManager.currentSong?.trackId == trackId) {
+                            if (SongsManager.getCurrentSong()?.trackId == trackId) {
                                 PlayerManager.setNeedsRefresh(true)
                             }
                         }
@@ -269,7 +269,7 @@ class FragAlbums : BaseFragment<FragmentAlbumsBinding>() {
         )
     }
 
-    private fun playSongFromAlbum(albumSongs: List<Music>, songIndex: Int, album: Album) {
+    private fun playSongFromAlbum(albumSongs: List<MusicTrack>, songIndex: Int, album: Album) {
         // Collapses the album panel before starting playback, by the same path the collapse button
         // uses.
         binding.btnCollapse.callOnClick()

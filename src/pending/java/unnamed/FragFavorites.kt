@@ -40,7 +40,7 @@ class FragFavorites : BaseFragment<RecentBinding>() {
         // This runs after the collector is launched, so an early emission from the repository can
         // be overwritten by this snapshot, which also replaces the list object the collector
         // clears and fills.
-        favorites = SongsManager.favorites.toMutableList()
+        favorites = SongsManager.getFavorites().toMutableList()
 
         setupAdapter()
         setupClickListeners()
@@ -92,7 +92,7 @@ class FragFavorites : BaseFragment<RecentBinding>() {
                     adapter?.setSongs(favorites)
                     // The song that moved into the removed position may be the one playing
                     val isPlayingSong = favorites.getOrNull(pos)?.let {
-                        it.trackId == SongsManager.currentSong?.trackId
+                        it.trackId == SongsManager.getCurrentSong()?.trackId
                     } == true
                     if (isPlayingSong) PlayerManager.setCurrentChanged(true)
                 }

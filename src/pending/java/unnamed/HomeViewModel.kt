@@ -37,8 +37,8 @@ class HomeViewModel : BaseViewModel() {
 
         var totalArtistSongs = 0
         artistNames.forEach { name ->
-            val songs = SongsManager.getSongRepository()?.tracksForArtist(
-                ArtistItem(name = name)
+            val songs = SongsManager.songRepository?.tracksForArtist(
+                ArtistItem(artist = name)
             )
             if (songs != null) totalArtistSongs += songs.size
         }
@@ -50,8 +50,8 @@ class HomeViewModel : BaseViewModel() {
         var idx = 0
         for (name in artistNames) {
             buffer.clear()
-            val songs = SongsManager.getSongRepository()?.tracksForArtist(
-                ArtistItem(name = name)
+            val songs = SongsManager.songRepository?.tracksForArtist(
+                ArtistItem(artist = name)
             ) ?: emptyList()
 
             if (idx == artistNames.size - 1) {
@@ -82,8 +82,8 @@ class HomeViewModel : BaseViewModel() {
         // all 6 of A and then 4 of B.
         while (result.size < 10) {
             for (name in artistNames) {
-                val songs = SongsManager.getSongRepository()?.tracksForArtist(
-                    ArtistItem(name = name)
+                val songs = SongsManager.songRepository?.tracksForArtist(
+                    ArtistItem(artist = name)
                 )
                 songs?.forEach { song ->
                     if (!result.contains(song) && result.size < 10) {
@@ -97,9 +97,9 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun buildSortedSongs(): List<MusicTrack> {
-        val genreTriples = SongsManager.getGenreRepository()
+        val genreTriples = SongsManager.genreRepository
             ?.itemsFlow?.value ?: emptyList()
-        val songsMap = SongsManager.getSongRepository()?.tracksById() ?: emptyMap()
+        val songsMap = SongsManager.songRepository?.tracksById() ?: emptyMap()
         val sorted = ArrayList<MusicTrack>()
         // Triples whose trackId has no track in the map are dropped from the result.
         val ordered = genreTriples.sortedWith(ScoreComparator()).map { songsMap[it.trackId] }
@@ -142,10 +142,10 @@ class HomeViewModel : BaseViewModel() {
         // Reads the repository lists once. Each section below is launched on its own and writes
         // only its own flow.
         CoroutineRunner.launch(this) {
-            val allSongs = SongsManager.getSongRepository()?.allTracks() ?: emptyList()
-            val genres = SongsManager.getSongRepository()?.genres() ?: emptyList()
-            val recentTracks = SongsManager.getSongRepository()?.recentTracks() ?: emptyList()
-            val favorites = SongsManager.favorites
+            val allSongs = SongsManager.songRepository?.allTracks() ?: emptyList()
+            val genres = SongsManager.songRepository?.genres() ?: emptyList()
+            val recentTracks = SongsManager.songRepository?.recentTracks() ?: emptyList()
+            val favorites = SongsManager.getFavorites()
 
             CoroutineRunner.launch(this@HomeViewModel) {
                 buildRecommendations(allSongs, genres, recentTracks, favorites)
@@ -157,7 +157,7 @@ class HomeViewModel : BaseViewModel() {
 
             CoroutineRunner.launch(this@HomeViewModel) {
                 val sorted = buildSortedSongs()
-                val triples = SongsManager.getGenreRepository()?.itemsFlow?.value
+                val triples = SongsManager.genreRepository?.itemsFlow?.value
                 // Only tracks scored above 1 count as matched.
                 val filtered = triples?.filter { it.score > 1L }
                 val matched = ArrayList<MusicTrack>()
@@ -190,7 +190,7 @@ class HomeViewModel : BaseViewModel() {
 
     private fun buildRecommendations(
         allSongs: List<MusicTrack>,
-        genres: List<GenreItem>,
+        genres: List<Genre>,
         recentSongs: List<MusicTrack>,
         favorites: List<MusicTrack>
     ) {
@@ -198,11 +198,11 @@ class HomeViewModel : BaseViewModel() {
         val allSongsMap = HashMap<Long, MusicTrack>()
         allSongs.forEach { allSongsMap[it.trackId] = it }
 
-        val genreMap = LinkedHashMap<GenreItem, List<MusicTrack>?>()
-        val songGenreMap = HashMap<Long, GenreItem>()
+        val genreMap = LinkedHashMap<Genre, List<MusicTrack>?>()
+        val songGenreMap = HashMap<Long, Genre>()
 
         genres.forEach { genre ->
-            val songs = SongsManager.getSongRepository()?.tracksForGenre(genre)
+            val songs = SongsManager.songRepository?.tracksForGenre(genre)
             genreMap[genre] = songs
         }
         genreMap.forEach { entry ->
@@ -211,7 +211,7 @@ class HomeViewModel : BaseViewModel() {
                 songGenreMap[song.trackId] = entry.key
             }
         }
-        val genreTriples = SongsManager.getGenreRepository()?.itemsFlow?.value ?: emptyList()
+        val genreTriples = SongsManager.genreRepository?.itemsFlow?.value ?: emptyList()
         // Orders genres by their tracks' scores, highest first. distinctBy keeps each genre's
         // first, and so best-scored, occurrence.
         val ordered = genreTriples.sortedWith(ScoreComparatorAlt()).map { songGenreMap[it.trackId] }.filterNotNull()
@@ -221,7 +221,7 @@ class HomeViewModel : BaseViewModel() {
         // pick supplies it.
         unique.forEach { genre ->
             if (finalList.size < 2) {
-                val songsInGenre = SongsManager.getSongRepository()?.tracksForGenre(genre)
+                val songsInGenre = SongsManager.songRepository?.tracksForGenre(genre)
                 if (songsInGenre != null) {
                     songsInGenre.randomOrNull()?.let { song ->
                         if (finalList.isEmpty()) {

@@ -152,7 +152,7 @@ class LibraryFragment : BaseBindingFragment<LibraryBinding>() {
                         remaining.removeIf { it.trackId == item.trackId }
                         allSongsAdapter?.updateItems(remaining)
 
-                        val currentSong = SongsManager.currentSong
+                        val currentSong = SongsManager.getCurrentSong()
                         // Player state is refreshed only when the removed track is the one now
                         // playing. Other removals leave playback alone.
                         if (currentSong != null && item.trackId == currentSong.trackId) {
@@ -196,10 +196,10 @@ class LibraryFragment : BaseBindingFragment<LibraryBinding>() {
 
         // Rebuild the favorites row whenever the favorites change
         CoroutineRunner.launchIn(this) {
-            // Runs until the scope passed to launchIn ends. It reads SongsManager.favorites rather
+            // Runs until the scope passed to launchIn ends. It reads SongsManager.getFavorites() rather
             // than the emitted value, so each emission only acts as a signal to redraw.
             SongsManager.favoritesRepository?.favoritesFlow?.collect {
-                val favorites = SongsManager.favorites
+                val favorites = SongsManager.getFavorites()
 
                 // setupFavorites touches views, so it goes through CoroutineRunner.withCoroutine
                 // instead of running directly in the collector.
@@ -211,7 +211,7 @@ class LibraryFragment : BaseBindingFragment<LibraryBinding>() {
 
         // Draws the current favorites right away, before the flow delivers anything. The row is
         // never blank while waiting.
-        setupFavorites(SongsManager.favorites)
+        setupFavorites(SongsManager.getFavorites())
 
         SongsManager.songRepository?.loadSongs(songsCategory = LibraryType.NEW_SONGS) { songs ->
             newSongsAdapter = SongsAdapter(appContext, binding.rvNewSongs, songs) { openSheet, _, item: MusicTrack ->
@@ -221,7 +221,7 @@ class LibraryFragment : BaseBindingFragment<LibraryBinding>() {
                         remaining.removeIf { it.trackId == item.trackId }
                         allSongsAdapter?.updateItems(remaining)
 
-                        val currentSong = SongsManager.currentSong
+                        val currentSong = SongsManager.getCurrentSong()
                         if (currentSong != null && item.trackId == currentSong.trackId) {
                             PlayerManager.refreshState(true)
                         }
@@ -241,7 +241,7 @@ class LibraryFragment : BaseBindingFragment<LibraryBinding>() {
 
     private fun setupFavorites(favorites: List<MusicTrack>) {
         // toMutableList makes a new list, so removing a track from this row leaves
-        // SongsManager.favorites itself unchanged.
+        // SongsManager.getFavorites() itself unchanged.
         val currentList = favorites.toMutableList()
         // The row and its header are hidden together when there are no favorites, and shown again
         // on the next rebuild that has some.
@@ -254,7 +254,7 @@ class LibraryFragment : BaseBindingFragment<LibraryBinding>() {
                     currentList.removeIf { it.trackId == item.trackId }
                     allSongsAdapter?.updateItems(currentList)
 
-                    val currentSong = SongsManager.currentSong
+                    val currentSong = SongsManager.getCurrentSong()
                     if (currentSong != null && item.trackId == currentSong.trackId) {
                         PlayerManager.refreshState(true)
                     }
@@ -280,7 +280,7 @@ class LibraryFragment : BaseBindingFragment<LibraryBinding>() {
                         remaining.removeIf { it.trackId == item.trackId }
                         allSongsAdapter?.updateItems(remaining)
 
-                        val currentSong = SongsManager.currentSong
+                        val currentSong = SongsManager.getCurrentSong()
                         if (currentSong != null && item.trackId == currentSong.trackId) {
                             PlayerManager.refreshState(true)
                         }
@@ -314,7 +314,7 @@ class LibraryFragment : BaseBindingFragment<LibraryBinding>() {
 
     private fun onAlbumArtClick(view: View) {
         // Does nothing when no song is loaded.
-        val song = SongsManager.currentSong ?: return
+        val song = SongsManager.getCurrentSong() ?: return
         AddToPlaylistDialog(appContext, childFragmentManager, song)
     }
 

@@ -218,7 +218,7 @@ class MainNavigator(
                     if (firstTrack == null) {
                         Toaster.showRes(ops.getUiState().getContext(), StringRes.no_song_found)
                     } else {
-                        val queueVM = SongsManager.getQueueViewModel()
+                        val queueVM = SongsManager.queueViewModel
                         // With no queue, or an empty one, the whole playlist becomes the context;
                         // otherwise only the track is passed, so the queue is not replaced.
                         if (queueVM == null || queueVM.getQueue()?.isEmpty() == true) {

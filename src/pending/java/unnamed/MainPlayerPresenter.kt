@@ -73,7 +73,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
         positionUpdater = MediaPlayerCallbacksImpl({ playerController }, {
             val index = AppContainer.getCurrentIndex()
             val song = AppContainer.getCurrentSong()
-            Logger.info("Index: $index - ${song?.getTitle()}")
+            Logger.info("Index: $index - ${song?.title}")
             CoroutineRunner.runOnMain {
                 currentFragState?.updateTrackInfo()
                 currentFragState?.updatePlayButton()
@@ -663,13 +663,13 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
         // A song file from ThemeManager2 is played when it matches a library song by path,
         // ignoring case. Otherwise a session is restored only if playback was active.
         if (ThemeManager2.getSongFile() != null) {
-            AppContainer.getSongRepository()?.getSongs()?.let { songs ->
+            AppContainer.songRepository?.getSongs()?.let { songs ->
                 val song = songs
                     .firstOrNull { song ->
-                        song.getPath() equalsIgnoreCase ThemeManager2.getSongFile()?.absolutePath
+                        song.relativePath equalsIgnoreCase ThemeManager2.getSongFile()?.absolutePath
                     }
                 song?.let { songFile ->
-                    Logger.info("Playing from file: ${songFile.getTitle()}")
+                    Logger.info("Playing from file: ${songFile.title}")
                     PlaybackController.playSong(songFile, null)
                 }
             }

@@ -220,7 +220,7 @@ class MediaPlayerHolder(private val playerService: PlayerService) : MediaPlayer.
         // A null or empty queue adds just this song after the current one, unless it is already
         // queued.
         if (queue == null || queue.isEmpty()) {
-            if (!AppContainer.getQueueList().contains(song))
+            if (!AppContainer.queueList.contains(song))
                 addSongsToQueue(mutableListOf(song), false)
         } else {
             // toEnd appends to the existing queue, and otherwise the given list replaces the queue
@@ -383,7 +383,7 @@ class MediaPlayerHolder(private val playerService: PlayerService) : MediaPlayer.
             // Reads the mode that was just stored instead of the argument. Shuffle draws from the
             // current queue, or from the playing songs when the queue is empty.
             if (Preferences2.getSettings().getShuffleMode() == PlaybackStateCompat.SHUFFLE_MODE_ALL) {
-                val queue = AppContainer.getQueueList()
+                val queue = AppContainer.queueList
                 AppContainer.setQueue((if (queue.isEmpty()) AppContainer.getPlayingSongs() else queue).shuffled())
             } else {
                 AppContainer.setQueue(AppContainer.getPlayingSongs(false))
@@ -791,7 +791,7 @@ class MediaPlayerHolder(private val playerService: PlayerService) : MediaPlayer.
             if (!isShuffleInit) {
                 AppContainer.setCurrentSong(this)
                 if (autoPlay) {
-                    AppContainer.getGenreRepository()?.recordPlay(trackId)
+                    AppContainer.genreRepository?.recordPlay(trackId)
                 }
             }
 
@@ -899,7 +899,7 @@ class MediaPlayerHolder(private val playerService: PlayerService) : MediaPlayer.
         }
     }
 
-    fun getQueue() = AppContainer.getQueueList()
+    fun getQueue() = AppContainer.queueList
 
     fun isFocusEnabled(): Boolean = Preferences2.getSettings().getAudioFocusEnabled()
 

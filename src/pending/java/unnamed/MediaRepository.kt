@@ -247,9 +247,9 @@ class MediaRepository(val context: Context) {
     fun queryGenres(
         query: String? = null,
         sortByDesc: Boolean = false
-    ): List<GenreItem> {
+    ): List<Genre> {
 
-        val genreList = ArrayList<GenreItem>()
+        val genreList = ArrayList<Genre>()
 
         val projection = arrayOf(
             MediaStore.Audio.Genres._ID,
@@ -291,7 +291,7 @@ class MediaRepository(val context: Context) {
                     val id = it.getLong(idColumn)
                     val name = it.getString(nameColumn) ?: ""
 
-                    val genre = GenreItem(id, name)
+                    val genre = Genre(id, name)
 
                     // Only genres with at least one matching song are kept. This runs one extra
                     // song query per genre row.
@@ -305,7 +305,7 @@ class MediaRepository(val context: Context) {
         return genreList
     }
 
-    fun getGenreMembersUri(genre: GenreItem): Uri {
+    fun getGenreMembersUri(genre: Genre): Uri {
         // Both branches build the same URI from the literal "external" volume.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) MediaStore.Audio.Genres.Members.getContentUri("external", genre.id)
         else MediaStore.Audio.Genres.Members.getContentUri("external", genre.id)
@@ -363,13 +363,13 @@ class MediaRepository(val context: Context) {
                 val track = MusicTrack(
                     artist = cursor.getString(artistColumn) ?: "",
                     year = cursor.getLong(dateColumn),
-                    trackNum = cursor.getInt(trackColumn),
+                    track = cursor.getInt(trackColumn),
                     title = cursor.getString(titleColumn) ?: "",
                     displayName = cursor.getString(nameColumn) ?: "",
                     duration = cursor.getLong(lengthColumn),
                     album = cursor.getString(albumColumn) ?: "",
                     albumId = cursor.getLong(albumIdColumn),
-                    filePath = cursor.getString(dataColumn) ?: "",
+                    relativePath = cursor.getString(dataColumn) ?: "",
                     id = cursor.getLong(idColumn),
                     dateAdded = cursor.getLong(dateAddedColumn),
                     displayNumbers = "0",
@@ -409,7 +409,7 @@ class MediaRepository(val context: Context) {
         query: String? = null,
         album: Album? = null,
         artist: ArtistItem? = null,
-        genre: GenreItem? = null,
+        genre: Genre? = null,
         folder: FolderItem? = null
     ): List<MusicTrack> {
 

@@ -5,7 +5,7 @@ import android.support.v4.media.MediaMetadataCompat
 /**
  * Track record from the media library; index defaults to -1 until the track is given a position.
  */
-data class Music(
+data class MusicTrack(
     val artist: String,
     val year: Long,
     val track: Int,
@@ -16,11 +16,17 @@ data class Music(
     val albumId: Long,
     val relativePath: String,
     val id: Long,
-    val launchedBy: String,
-    val startFrom: Int,
+    val launchedBy: String = "",
+    val startFrom: Int = 0,
     val dateAdded: Long,
     var index: Int = -1,
+    val displayNumbers: String = "0",
+    val isGoodQuality: Int = 0,
 ) {
+
+    val trackId: Long
+        get() = id
+
 
     /**
      * Pairs this track with a playlist entry. selectedId is stored as addedBy and defaults to 0;
@@ -49,7 +55,7 @@ data class Music(
             .putString(MediaMetadataCompat.METADATA_KEY_TITLE, title)
             .putString(
                 MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI,
-                AlbumArtContentProvider.albumArtUri(albumId).toString()
+                MediaUtils.albumArtUri(albumId).toString()
             )
             .putString(MediaMetadataCompat.METADATA_KEY_ALBUM, album)
             .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, artist)
@@ -60,3 +66,5 @@ data class Music(
             .build()
     }
 }
+
+typealias Song = MusicTrack

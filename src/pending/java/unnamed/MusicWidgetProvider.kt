@@ -184,11 +184,11 @@ class MusicWidgetProvider : AppWidgetProvider() {
 
             remoteViews.setImageViewResource(WidgetIds.playPause, playPause)
             // With no current song the title is set to an empty string.
-            remoteViews.setTextViewText(WidgetIds.title, AppContainer.currentSong?.title ?: "")
+            remoteViews.setTextViewText(WidgetIds.title, AppContainer.getCurrentSong()?.title ?: "")
             showPlaybackControls(musicService, remoteViews)
 
             // Null when there is no current song; the loader then gets a null source.
-            val loadAlbumArt = AppContainer.currentSong?.let { song ->
+            val loadAlbumArt = AppContainer.getCurrentSong()?.let { song ->
                 MediaUtils.albumArtUri(song.albumId)
             }
 

@@ -148,7 +148,7 @@ class MusicWidgetProvider2 : AppWidgetProvider() {
 
             views.setTextViewText(
                 WidgetIds.songTitle,
-                SongsManager.currentSong()?.getTitle() ?: "")
+                SongsManager.getCurrentSong()?.getTitle() ?: "")
             views.setInt(WidgetIds.songTitle, "setTextColor", Color.BLACK)
 
 
@@ -159,9 +159,9 @@ class MusicWidgetProvider2 : AppWidgetProvider() {
 
             showPlaybackControls(musicService, views)
 
-            val songContentUri: Uri? = SongsManager.currentSong()?.let {
+            val songContentUri: Uri? = SongsManager.getCurrentSong()?.let {
                 MediaUtils.albumArtUri(
-                    it.getAlbumId()
+                    it.albumId
                 )
             }
 

@@ -148,7 +148,7 @@ class NowPlayingFragment11: BaseBindingFragment<NowPlayingBinding>(){
         // With no current song the tap does nothing. Otherwise a dialog is built for that song,
         // and the fragment's child manager is passed so the dialog goes with this fragment.
         binding.ivAlbumArt.setOnClickListener { v: View? ->
-            val song: Song? = SongsManager.currentSong
+            val song: Song? = SongsManager.getCurrentSong()
             song?.let {
                 AddToPlaylistDialog(fragmentContext,
                     childFragmentManager, song)

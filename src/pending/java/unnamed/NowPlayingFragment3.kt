@@ -111,7 +111,7 @@ class NowPlayingFragment3 : BaseBindingFragment<NowPlayingBinding>() {
         // With default art enabled the resource id is loaded for every song; otherwise a null
         // current song passes null to load, which fails and runs onError.
         binding.ivAlbumArt2.load(
-            if (AppSettings.get().showDefaultArt()) ResourceIds.defaultArt else AppContainer.currentSong?.let {
+            if (AppSettings.get().showDefaultArt()) ResourceIds.defaultArt else AppContainer.getCurrentSong()?.let {
                 MediaUtils.albumArtUri(
                     it.albumId
                 )
@@ -132,7 +132,7 @@ class NowPlayingFragment3 : BaseBindingFragment<NowPlayingBinding>() {
         }
 
         binding.ivAlbumArt.load(
-            if (AppSettings.get().showDefaultArt()) ResourceIds.defaultArt else AppContainer.currentSong?.let {
+            if (AppSettings.get().showDefaultArt()) ResourceIds.defaultArt else AppContainer.getCurrentSong()?.let {
                 MediaUtils.albumArtUri(
                     it.albumId
                 )
@@ -267,7 +267,7 @@ class NowPlayingFragment3 : BaseBindingFragment<NowPlayingBinding>() {
      * Does nothing when no song is playing.
      */
     private fun showArtDialog() {
-        val song = AppContainer.currentSong
+        val song = AppContainer.getCurrentSong()
         if (song != null) {
             AddToPlaylistDialog(ctx, childFragmentManager, song)
         }
@@ -278,7 +278,7 @@ class NowPlayingFragment3 : BaseBindingFragment<NowPlayingBinding>() {
         // artLoaded stays false until a load succeeds, so taps before then, or after a failed
         // load, do nothing.
         if (artLoaded) {
-            val song = AppContainer.currentSong
+            val song = AppContainer.getCurrentSong()
             if (song != null) {
                 AddToPlaylistDialog(ctx, childFragmentManager, song)
             }

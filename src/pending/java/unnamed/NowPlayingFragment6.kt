@@ -150,7 +150,7 @@ public class NowPlayingFragment6 : BaseBindingFragment<FragmentNowPlaying6Bindin
         // When no song is playing, the tap does nothing. Otherwise the dialog is built for the
         // current song, with the child fragment manager as its host.
         requireBinding().ivAlbumArt.setOnClickListener {
-            SongsManager.currentSong?.let { currentSong ->
+            SongsManager.getCurrentSong()?.let { currentSong ->
                 AddToPlaylistDialog(
                     getHostContext(),
                     childFragmentManager,

@@ -7,7 +7,7 @@ package unnamed
 object PlayFirstSongAction: () -> Unit {
     override fun invoke() {
         CoroutineRunner.run {
-            SongsManager.getSongRepository()?.getSongs()
+            SongsManager.songRepository?.getSongs()
                 ?.let { songs ->
                     songs.firstOrNull()?.let {
                         PlayerManager.play(

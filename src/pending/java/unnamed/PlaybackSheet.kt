@@ -53,7 +53,7 @@ class PlaybackSheet(
     private var sheet = ListBottomSheet(
         items = labels,
         itemHandler = { handleAction(getItems()[it]) },
-        titleString = track.getTitle(),
+        titleString = track.title,
         onDismiss = NoOpAction
     ).apply { setFragmentManagerProvider { fragmentManager } }
 
@@ -78,10 +78,10 @@ class PlaybackSheet(
                 listener.uiRemoveListener(track)
         } else if (s == activity.getString(StringRes.favorite)) {
             // The message is shown even when no favorites repository exists and nothing toggled.
-            SongsManager.getFavoritesRepository()?.toggleFavorite(track.getTrackId())
+            SongsManager.favoritesRepository?.toggleFavorite(track.trackId)
             showMessage()
         } else if (s == activity.getString(StringRes.share)) {
-            val shareIntent = AppUtils.createShareIntent(track.getRelativePath(), activity)
+            val shareIntent = AppUtils.createShareIntent(track.relativePath, activity)
             // A null share intent means there is nothing to share, so no chooser opens.
             if (shareIntent != null)
                 activity.startActivity(
@@ -116,14 +116,14 @@ class PlaybackSheet(
     fun navigateToAlbums() {
         listener?.uiOpenLibrary(
             LibraryType.ALBUMS,
-            bundleOf("PLAYED_FROM_CONTAINER" to track.getAlbumId())
+            bundleOf("PLAYED_FROM_CONTAINER" to track.albumId)
         )
     }
 
     fun navigateToArtists() {
         listener?.uiOpenLibrary(
             LibraryType.ARTISTS,
-            bundleOf("PLAYED_FROM_CONTAINER" to track.getArtist())
+            bundleOf("PLAYED_FROM_CONTAINER" to track.artist)
         )
     }
 
@@ -131,17 +131,17 @@ class PlaybackSheet(
      * The album is looked up by id and name; a null repository or result leaves the sheet open.
      */
     fun playAlbum() {
-        val albumSongs = SongsManager.getSongRepository()?.songsFor(
+        val albumSongs = SongsManager.songRepository?.songsFor(
             Album(
-                track.getAlbumId(),
-                track.getAlbum()
+                track.albumId,
+                track.album
             )
         )
         if (albumSongs != null) {
             // Library type and container id are stored before playback starts, so playback is
             // recorded as coming from this album.
             AppSettings.get().setLibraryType(LibraryType.ALBUMS)
-            AppSettings.get().setContainerId(track.getAlbumId().toString())
+            AppSettings.get().setContainerId(track.albumId.toString())
             // Playback starts at the album's first song, so the list must not be empty.
             PlayerManager.playFrom(albumSongs.first(), albumSongs)
             sheet.dismiss()
@@ -162,7 +162,7 @@ class PlaybackSheet(
         // sent to the system screen to allow it.
         if (Settings.System.canWrite(activity)) {
             // Points at the track's row in external media storage by its track id.
-            val uri = Uri.parse("content://media/external/audio/media/" + track.getTrackId())
+            val uri = Uri.parse("content://media/external/audio/media/" + track.trackId)
             try {
                 RingtoneManager.setActualDefaultRingtoneUri(
                     activity,

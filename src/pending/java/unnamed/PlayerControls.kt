@@ -22,7 +22,7 @@ class PlayerControls(
 
     fun bindFavoriteButton(ivFavorite: Img) {
         ivFavorite.setOnClickListener {
-            val repo = SongsManager.getFavoritesRepository()
+            val repo = SongsManager.favoritesRepository
             // Without a favorites repository the tap is ignored and the icon keeps its last state.
             if (repo != null) {
                 val song = SongsManager.getCurrentSong()
@@ -120,7 +120,7 @@ class PlayerControls(
                     VoiceInputManager.listen(activity) { text ->
                         if (text.isEmpty()) return@listen
 
-                        SongsManager.getSongRepository()?.search(
+                        SongsManager.songRepository?.search(
                             text,
                             LibraryType.ALL_SONGS
                         ) { results ->

@@ -141,7 +141,7 @@ class PlayerFragment6 : BaseBindingFragment<PlayerBinding4>() {
     }
 
     private fun openMenu(view: View) {
-        val song = AppContainer.currentSong ?: return
+        val song = AppContainer.getCurrentSong() ?: return
         ArtPickerDialog(fragmentContext, childFragmentManager, song)
     }
 

@@ -50,7 +50,7 @@ class PlayerFragment7 : BaseBindingFragment<PlayerLayoutBinding>() {
 
     private fun onAddToPlaylistClick(view: View) {
         // Opens no dialog when there is no current song.
-        AppContainer.currentSong ?.let {
+        AppContainer.getCurrentSong() ?.let {
             AddToPlaylistDialog(hostContext(), childFragmentManager, it)
         }
     }

@@ -85,7 +85,7 @@ class PlaylistDialog(playlist: Playlist2, title: String, private val context: Co
 
                 changedPositions.forEachIndexed { index, playlistSelection ->
                     if (dirtyMap[index] == true) {
-                        SongsManager.instance.playlistSongRepository?.updatePosition(playlistSelection.playlistSong)
+                        SongsManager.playlistSongRepository?.updatePosition(playlistSelection.playlistSong)
                     }
                 }
                 adapter?.recyclerAdapter?.notifyItemRangeChanged(0, rows.size - 1)
@@ -124,10 +124,10 @@ class PlaylistDialog(playlist: Playlist2, title: String, private val context: Co
             // Each toggle is written to the repository at once, and the count moves with it so
             // later new entries get the next position.
             if (it.isSelected) {
-                SongsManager.instance.playlistSongRepository?.add(it.playlistSong)
+                SongsManager.playlistSongRepository?.add(it.playlistSong)
                 selectedCount += 1
             } else {
-                SongsManager.instance.playlistSongRepository?.remove(it.playlistSong)
+                SongsManager.playlistSongRepository?.remove(it.playlistSong)
                 selectedCount -= 1
             }
         }

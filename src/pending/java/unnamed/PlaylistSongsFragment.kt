@@ -38,15 +38,15 @@ class PlaylistSongsFragment : BaseFragment<PlaylistSongsBinding>() {
     }
 
     private fun showSongPicker() {
-        val selectedSongs = SongsManager.getQueueList()
+        val selectedSongs = SongsManager.queueList
         // Maps track id to true only for membership lookups; duplicate ids in the queue collapse
         // to one key.
-        val selectedSongIds = selectedSongs.associate { it.getTrackId() to true }
+        val selectedSongIds = selectedSongs.associate { it.trackId to true }
 
-        val playlist = SongsManager.getSongRepository()
+        val playlist = SongsManager.songRepository
         val allSongs = playlist?.getSongs()?.map { item ->
             SelectableMusic(
-                item.getTrackId(), selectedSongIds.containsKey(item.getTrackId()), item
+                item.trackId, selectedSongIds.containsKey(item.trackId), item
             )
         }
 
@@ -72,7 +72,7 @@ class PlaylistSongsFragment : BaseFragment<PlaylistSongsBinding>() {
             context = { context() }, recyclerView = { binding().recyclerView },
             fastScroller = { binding().fastScroller }, dragListener = { deleteSongAt(it) },
             swipeListener = { deleteSongAt(it) }, showMore = {
-                val queue = SongsManager.getQueueList()
+                val queue = SongsManager.queueList
                 val currentSong = queue[it]
                 PlaybackSheet(
                     hostActivity(),
@@ -81,13 +81,13 @@ class PlaylistSongsFragment : BaseFragment<PlaylistSongsBinding>() {
                     controller()
                 ) {
                     (queue as MutableList<MusicTrack>)
-                        .removeIf { idsOfSongs -> idsOfSongs.getTrackId() == currentSong.getTrackId() }
+                        .removeIf { idsOfSongs -> idsOfSongs.trackId == currentSong.trackId }
                     PlayerManager.updateQueue(queue, false)
                     queueController?.setItems(queue)
                     val playingSong = SongsManager.getCurrentSong()
                     // Skip only when the removed track is the one playing, after the queue was
                     // updated, so playback moves on within the shortened queue.
-                    if (playingSong != null && currentSong.getTrackId() == playingSong.getTrackId()
+                    if (playingSong != null && currentSong.trackId == playingSong.trackId
                     ) PlayerManager.skipCurrent(true)
                 }
             }
@@ -97,7 +97,7 @@ class PlaylistSongsFragment : BaseFragment<PlaylistSongsBinding>() {
     private fun deleteSongAt(position: Int) {
         // Position indexes the current queue list; a position from an outdated list can point at a
         // different song or be out of range.
-        val song = SongsManager.getQueueList()[position]
+        val song = SongsManager.queueList[position]
         PlayerManager.removeSong(song, null)
     }
 
@@ -109,14 +109,14 @@ class PlaylistSongsFragment : BaseFragment<PlaylistSongsBinding>() {
                 getString(StringRes.edit_queue),
                 context(),
                 controller()?.getAdapter()?.fragmentManager ?: childFragmentManager,
-                SongsManager.getQueueList().ifEmpty {
+                SongsManager.queueList.ifEmpty {
                     // With an empty queue the sheet lists all repository songs, all unselected;
                     // with a non-empty queue it lists only queued songs, all preselected.
-                    SongsManager.getSongRepository()?.getSongs() ?: SongsManager.getQueueList()
+                    SongsManager.songRepository?.getSongs() ?: SongsManager.queueList
                 }.map {
                     SelectableMusic(
-                        it.getTrackId(),
-                        selected = SongsManager.getQueueList().isNotEmpty(),
+                        it.trackId,
+                        selected = SongsManager.queueList.isNotEmpty(),
                         it
                     )
                 },
@@ -131,7 +131,7 @@ class PlaylistSongsFragment : BaseFragment<PlaylistSongsBinding>() {
                 lines = 1, allowSpecialChars = true, onPositiveClick = { textValue: String ->
                     // The favorites playlist name is reserved
                     var nameTaken = isSameName(textValue, "Music 7 Favorites")
-                    SongsManager.getPlaylistRepository()?.getPlaylists()?.forEach { existing ->
+                    SongsManager.playlistRepository?.getPlaylists()?.forEach { existing ->
                         if (isSameName(existing.getName(), textValue)) {
                             nameTaken = true
                         }
@@ -146,7 +146,7 @@ class PlaylistSongsFragment : BaseFragment<PlaylistSongsBinding>() {
                         // A blank name skips the insert, yet songs are still added under the
                         // generated id, which then has no playlist row.
                         if (textValue.trim().isNotEmpty()) {
-                            SongsManager.getPlaylistRepository()
+                            SongsManager.playlistRepository
                                 ?.insert(Playlist(playlistId = newPlaylistId, name = textValue))
                         }
                         // Runs for blank names too, so the saved toast shows whatever text was
@@ -165,7 +165,7 @@ class PlaylistSongsFragment : BaseFragment<PlaylistSongsBinding>() {
         // An empty selection never empties the queue: with no current song, the first repository
         // song is queued instead, or nothing if the repository is absent or empty.
         if (selectedList.isEmpty() && SongsManager.getCurrentSong() == null) {
-            SongsManager.getSongRepository()
+            SongsManager.songRepository
                 ?.getSongs()
                 ?.firstOrNull()
                 ?.let(tracks::add)
@@ -185,7 +185,7 @@ class PlaylistSongsFragment : BaseFragment<PlaylistSongsBinding>() {
     private fun updateTitle() {
         binding().tvCount.text = quantityString(
             FolderLabels.song_count,
-            SongsManager.getQueueList().size
+            SongsManager.queueList.size
         )
     }
 
@@ -208,7 +208,7 @@ class PlaylistSongsFragment : BaseFragment<PlaylistSongsBinding>() {
         runInBackground({
             val songsToBeAdded = SongsManager.getPlayingSongs()
             songsToBeAdded.forEach {
-                SongsManager.getPlaylistSongRepository()
+                SongsManager.playlistSongRepository
                     ?.addSong(it.copy(startFrom = newPlaylist).getAlbumId())
             }
         }) {

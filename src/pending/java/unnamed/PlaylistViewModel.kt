@@ -47,7 +47,7 @@ class PlaylistViewModel(private val repo: PlaylistRepository) : ViewModel() {
 					// A legacy playlist with no converted copy is deleted, unless it is the
 					// favorites playlist, whose songs still have to be moved.
 					if (!equalsIgnoreCase(legacyPlaylist.name, "Music 7 Favorites")) {
-						SongsManager.getPlaylistRepository()?.deletePlaylist(legacyPlaylist)
+						SongsManager.playlistRepository?.deletePlaylist(legacyPlaylist)
 						return@forEach
 					}
 				}
@@ -57,7 +57,7 @@ class PlaylistViewModel(private val repo: PlaylistRepository) : ViewModel() {
 					// counting up from existing entries, e.g. 5, 6, 7.
 					var pos = AppSettings.getInstance().getNextSongIndex()
 					getPlaylistSongs(context, legacyPlaylist.mediaId).forEach { song ->
-						SongsManager.getFavoritesRepository()?.addFavorite(Entity(songId = song.songId, position = pos))
+						SongsManager.favoritesRepository?.addFavorite(Entity(songId = song.songId, position = pos))
 						pos++
 					}
 				}
@@ -122,7 +122,7 @@ class PlaylistViewModel(private val repo: PlaylistRepository) : ViewModel() {
 	fun loadPlaylists(context: Context): MutableList<Playlist2> {
 		val playlists = ArrayList<Playlist2>()
 		// Without a song repository, an empty list comes back.
-		val mediaUri = SongsManager.getSongRepository()?.uri ?: return playlists
+		val mediaUri = SongsManager.songRepository?.uri ?: return playlists
 
 		try {
 			val proj = arrayOf(MediaStore.Audio.Playlists._ID,

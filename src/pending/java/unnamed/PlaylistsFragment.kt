@@ -29,7 +29,7 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
         // Flows start before the first setupSongs call. Every later playlist emission calls
         // setupSongs again and rebuilds the list from scratch.
         collectFlows()
-        setupSongs(SongsManager.getPlaylistRepository()?.playlists ?: emptyList())
+        setupSongs(SongsManager.playlistRepository?.playlists ?: emptyList())
         setClickListeners()
         applyTheme()
 
@@ -127,7 +127,7 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
                                     requireCtx(),
                                     fm,
                                     getSongEntries(),
-                                    SongsManager.getSongRepository()?.tracks ?: emptyList(),
+                                    SongsManager.songRepository?.tracks ?: emptyList(),
                                     { creatingPlaylist = false }).show()
                             }
                         }
@@ -148,10 +148,10 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
                     showInput = true,
                     onConfirm = { folderName: String ->
                     var exists: Boolean = copyValueOf(folderName, "Music 7 Favorites")
-                    if (SongsManager.getPlaylistRepository() != null && SongsManager.getPlaylistRepository()!!
+                    if (SongsManager.playlistRepository != null && SongsManager.playlistRepository!!
                             .playlists != null
                     ) {
-                        for (p: Playlist2 in SongsManager.getPlaylistRepository()!!
+                        for (p: Playlist2 in SongsManager.playlistRepository!!
                             .playlists!!) if (copyValueOf(
                                 p.name, folderName
                             )
@@ -168,7 +168,7 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
                     }
 
                     if (!folderName.trim ().isEmpty ()) {
-                        if (SongsManager.getPlaylistRepository() != null) SongsManager.getPlaylistRepository()!!
+                        if (SongsManager.playlistRepository != null) SongsManager.playlistRepository!!
                             .deletePlaylist(
                                 Playlist2(
                                     createdAt = AppUtils.currentTimeMillis,
@@ -190,7 +190,7 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
         if (insidePlaylist) {
             insidePlaylist = false
             updateTitle(false)
-            setupSongs(SongsManager.getPlaylistRepository()?.playlists ?: emptyList())
+            setupSongs(SongsManager.playlistRepository?.playlists ?: emptyList())
             // Inside a playlist, back returns to the playlist list and reports false. At the top
             // level it reports true.
             return false
@@ -249,7 +249,7 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
         // All playlist rows are loaded and filtered in memory. A playlist with no rows still
         // reaches sortAndStoreSongs and gets an empty adapter.
         val allPs: List<PlaylistSongRow> =
-            SongsManager.getPlaylistSongRepository()?.entries() ?: emptyList()
+            SongsManager.playlistSongRepository?.entries() ?: emptyList()
         val filtered: MutableList<PlaylistSongRow> = ArrayList<PlaylistSongRow>()
         for (ps: PlaylistSongRow in allPs) if (ps.playlistId == s.id) filtered.add(
             ps
@@ -261,7 +261,7 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
         Logger.debug("Playlist Songs: " + rows.size)
         CoroutineRunner.launch(this) {
             val trackMap: Map<Long, MusicTrack> =
-                SongsManager.getSongRepository()?.tracks?.associateBy { t: MusicTrack -> t.trackId } ?: emptyMap()
+                SongsManager.songRepository?.tracks?.associateBy { t: MusicTrack -> t.trackId } ?: emptyMap()
             // If clearing the current list throws, a fresh list replaces it so the loop below
             // still has somewhere to add.
             try {
@@ -283,9 +283,9 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
 
     private fun getSongEntries(): MutableList<PlaylistSelection?> {
         val allTracks: Map<Long, MusicTrack> =
-            SongsManager.getSongRepository()?.trackMap() ?: emptyMap()
+            SongsManager.songRepository?.trackMap() ?: emptyMap()
         val allPlaylistSongs: List<PlaylistSongRow> =
-            SongsManager.getPlaylistSongRepository()?.entries() ?: emptyList()
+            SongsManager.playlistSongRepository?.entries() ?: emptyList()
         val currentSongs: MutableList<PlaylistSongRow> = ArrayList<PlaylistSongRow>()
 
         for (ps: PlaylistSongRow in allPlaylistSongs) {
@@ -322,9 +322,9 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
         } else {
             // Counts as 0 when the repository or its list is null.
             val count: Int =
-                if (SongsManager.getPlaylistRepository() != null && SongsManager.getPlaylistRepository()!!
+                if (SongsManager.playlistRepository != null && SongsManager.playlistRepository!!
                         .playlists != null
-                ) SongsManager.getPlaylistRepository()!!.playlists!!.size else 0
+                ) SongsManager.playlistRepository!!.playlists!!.size else 0
             subtitle.append(quantityString(FolderLabels.g, count))
         }
         binding.subtitle.text = subtitle.toString()
@@ -332,14 +332,14 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
 
     private fun collectFlows() {
         CoroutineRunner.launch(this) {
-            SongsManager.getPlaylistRepository()?.getPlaylistsFlow()?.collect { list: List<Playlist2> ->
+            SongsManager.playlistRepository?.getPlaylistsFlow()?.collect { list: List<Playlist2> ->
                 CoroutineRunner.launchMain { setupSongs(list) }
             }
         }
         CoroutineRunner.launch(this) {
             // Any change to playlist rows reloads the selected playlist. When none is selected,
             // loadSelectedSongs returns at once.
-            SongsManager.getPlaylistSongRepository()?.entriesFlow()?.collect {
+            SongsManager.playlistSongRepository?.entriesFlow()?.collect {
                 loadSelectedSongs()
             }
         }

@@ -67,7 +67,7 @@ class QueueController(
                     // trackId matches the current song. Two rows with the same trackId both
                     // animate.
                     val isPlaying =
-                        VisualizerHolder.instance.isEnabled() && SongsManager.currentSong
+                        VisualizerHolder.instance.isEnabled() && SongsManager.getCurrentSong()
                             ?.trackId ==
                             song.trackId
                     bindRow(rvBinding, song, isPlaying)
@@ -217,21 +217,21 @@ class QueueController(
         get() = inflaterLazy.value
 
     /**
-     * Redraws only the row at SongsManager.currentIndex. This assumes the index refers to the same
+     * Redraws only the row at SongsManager.getCurrentIndex(). This assumes the index refers to the same
      * order as items, which a drag here may have changed.
      */
     fun notifyCurrentChanged() {
         adapter?.notifyItemChanged(
-            SongsManager.currentIndex,
+            SongsManager.getCurrentIndex(),
         )
     }
 
     /**
-     * Despite the name, this scrolls to SongsManager.currentIndex, not to position 0.
+     * Despite the name, this scrolls to SongsManager.getCurrentIndex(), not to position 0.
      */
     fun scrollToTop() {
         rvQueueProvider()?.scrollToPosition(
-            SongsManager.currentIndex,
+            SongsManager.getCurrentIndex(),
         )
     }
 

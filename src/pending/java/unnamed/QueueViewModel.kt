@@ -25,12 +25,12 @@ class QueueViewModel(private val repo: QueueRepository) : ViewModel() {
                 // Tracks are matched by id against the song repository, so queue entries whose id
                 // is unknown there are dropped; with no repository the whole queue becomes empty.
                 val allSongs =
-                    SongsManager.getSongRepository()?.getTracks()?.associateBy { it.getTrackId() }
+                    SongsManager.songRepository?.getTracks()?.associateBy { it.trackId }
                         ?: emptyMap()
                 val newQueue = mutableListOf<MusicTrack>()
                 it.forEach { q ->
-                    if (allSongs.containsKey(q.getTrackId())) {
-                        allSongs[q.getTrackId()]?.let {
+                    if (allSongs.containsKey(q.trackId)) {
+                        allSongs[q.trackId]?.let {
                             newQueue.add(it)
                         }
                     }
@@ -49,7 +49,7 @@ class QueueViewModel(private val repo: QueueRepository) : ViewModel() {
         // The snapshot is taken and edited at call time, before the lock, so a queue update that
         // lands in between may be overwritten by this list.
         val currentQueue = getQueue().toMutableList()
-        Logger.log("Removed: ${currentQueue.removeIf { it.getTrackId() == music.getTrackId() }}")
+        Logger.log("Removed: ${currentQueue.removeIf { it.trackId == music.trackId }}")
         CoroutineRunner.launch(this) {
             mutex.withLock {
                 queueState.value = currentQueue

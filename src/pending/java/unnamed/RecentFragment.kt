@@ -70,7 +70,7 @@ class RecentFragment : BaseFragment<RecentBinding>() {
                     // equals the new size.
                     val next = songs.getOrNull(index)
                     if (next != null) {
-                        val current = SongsManager.currentSong
+                        val current = SongsManager.getCurrentSong()
                         // The player state is refreshed only when the song that slid into the
                         // removed slot is the one currently playing.
                         if (current != null && next.trackId == current.trackId) {

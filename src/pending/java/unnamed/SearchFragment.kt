@@ -96,13 +96,13 @@ class SearchFragment : BaseFragment<SearchBinding>() {
     private fun search(query: String? = null) {
         // When there is no repository, none of the three searches runs and the lists stay as they
         // were.
-        SongsManager.getSongRepository()?.searchSongs(query, LibraryType.ALL_SONGS) {
+        SongsManager.songRepository?.searchSongs(query, LibraryType.ALL_SONGS) {
             showSongs(it)
         }
-        SongsManager.getSongRepository()?.searchAlbums(query) {
+        SongsManager.songRepository?.searchAlbums(query) {
             showAlbums(it)
         }
-        SongsManager.getSongRepository()?.searchArtists(query) {
+        SongsManager.songRepository?.searchArtists(query) {
             showArtists(it)
         }
     }
@@ -120,7 +120,7 @@ class SearchFragment : BaseFragment<SearchBinding>() {
             onClick = { index ->
                 Logger.log(index)
                 val album = albums[index]
-                val songs = SongsManager.getSongRepository()?.getSongsForAlbum(album) ?: emptyList()
+                val songs = SongsManager.songRepository?.getSongsForAlbum(album) ?: emptyList()
                 showSongs(songs)
             })
     }
@@ -138,7 +138,7 @@ class SearchFragment : BaseFragment<SearchBinding>() {
             onClick = { index ->
                 Logger.log(artists[index].id)
                 val songs =
-                    SongsManager.getSongRepository()?.getSongsForArtist(artists[index]) ?: emptyList()
+                    SongsManager.songRepository?.getSongsForArtist(artists[index]) ?: emptyList()
                 showSongs(songs)
             })
     }
@@ -171,7 +171,7 @@ class SearchFragment : BaseFragment<SearchBinding>() {
                     songs.getOrNull(index)?.let {
                         // Playback stops only when the track found at index has the same id as the
                         // current song.
-                        SongsManager.currentSong?.let { song ->
+                        SongsManager.getCurrentSong()?.let { song ->
                             if (it.trackId == song.trackId) {
                                 PlayerManager.stopPlayback(true)
                             }

@@ -7,7 +7,7 @@ package unnamed
 object ShufflePlayAction: () -> Unit {
     override fun invoke() {
         CoroutineRunner.run {
-            SongsManager.getSongRepository()?.getAllSongs()
+            SongsManager.songRepository?.getAllSongs()
                 ?.let { songs ->
                     songs.randomOrNull()?.let {
                         PlayerManager.play(

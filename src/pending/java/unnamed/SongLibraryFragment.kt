@@ -16,7 +16,7 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
     private var searchController: PlayerControls? = null
 
     private var allSongs: List<ArtistItem> = ArrayList()
-    private var genreItems: List<GenreItem> = ArrayList()
+    private var genreItems: List<Genre> = ArrayList()
     private var folderItems: List<FolderItem> = ArrayList()
 
     private var category = LibraryType.ALL_SONGS
@@ -234,7 +234,7 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
         MusicService.songsManager?.loadGenres { setupGenres(it) }
     }
 
-    private fun setupGenres(e: List<GenreItem>) {
+    private fun setupGenres(e: List<Genre>) {
         logger.log(e.size)
 
         genreItems = e.sortedWith(compareBy { it.name })

@@ -236,7 +236,7 @@ class PlayerService : Service(), DependencyComponent {
         if (player == null) player = MediaPlayerHolder(this)
         // The shared current song is only applied when the holder has none, so an existing
         // selection is kept.
-        if (player?.currentSong == null) player?.setCurrentSong(AppContainer.currentSong)
+        if (player?.currentSong == null) player?.setCurrentSong(AppContainer.getCurrentSong())
         if (mediaNotifier == null) mediaNotifier = MediaNotificationManager(this)
         setupMediaSession()
         WidgetHolder.initWidgets()

@@ -316,7 +316,7 @@ class TagEditor : BaseAct() {
             // toBitmapOrNull can return null, and then saveTags sends no picked art.
             editor.albumArt = success.drawable.toBitmapOrNull()
             // This marks playback state as changed whenever a picked image loads.
-            PlaybackState.setChanged(true)
+            PlaybackState.setPlayerUpdatePending(true)
         }
     }
 
@@ -349,7 +349,7 @@ class TagEditor : BaseAct() {
         // start.
         val songId = intent.getLongExtra("Action", 0)
 
-        val song = AppContainer.getSongRepository()?.getSong(songId)
+        val song = AppContainer.songRepository?.getSong(songId)
         // An unknown id ends the activity before music is assigned. Code below reads music, which
         // is a lateinit.
         if (song == null) {

@@ -118,7 +118,7 @@ class Visualization : BaseAct() {
         // new index.
         updateContent()
         //Update screen
-        PlaybackState.setUpdateScreen(true)
+        PlaybackState.setPlayerUpdatePending(true)
     }
 
     private fun handlePrevClick(view: View) {
@@ -135,7 +135,7 @@ class Visualization : BaseAct() {
         // Update UI
         updateContent()
         //Update screen
-        PlaybackState.setUpdateScreen(true)
+        PlaybackState.setPlayerUpdatePending(true)
     }
 
     private fun handleThemeClick(view: View) {
@@ -211,7 +211,7 @@ class Visualization : BaseAct() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //Update screen
-        PlaybackState.setUpdateScreen(true)
+        PlaybackState.setPlayerUpdatePending(true)
         // additional activity setup
         if (AppSettings.getInstance().isKeepScreenOn())
             WindowInsetsHelper.keepScreenOn(this.window)

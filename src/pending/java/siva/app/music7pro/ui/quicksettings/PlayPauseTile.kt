@@ -31,8 +31,8 @@ class PlayPauseTile : TileService() {
     override fun onStartListening() {
         try {
             // Null song falls back to an empty label and description rather than a stale title.
-            qsTile.contentDescription = AppContainer.currentSong?.title ?: ""
-            qsTile.label = AppContainer.currentSong?.title ?: ""
+            qsTile.contentDescription = AppContainer.getCurrentSong()?.title ?: ""
+            qsTile.label = AppContainer.getCurrentSong()?.title ?: ""
             // Active whenever routes report not idle, independent of the play state shown by the
             // icon.
             qsTile.state = if (ActivityRoutes.isIdle()) Tile.STATE_INACTIVE else Tile.STATE_ACTIVE
@@ -61,7 +61,7 @@ class PlayPauseTile : TileService() {
             }
         } else if (ActivityRoutes.player != null) {
             // With no current song this branch does nothing.
-            AppContainer.currentSong?.let { PlaybackController.play(it, null) }
+            AppContainer.getCurrentSong()?.let { PlaybackController.play(it, null) }
         } else {
             // On a locked device the launch waits until the user unlocks.
             if (isLocked) unlockAndRun { launchPlayer() } else launchPlayer()
