@@ -19,7 +19,7 @@ object AppContainer {
         private set
     var genreRepository: GenreRepository? = null
         private set
-    var queueViewModel: QueueSync? = null
+    var queueViewModel: QueueViewModel? = null
         private set
     private var currentSong: Song? = null
     private var currentIndex: Int = -1
@@ -69,8 +69,8 @@ object AppContainer {
      * Call after initDatabase; the queue factory reads folderDaoProvider, which forces db.
      */
     fun initViewModels(activity: AppCompatActivity) {
-        queueViewModel = QueueSync.QueueViewModelFactory(folderDaoProvider)
-            .create(QueueSync::class.java)
+        queueViewModel = QueueViewModel.QueueViewModelFactory(folderDaoProvider)
+            .create(QueueViewModel::class.java)
         songRepository = LibraryCache.Factory(activity)
             .create(LibraryCache::class.java)
         favoritesRepository = FavoriteRepository.Factory(repositoryProvider).

@@ -393,7 +393,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BaseFragment<VB>(), Playb
         if (!isReady()) return
 
         getBackgroundArt()?.let { img ->
-            val resId = if (PlayerManager.getPlayer()?.isPlaying == true) (getPlaceholderResId()
+            val resId = if (PlayerManager.currentPlayer()?.isPlaying() == true) (getPlaceholderResId()
                 ?: DrawableRes.playingBackground) else (getDefaultPlaceholderResId() ?: DrawableRes.pausedBackground)
 
             val loader = ImageLoaders.get(img.context)

@@ -279,7 +279,7 @@ class FragAlbums : BaseFragment<FragmentAlbumsBinding>() {
         // The album id is stored as a string, so a reader of this setting must parse it back to
         // the id's numeric type.
         AppSettings.setLastAlbumId(album.id.toString())
-        PlayerManager.playFromList(song, albumSongs)
+        PlayerManager.play(song, albumSongs)
     }
 
     private fun onSearchClicked(view: View) {

@@ -46,7 +46,7 @@ object LibraryCarouselHelper {
       items = categories,
       listStyleFlow = listStyleFlow,
     ) { item ->
-      TextButton(onClick = { ui?.uiOpenLibrary(item.type) }) {
+      TextButton(onClick = { ui?.uiOpenLibrary(item.songsCategory) }) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
           ImageDrawable(
             modifier = Modifier.height(itemHeight),
@@ -130,7 +130,7 @@ object LibraryCarouselHelper {
           // absoluteAdapterPosition is negative (RecyclerView.NO_POSITION) while the holder is
           // unbound or being removed, so indexing items with it would throw.
           if (holder.absoluteAdapterPosition < 0) return // Guard against invalid positions
-          playerProvider?.invoke()?.uiOpenLibrary(items[holder.absoluteAdapterPosition].type)
+          playerProvider?.invoke()?.uiOpenLibrary(items[holder.absoluteAdapterPosition].songsCategory)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemLibraryBinding =

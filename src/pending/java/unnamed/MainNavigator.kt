@@ -380,7 +380,7 @@ class MainNavigator(
     fun quitApp() {
         Logger.entry()
         // Playback is stopped before the activities are finished.
-        PlayerManager.getCurrent()?.stopPlaybackService(true)
+        PlayerManager.currentPlayer()?.stopPlaybackService(true)
         activity.finishAllActivities()
     }
 

@@ -670,7 +670,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
                     }
                 song?.let { songFile ->
                     Logger.info("Playing from file: ${songFile.title}")
-                    PlaybackController.playSong(songFile, null)
+                    PlaybackController.play(songFile, null)
                 }
             }
         } else if (PlayerSettings.getInstance().wasPlaying()) {

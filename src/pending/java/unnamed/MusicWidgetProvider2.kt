@@ -148,7 +148,7 @@ class MusicWidgetProvider2 : AppWidgetProvider() {
 
             views.setTextViewText(
                 WidgetIds.songTitle,
-                SongsManager.getCurrentSong()?.getTitle() ?: "")
+                SongsManager.getCurrentSong()?.title ?: "")
             views.setInt(WidgetIds.songTitle, "setTextColor", Color.BLACK)
 
 

@@ -143,15 +143,15 @@ class PlaybackSheet(
             AppSettings.get().setLibraryType(LibraryType.ALBUMS)
             AppSettings.get().setContainerId(track.albumId.toString())
             // Playback starts at the album's first song, so the list must not be empty.
-            PlayerManager.playFrom(albumSongs.first(), albumSongs)
+            PlayerManager.play(albumSongs.first(), albumSongs)
             sheet.dismiss()
         }
     }
 
     fun addToQueue() {
-        val holder = PlayerManager.currentHolder()
+        val holder = PlayerManager.currentPlayer()
         if (holder != null) {
-            holder.enqueueTrack(track, listOf(track))
+            holder.enqueueSongs(track, listOf(track))
         }
         // Shown even when there is no current holder and nothing was queued.
         showMessage()

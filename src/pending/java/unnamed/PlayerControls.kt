@@ -80,7 +80,7 @@ class PlayerControls(
 
     fun bindShuffleDisable(shuffleButton: View, listener: View.OnClickListener? = null) {
         shuffleButton.setOnClickListener {
-            PlayerManager.resetShuffleMode()
+            PlayerManager.setShuffleMode(false)
             listener?.onClick(it)
         }
     }
@@ -131,7 +131,7 @@ class PlayerControls(
                                     appContext.getString(StringRes.noSongFound)
                                 )
                             else
-                                PlayerManager.playSong(first, null)
+                                PlayerManager.play(first, null)
                         }
                     }
                 }

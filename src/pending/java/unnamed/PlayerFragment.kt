@@ -92,7 +92,7 @@ class PlayerFragment : BaseBindingFragment<SlidingPanelBinding>() {
     override fun updateTitleText() {
         // A missing current song or title gives an empty string, which never exceeds the limit, so
         // no text is set here.
-        val currentTitle = SongsManager.getCurrentSong()?.getTitle().orEmpty()
+        val currentTitle = SongsManager.getCurrentSong()?.title.orEmpty()
         val maxLength = 60
         // Titles of 60 characters or fewer are left alone; a 75-character title becomes its first
         // 61 characters plus "...", 64 in all.

@@ -82,13 +82,13 @@ class PlaylistSongsFragment : BaseFragment<PlaylistSongsBinding>() {
                 ) {
                     (queue as MutableList<MusicTrack>)
                         .removeIf { idsOfSongs -> idsOfSongs.trackId == currentSong.trackId }
-                    PlayerManager.updateQueue(queue, false)
+                    SongsManager.setQueue(queue)
                     queueController?.setItems(queue)
                     val playingSong = SongsManager.getCurrentSong()
                     // Skip only when the removed track is the one playing, after the queue was
                     // updated, so playback moves on within the shortened queue.
                     if (playingSong != null && currentSong.trackId == playingSong.trackId
-                    ) PlayerManager.skipCurrent(true)
+                    ) PlayerManager.skipSong(true)
                 }
             }
         )
@@ -98,7 +98,7 @@ class PlaylistSongsFragment : BaseFragment<PlaylistSongsBinding>() {
         // Position indexes the current queue list; a position from an outdated list can point at a
         // different song or be out of range.
         val song = SongsManager.queueList[position]
-        PlayerManager.removeSong(song, null)
+        SongsManager.queueViewModel?.removeMusic(song)
     }
 
     private fun setupListeners() {

@@ -204,7 +204,7 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
         AppSettings.preferences.playedFrom = LibraryType.PLAYLISTS
         // With no selected playlist, an empty string is stored as the container.
         AppSettings.preferences.playedFromContainer = selectedPlaylist?.id?.toString() ?: ""
-        PlayerManager.playFromList(
+        PlayerManager.play(
             songs.get(pos),
             songs
         )

@@ -17,7 +17,7 @@ object SeekBarController {
 
             // Seeks once when the drag ends, not on each progress change; a null bar seeks to 0.
             override fun onStopTrackingTouch(progressCircularProgressBar: CircularSeekBar?) {
-                val playerHolder = PlayerManager.getPlayerHolder()
+                val playerHolder = PlayerManager.currentPlayer()
                 playerHolder?.seekToPosition(progressCircularProgressBar?.progress?.toInt() ?: 0, fromUser = false)
             }
 
@@ -50,7 +50,7 @@ object SeekBarController {
         fun getVolume(): Float {
             var volume = 0.0f
             try {
-                val mediaPlayer = PlayerManager.getPlayerHolder()?.mediaPlayer
+                val mediaPlayer = PlayerManager.currentPlayer()?.mediaPlayer
                 if (mediaPlayer != null) {
                     volume = mediaPlayer.currentPosition.toFloat()
                 } else if (AppSettings.get().hasSavedPosition()) {

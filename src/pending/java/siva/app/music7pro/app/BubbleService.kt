@@ -106,7 +106,7 @@ class BubbleService(): ExpandableBubbleService() {
 			)
 			.draggable(true)
 			.content {
-				val playerConstrains = PlayerManager.current()
+				val playerConstrains = PlayerManager.currentPlayer()
 				// Only a playback state equal to 3 counts as playing; a missing player or state
 				// gives false.
 				val isPlaying: Boolean = (playerConstrains?.getPlaybackState()?.collectAsState()?.value == 3)

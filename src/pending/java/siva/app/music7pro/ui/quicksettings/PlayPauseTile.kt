@@ -71,7 +71,7 @@ class PlayPauseTile : TileService() {
     // ── Internal helpers ──────────────────────────────────────────────────────
 
     /** True when playback is active, checked through the shared [PlaybackController]. */
-    val isPlaying: Boolean get() = PlaybackController.currentPlayer()?.isPlaying ?: false
+    val isPlaying: Boolean get() = PlaybackController.currentPlayer()?.isPlaying() ?: false
 
     /** Launches the [M7Player] activity in a new task. */
     fun launchPlayer() {
