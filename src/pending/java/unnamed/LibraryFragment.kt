@@ -196,7 +196,7 @@ class LibraryFragment : BaseBindingFragment<LibraryBinding>() {
 
         // Rebuild the favorites row whenever the favorites change
         CoroutineRunner.launchIn(this) {
-            // Runs until the scope passed to launchIn ends. It reads SongsManager.getFavorites() rather
+            // Runs until the scope passed to launchIn ends. It reads SongsManager.favorites rather
             // than the emitted value, so each emission only acts as a signal to redraw.
             SongsManager.favoritesRepository?.favoritesFlow?.collect {
                 val favorites = SongsManager.getFavorites()
@@ -241,7 +241,7 @@ class LibraryFragment : BaseBindingFragment<LibraryBinding>() {
 
     private fun setupFavorites(favorites: List<MusicTrack>) {
         // toMutableList makes a new list, so removing a track from this row leaves
-        // SongsManager.getFavorites() itself unchanged.
+        // SongsManager.favorites itself unchanged.
         val currentList = favorites.toMutableList()
         // The row and its header are hidden together when there are no favorites, and shown again
         // on the next rebuild that has some.
