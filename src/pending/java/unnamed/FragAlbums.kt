@@ -288,9 +288,9 @@ class FragAlbums : BaseFragment<FragmentAlbumsBinding>() {
 
     private fun onSortClicked(view: View) {
         SongSorter(
-            list = albums,
+            songs = albums,
             fragmentManager = childFragmentManager,
-            postSort = { sortedList ->
+            onSort = { sortedList ->
                 albums = sortedList
                 albumAdapter?.setAlbums(sortedList)
             }
