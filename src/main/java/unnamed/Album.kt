@@ -10,7 +10,4 @@ data class Album(
     val year: Long = 0,
     val numberOfSongs: String = "",
     val albumArt: String = "",
-) {
-    val title: String
-        get() = album
-}
+)

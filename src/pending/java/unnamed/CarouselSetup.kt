@@ -50,7 +50,7 @@ class CarouselSetup(
             private fun bindSong(rvBinding: ItemBinding, i: Int) {
                 // Every entry must be an Album; any other type throws ClassCastException here.
                 val album = list()[i] as Album
-                rvBinding.title.text = album.title
+                rvBinding.title.text = album.album
                 val cover: Img = rvBinding.ivCover
                 val uri: Uri = MediaUtils.albumArtUri(album.id)
                 // A missing or unreadable cover falls back to the placeholder drawable.

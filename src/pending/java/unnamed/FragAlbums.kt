@@ -216,7 +216,7 @@ class FragAlbums : BaseFragment<FragmentAlbumsBinding>() {
     }
 
     private fun selectAlbum(album: Album) {
-        binding.tvAlbumTitle.text = album.title
+        binding.tvAlbumTitle.text = album.album
         binding.motionLayout.transitionToEnd()
         selectedAlbum = album
         // The blurred art is applied through a callback, so the background may arrive after the

@@ -176,7 +176,7 @@ class LibraryFragment : BaseBindingFragment<LibraryBinding>() {
         // from that sorted list.
         SongsManager.songRepository?.loadAlbums { items ->
             val sorted = items.sortedWith { o1, o2 ->
-                compareValues(o1.name, o2.name)
+                compareValues(o1.album, o2.album)
             }
 
             // The carousel is built on the main thread because this callback may arrive off it.
