@@ -1,5 +1,8 @@
 package unnamed
 
+/**
+ * Song list orders; the name is what the settings store.
+ */
 enum class SortOrder {
     TITLE_ASC,
     TITLE_DES,
@@ -7,10 +10,10 @@ enum class SortOrder {
     ALBUM_DES,
     ARTIST_ASC,
     ARTIST_DES,
-    YEAR_ASC,
-    YEAR_DES,
-    DATE_ASC,
-    DATE_DES,
     TRACK_ASC,
     TRACK_DES,
+    DATE_ASC,
+    DATE_DES,
+    YEAR_ASC,
+    YEAR_DES,
 }
