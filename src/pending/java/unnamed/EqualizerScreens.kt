@@ -39,6 +39,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import org.koin.compose.koinInject
 import org.koin.core.qualifier.named
+import unnamed.ComposeListViews.LabeledText
+import unnamed.ComposeListViews.ListDropDown
 
 @Composable
 fun ScreenEqualizer(viewModel: EqualizerViewModel = koinInject(named("EQUALIZER_DATA"))) {

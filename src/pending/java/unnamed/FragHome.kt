@@ -26,6 +26,10 @@ import siva.nimmala.carousel.CarouselRecyclerview
 import siva.nimmala.m7pro.ui.views.ImageViewRoundedCorners
 import siva.nimmala.m7pro.ui.views.Img
 import siva.nimmala.m7pro.ui.views.Txt
+import unnamed.ComposeListViews.LabeledText
+import unnamed.ComposeListViews.fontSizeForTextSize
+import unnamed.ComposeListViews.cardButton as C_CardButton
+import unnamed.ComposeListViews.cardContainer as C_CardContainer
 
 /**
  * Home screen: binds the player strip and header views, then composes the song sections below them

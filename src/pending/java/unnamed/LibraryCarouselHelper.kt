@@ -18,6 +18,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
 import siva.nimmala.carousel.CarouselRecyclerview
+import unnamed.ComposeListViews.LabeledText
+import unnamed.ComposeListViews.textAlignToCompose
+import unnamed.ComposeListViews.fontSizeForTextSize
 
 object LibraryCarouselHelper {
   private var adapter: CarouselAdapter? = null

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
+import unnamed.ComposeListViews.ListTitleBack
 
 @Composable
 fun ScreenEffectsContent() {

@@ -29,6 +29,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import org.koin.compose.koinInject
 import java.util.Calendar
 import siva.nimmala.service.PlayAtService
+import unnamed.ComposeListViews.LabeledText
+import unnamed.ComposeListViews.ListTitle
+import unnamed.ComposeListViews.ListButton
+import unnamed.ComposeListViews.ListDescription
+import unnamed.ComposeListViews.ListTitleBack
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

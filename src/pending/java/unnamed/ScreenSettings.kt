@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
+import unnamed.ComposeListViews.ListTitleBack
 
 /**
  * Settings screen; recomposes whenever the view model's refresh counter emits.

@@ -26,6 +26,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import unnamed.ComposeListViews.ListTitle
+import unnamed.ComposeListViews.ListButton
 
 @Composable
 private fun renderFooter(vm: MainMenuViewModel, color: Color ) {

@@ -29,6 +29,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import java.util.Calendar
 import siva.nimmala.service.SleepService
+import unnamed.ComposeListViews.LabeledText
+import unnamed.ComposeListViews.ListButton
+import unnamed.ComposeListViews.ListDescription
+import unnamed.ComposeListViews.ListTitleBack
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -129,11 +133,11 @@ fun ScreenSleep() {
                 if (isPlaying) {
                     // Cancelling goes through the service; the screen returns to the picker once
                     // the repository reports not playing.
-                    ListButton(onClick = { SleepService.resetFromContext(context) }, textRes = StringRes.cancelLabel)
+                    ListButton(onClick = { SleepService.resetFromContext(context) }, text = StringRes.cancelLabel)
                 } else {
                     // The picker state is read only when the button is pressed, so the chosen time
                     // is the one shown at that moment.
-                    ListButton(onClick = { scheduleAlarm(timePickerState, context) }, textRes = StringRes.openPickerLabel)
+                    ListButton(onClick = { scheduleAlarm(timePickerState, context) }, text = StringRes.openPickerLabel)
                 }
             }
         }
