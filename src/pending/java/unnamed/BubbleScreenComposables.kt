@@ -55,12 +55,14 @@ import androidx.compose.ui.text.style.TextAlign
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+object BubbleScreenComposables {
+
 /**
  * Shows loading first, then falls back to the empty state when no favorites repository is
  * available, so the spinner never stays up forever. The mutable copy of the favorites is only
  * passed on as a List.
  */
-private fun launchRefreshTracks(scope: CoroutineScope, state: MutableState<MusicState>) {
+fun refreshTracks(scope: CoroutineScope, state: MutableState<MusicState>) {
     scope.launch {
         state.value = MusicState.LoadingState
 
@@ -75,7 +77,7 @@ private fun launchRefreshTracks(scope: CoroutineScope, state: MutableState<Music
     }
 }
 
-private fun launchRefreshDefaultTracks(scope: CoroutineScope, state: MutableState<MusicState>) {
+fun refreshDefaultTracks(scope: CoroutineScope, state: MutableState<MusicState>) {
     scope.launch {
         state.value = MusicState.LoadingState
         val songs = AppContainer.getPlayingSongs()
@@ -83,7 +85,7 @@ private fun launchRefreshDefaultTracks(scope: CoroutineScope, state: MutableStat
     }
 }
 
-private fun loadPlaylistAsync(
+fun launchPlaylistLoad(
     scope: CoroutineScope,
     state: MutableState<MusicState>,
     type: LibraryType,
@@ -107,7 +109,7 @@ private fun loadPlaylistAsync(
 /**
  * An empty list always maps to EmptyState, so ContentState always holds at least one track.
  */
-private fun publishTracks(
+fun publishTracks(
     list: List<MusicTrack>,
     state: MutableState<MusicState>,
 ) {
@@ -268,10 +270,10 @@ private fun SpaceGapRow(
 }
 
 @Composable
-fun renderScreenBubble(
+fun ScreenBubble(
     isPlaying: Boolean,
-    onMinimize: () -> Unit,
-    onFullScreenClick: () -> Unit,
+    onPlayClick: () -> Unit,
+    onIconOrTitleClick: () -> Unit,
 ) {
     DebugLog.log("=== Composing ===")
 
@@ -305,7 +307,7 @@ fun renderScreenBubble(
             modifier = Modifier.padding(Dimens.smallPadding()),
             verticalAlignment = Alignment.Top,
         ) {
-            renderHeader(this, track, primaryColor, onMinimize)
+            renderHeader(this, track, primaryColor, onPlayClick)
         }
 
         renderBubbleItemDivider()
@@ -319,7 +321,7 @@ fun renderScreenBubble(
             tint = primaryColor,
             isPlaying = isPlaying,
             listExpanded = expandedState,
-            onFullScreenClick = onFullScreenClick,
+            onFullScreenClick = onIconOrTitleClick,
         )
 
         // The ColumnScope is passed on so AnimatedVisibility can use its column-specific
@@ -406,13 +408,13 @@ private fun renderMusicListCategory(
                 modifier = Modifier.padding(vertical = Dimens.categoryPadding())
             ) {
                 item {
-                    MusicCategory(Strings.favorites) {
-                        launchRefreshTracks(coroutineScope, musicState)
+                    renderMusicCategory(Strings.favorites) {
+                        refreshTracks(coroutineScope, musicState)
                     }
                 }
                 item {
-                    MusicCategory(Strings.allSongs) {
-                        launchRefreshDefaultTracks(coroutineScope, musicState)
+                    renderMusicCategory(Strings.allSongs) {
+                        refreshDefaultTracks(coroutineScope, musicState)
                     }
                 }
             }
@@ -428,7 +430,7 @@ private fun renderMusicListCategory(
     // recomposition. It runs even while the list is collapsed, so content is ready when the list
     // is expanded.
     LaunchedEffect(musicState) {
-        launchRefreshDefaultTracks(coroutineScope, musicState)
+        refreshDefaultTracks(coroutineScope, musicState)
     }
 }
 
@@ -486,8 +488,8 @@ private fun renderMusicList(state: MutableState<MusicState>) {
 }
 
 @Composable
-private fun MusicCategory(
-    @StringRes titleRes: Int,
+fun renderMusicCategory(
+    @StringRes categoryName: Int,
     onClick: () -> Unit,
 ) {
     // The outer padding spaces the chips apart, the background forms the chip, and the inner
@@ -502,7 +504,7 @@ private fun MusicCategory(
                     shape = RoundedCornerShape(Dimens.smallPadding()),
                 ).padding(horizontal = Dimens.smallPadding())
                 .clickable { onClick() },
-        text = stringResource(titleRes),
+        text = stringResource(categoryName),
         fontSize = Dimens.categoryTextSize(),
     )
 }
@@ -538,4 +540,5 @@ private fun renderHeader(
             tint = tint.copy(alpha = 0.5f),
         )
     }
+}
 }

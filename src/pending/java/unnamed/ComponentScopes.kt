@@ -2,12 +2,12 @@ package unnamed
 
 import android.content.ComponentCallbacks
 
+object ComponentScopes {
 /**
  * Checks are made in order: the Koin scope component first, then KoinComponent, then the global
  * root scope as a fallback.
  */
-val ComponentCallbacks.scopeOf: DiScope
-    get() {
+fun scopeOf(callbacks: ComponentCallbacks): DiScope = with(callbacks) {
         return if (this is org.koin.android.scope.a) {
             h()
         } else if (this is KoinComponent) {
@@ -16,3 +16,4 @@ val ComponentCallbacks.scopeOf: DiScope
             GlobalContext.instance.get().koin.rootScope
         }
     }
+}

@@ -2,7 +2,8 @@ package unnamed
 
 import android.media.audiofx.Equalizer
 
-fun Equalizer.applyParameter(currentParameter: EqualizerMode, list: List<*>?, preset: Short) {
+object EqualizerUtils {
+fun applyParameter(equalizer: Equalizer, currentParameter: EqualizerMode, list: List<*>?, preset: Short) = with(equalizer) {
     when (currentParameter) {
         // A null list sets no bands; each element must be a Number or the cast throws.
         EqualizerMode.BANDS -> (list ?: emptyList<Any?>()).forEachIndexed { index, number ->
@@ -12,4 +13,5 @@ fun Equalizer.applyParameter(currentParameter: EqualizerMode, list: List<*>?, pr
         EqualizerMode.PRESET -> usePreset(if (preset == (-1).toShort()) 0.toShort() else preset)
         EqualizerMode.NIL -> {}
     }
+}
 }

@@ -32,7 +32,7 @@ class LazyItemContent(private val songs: List<MusicTrack>) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Cover art is looked up by album id, so tracks of one album share an image.
-            ComposeViews.RemoteImage(
+            RemoteImage(
                 Modifier
                     .padding(end = Dimens.spacingMedium())
                     .clip(RoundedCornerShape(Dimens.spacingSmall()))

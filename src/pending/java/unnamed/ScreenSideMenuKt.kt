@@ -28,6 +28,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import unnamed.ComposeListViews.ListTitle
 import unnamed.ComposeListViews.ListButton
+import unnamed.SpacerComposables.spaceHeight
 
 @Composable
 private fun renderFooter(vm: MainMenuViewModel, color: Color ) {

@@ -9,6 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
+object SpacerComposables {
+
 @Composable
 fun Space(modifier: Modifier = Modifier, width: Dp = Dimens.defaultSpacing(),
               height: Dp = Dimens.defaultSpacing()) {
@@ -16,7 +18,7 @@ fun Space(modifier: Modifier = Modifier, width: Dp = Dimens.defaultSpacing(),
 }
 
 @Composable
-fun SpaceHeight(modifier: Modifier = Modifier, height: Dp = Dimens.defaultSpacing()) {
+fun spaceHeight(modifier: Modifier = Modifier, height: Dp = Dimens.defaultSpacing()) {
 	// Fills the parent's full width, so only the height matters; with the default spacing this
 	// gives a horizontal gap between stacked items.
 	Spacer(modifier.fillMaxWidth().height(height))
@@ -27,4 +29,5 @@ fun SpaceWidth(modifier: Modifier = Modifier, width: Dp = Dimens.defaultSpacing(
 	// Fills the parent's full height, so only the width matters, giving a vertical gap between
 	// items in a row.
 	Spacer(modifier.width(width).fillMaxHeight())
+}
 }
