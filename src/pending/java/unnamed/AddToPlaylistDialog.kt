@@ -28,7 +28,7 @@ class AddToPlaylistDialog {
                         return layout.root
                     }
 
-                    override fun onViewCreated(
+                    override fun bindView(
                         view: View,
                         dialogFragFullScreen: FullScreenDialog
                     ) {

@@ -27,19 +27,19 @@ class CarouselSetup(
      * recyclerview is given.
      */
     private val adapterLazy = lazy {
-        CarouselAdapter(object : CarouselAdapter.Callbacks {
+        CarouselAdapter(object : CarouselAdapter.Callbacks<ItemBinding> {
             override fun getItemCount(): Int = list().size
-            override fun createBinding(parent: ViewGroup, viewType: Int): ItemBinding {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemBinding {
                 val inflater = LayoutInflater.from(context)
                 val binding = ItemBinding.inflate(inflater, parent, false)
                 return binding
             }
 
-            override fun bindBinding(binding: ItemBinding, position: Int) {
+            override fun bindItem(binding: ItemBinding, position: Int) {
                 bindSong(binding, position)
             }
 
-            override fun onBindHolder(
+            override fun bindViewHolder(
                 binding: ItemBinding,
                 holder: RecyclerView.ViewHolder,
                 position: Int

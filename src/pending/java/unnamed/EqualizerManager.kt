@@ -18,7 +18,7 @@ object EqualizerManager : KoinComponent {
 
     private val settings: EqualizerSettings by inject()
 
-    val state: CounterState by inject(
+    val state: CounterState<EqualizerState?> by inject(
         qualifier = named("EQUALIZER_DATA")
     )
 

@@ -22,7 +22,7 @@ class FavoriteListDialog(title: String,
     private var reorderMode = false
 
     init {
-        FullScreenDialog.create(object : FullScreenDialog.Builder() {
+        FullScreenDialog.create(object : FullScreenDialog.Builder {
             override fun createView(): View = PlaylistItemBinding.inflate(LayoutInflater.from(context), null, false).root
 
             override fun bindView(view: View, dialogFragFullScreen: FullScreenDialog) {

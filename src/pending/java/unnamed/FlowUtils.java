@@ -8,8 +8,8 @@ import org.jetbrains.annotations.Nullable;
 public abstract class FlowUtils{
 
   @NotNull
-  public static final CounterState createStateFlow(@Nullable Object initialValue) {
-    return new CounterStateImpl(initialValue == null ? NullSymbols.NULL : initialValue);
+  public static final <T> CounterState<T> createStateFlow(@Nullable T initialValue) {
+    return new CounterState<>(initialValue);
   }
 
     public static final Symbol none = new Symbol("NONE");

@@ -23,7 +23,7 @@ import unnamed.ComposeListViews.textAlignToCompose
 import unnamed.ComposeListViews.fontSizeForTextSize
 
 object LibraryCarouselHelper {
-  private var adapter: CarouselAdapter? = null
+  private var adapter: CarouselAdapter<ItemLibraryBinding>? = null
   private var contextProvider: (() -> Context?)? = null
   private var playerProvider: (() -> UiController?)? = null
   private var styleProvider: (() -> Int?)? = null
@@ -87,14 +87,14 @@ object LibraryCarouselHelper {
       LibraryItem(context.getString(R.string.folders), R.drawable.ic_folders, LibraryType.FOLDERS)
     )
 
-  private fun createAdapter(items: List<LibraryItem>): CarouselAdapter =
+  private fun createAdapter(items: List<LibraryItem>): CarouselAdapter<ItemLibraryBinding> =
     CarouselAdapter(
       object : CarouselAdapter.Callbacks<ItemLibraryBinding> {
         // The count is fixed by the list captured at creation; a new adapter is needed to change
         // items.
         override fun getItemCount(): Int = items.size
 
-        override fun onBindViewHolder(
+        override fun bindItem(
           binding: ItemLibraryBinding,
           position: Int
         ) {

@@ -15,11 +15,11 @@ class LoadingDialogController(context: Context, private val fragmentManager: Fra
         // shows.
         dialog = FullScreenDialog.newInstance(object :
             FullScreenDialog.Builder {
-            override fun createContentView(): ConstraintLayout {
+            override fun createView(): ConstraintLayout {
                 return LoadingDialogBinding.inflate(LayoutInflater.from(context), null, false).root
             }
 
-            override fun onFragmentViewCreated(
+            override fun bindView(
                 view: View,
                 dialogFragFullScreen: FullScreenDialog
             ) {

@@ -427,7 +427,7 @@ class MainNavigator(
             private fun onCancel(dialog: FullScreenDialog, tmp: View) {
                 dialog.dismissAllowingStateLoss()
             }
-        }, cancelable = false).show(activity.fragmentManager(), "")
+        }, dismissOnBack = false).show(activity.fragmentManager(), "")
     }
 
     private fun showInfoDialog(update: AppInfo.Update, function: (String?) -> Unit) {

@@ -99,12 +99,12 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
     override fun showOpenFileOrRescanDialog() {
         Logger.trace()
         ConfirmationDialog(
-            txt = getString(StringRes.open_file_or_rescan),
-            negTxt = getString(StringRes.open_file),
-            posTxt = getString(StringRes.rescan),
-            onNeg = {
+            message = getString(StringRes.open_file_or_rescan),
+            left = getString(StringRes.open_file),
+            right = getString(StringRes.rescan),
+            onLeft = {
                 openFileOrRescan(0)
-            }, onPos = {
+            }, onRight = {
                 openFileOrRescan(1)
             }).show { iActivity.getFragManager() }
     }

@@ -39,7 +39,7 @@ class MusicInfoDialogHolder(context: Context, music: MusicTrack, fragmentManager
 
     init {
         try {
-            this.dialog = FullScreenDialog.newInstance(object : FullScreenDialog.FullScreenDialogContent {
+            this.dialog = FullScreenDialog.newInstance(object : FullScreenDialog.Builder {
                 override fun createView(): View {
                     return MusicInfoBinding.inflate(LayoutInflater.from(context), null, false).getRoot()
                 }

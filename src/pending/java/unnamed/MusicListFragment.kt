@@ -68,11 +68,11 @@ class MusicListFragment : BaseFragment<FragmentMusicListBinding>() {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemRowBinding =
                 ItemRowBinding.inflate(inflater, parent, false)
 
-            override fun onBindItem(item: ItemRowBinding, position: Int) {
+            override fun bindItem(item: ItemRowBinding, position: Int) {
                 bindRow(item, position)
             }
 
-            override fun onBindHolder(item: ItemRowBinding, holder: RecyclerView.ViewHolder, position: Int) {
+            override fun bindViewHolder(item: ItemRowBinding, holder: RecyclerView.ViewHolder, position: Int) {
                 setClickListeners(item, holder, position)
             }
         })

@@ -601,7 +601,7 @@ object MusicUtils {
       shouldShow = { true }) {
       ConfirmationDialog(
         header = context.getString(StringRes.share_title), message = context.getString(StringRes.share_suggestion_message),
-        left = context.getString(StringRes.share_title), middle = context.getString(StringRes.suggestion_dismiss),
+        right = context.getString(StringRes.share_title), middle = context.getString(StringRes.suggestion_dismiss),
         onRight = {
           val shareIntent = Intent(Intent.ACTION_SEND).apply {
             type = "text/plain"
@@ -627,7 +627,7 @@ object MusicUtils {
       shouldShow = { !AppSettings.instance().isFeedbackSuggestionOff() }) {
       ConfirmationDialog(
         header = context.getString(StringRes.feedback_title), message = context.getString(StringRes.feedback_message),
-        left = context.getString(StringRes.suggestion_accept), middle = context.getString(StringRes.suggestion_dismiss),
+        right = context.getString(StringRes.suggestion_accept), middle = context.getString(StringRes.suggestion_dismiss),
         onRight = {
           onOkClick.invoke()
         }, onLeft = { }).show { fragmentManager }
@@ -645,7 +645,7 @@ object MusicUtils {
       shouldShow = { true }) {
       ConfirmationDialog(
         header = context.getString(StringRes.donate_title), message = context.getString(StringRes.donate_message),
-        left = context.getString(StringRes.donate_title), middle = context.getString(StringRes.suggestion_dismiss),
+        right = context.getString(StringRes.donate_title), middle = context.getString(StringRes.suggestion_dismiss),
         onRight = { Donate.start(activity) }, onLeft = { }).show { fragmentManager }
     }
   }
@@ -715,7 +715,7 @@ object MusicUtils {
       shouldShow = { AppSettings.instance().isRateSuggestionOff() == false }) {
       ConfirmationDialog(
         header = context.getString(StringRes.rate_title), message = context.getString(StringRes.rate_message),
-        left = context.getString(StringRes.rate_accept), right = context.getString(StringRes.rate_other_option),
+        right = context.getString(StringRes.rate_accept), left = context.getString(StringRes.rate_other_option),
         middle = context.getString(StringRes.suggestion_dismiss), onRight = { Rate.start(activity) },
         onMiddle = {
           AppSettings.instance().setRateSuggestionOff(true)
@@ -735,7 +735,7 @@ object MusicUtils {
       shouldShow = { true }) {
       ConfirmationDialog(
         header = context.getString(StringRes.theme_zero_title), message = context.getString(StringRes.theme_zero_message),
-        left = context.getString(StringRes.suggestion_accept), middle = context.getString(StringRes.suggestion_dismiss),
+        right = context.getString(StringRes.suggestion_accept), middle = context.getString(StringRes.suggestion_dismiss),
         onRight = { Themes.start(activity, 0) }, onLeft = { }).show { fragmentManager }
     }
   }
@@ -751,7 +751,7 @@ object MusicUtils {
       shouldShow = { true }) {
       ConfirmationDialog(
         header = context.getString(StringRes.theme_one_title), message = context.getString(StringRes.theme_one_message),
-        left = context.getString(StringRes.suggestion_accept), middle = context.getString(StringRes.suggestion_dismiss),
+        right = context.getString(StringRes.suggestion_accept), middle = context.getString(StringRes.suggestion_dismiss),
         onRight = { Themes.start(activity, 1) }, onLeft = { }).show { fragmentManager }
     }
   }
@@ -767,7 +767,7 @@ object MusicUtils {
       shouldShow = { true }) {
       ConfirmationDialog(
         header = context.getString(StringRes.theme_three_title), message = context.getString(StringRes.theme_three_message),
-        left = context.getString(StringRes.suggestion_accept), middle = context.getString(StringRes.suggestion_dismiss),
+        right = context.getString(StringRes.suggestion_accept), middle = context.getString(StringRes.suggestion_dismiss),
         onRight = { Themes.start(activity, 3) }, onLeft = { }).show { fragmentManager }
     }
   }
@@ -786,7 +786,7 @@ object MusicUtils {
       shouldShow = { !AppSettings.instance().isWelcomeShown() }) {
       ConfirmationDialog(
         header = context.getString(StringRes.welcome_title), message = context.getString(StringRes.welcome_message),
-        left = context.getString(StringRes.welcome_accept), middle = context.getString(StringRes.suggestion_dismiss),
+        right = context.getString(StringRes.welcome_accept), middle = context.getString(StringRes.suggestion_dismiss),
         onRight = {
           AppSettings.instance().setWelcomeShown(true)
           onOkClick.invoke()
@@ -810,7 +810,7 @@ object MusicUtils {
       AppSettings.instance().setSuggestionCode(241)
       ConfirmationDialog(
         header = context.getString(StringRes.premium_title), message = context.getString(StringRes.premium_message),
-        left = context.getString(StringRes.suggestion_accept), middle = context.getString(StringRes.suggestion_dismiss),
+        right = context.getString(StringRes.suggestion_accept), middle = context.getString(StringRes.suggestion_dismiss),
         onRight = { onOkClick.invoke() }, onLeft = { }
       ).show { fragmentManager }
     }

@@ -345,9 +345,9 @@ class NowPlayingFragment : BaseBindingFragment<NowPlayingBinding2>() {
         FullScreenDialog
             .create(
                 FullScreenDialog.DEFAULT_STYLE,
-                object : FullScreenDialog.Builder() {
+                object : FullScreenDialog.Builder {
 
-                    override fun inflateLayout(): ConstraintLayout {
+                    override fun createView(): ConstraintLayout {
 
                         // The layout is inflated with no parent and not attached. The dialog
                         // attaches the root itself and then passes it to bind.
@@ -360,7 +360,7 @@ class NowPlayingFragment : BaseBindingFragment<NowPlayingBinding2>() {
                         ).root
                     }
 
-                    override fun bind(view: View, dialogFragFullScreen: FullScreenDialog) {
+                    override fun bindView(view: View, dialogFragFullScreen: FullScreenDialog) {
 
                         // This local binding shadows the fragment's binding inside bind. Every
                         // view in this block belongs to the dialog.

@@ -51,7 +51,7 @@ class NowPlayingFragment7 : BaseBindingFragment<NowPlayingBinding>() {
         val items = LibraryCarouselHelper.buildLibraryItems(hostContext)
         binding.rvCarousel.adapter = CarouselAdapter(object :
             CarouselAdapter.Callbacks<CarouselItemBinding> {
-            override fun createViewHolder(parent: ViewGroup, viewType: Int): CarouselItemBinding {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CarouselItemBinding {
                 // This inflates without a parent, so the item's root layout params come from the
                 // binding alone.
                 return CarouselItemBinding.inflate(inflater)

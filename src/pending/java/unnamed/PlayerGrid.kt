@@ -25,7 +25,7 @@ class PlayerGrid(
         recyclerView.layoutManager = GridLayoutManager(context, 3)
         adapter = CarouselAdapter(
             object : CarouselAdapter.Callbacks<ItemPlayerBinding> {
-                override fun createViewHolder(parent: ViewGroup, viewType: Int) = ItemPlayerBinding.inflate(
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ItemPlayerBinding.inflate(
                     LayoutInflater.from(context), parent, false
                 )
 

@@ -50,7 +50,7 @@ class PlaylistDialog(playlist: Playlist2, title: String, private val context: Co
                 binding.reorderText.setOnClickListener { binding.ivReOrder.callOnClick() }
                 populateList(binding.rvList, tracks, playlist)
             }
-        }, activity = false, fullScreen = false, onDismiss = onClose)
+        }, dismissOnTouchOutside = false, dismissOnBack = false, onDismiss = onClose)
     }
 
     private fun createAdapter(view: RecyclerView) {

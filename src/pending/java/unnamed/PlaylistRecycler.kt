@@ -46,9 +46,9 @@ class PlaylistRecycler(
                         themeManager.applyTo(binding.action)
                     }
 
-                override fun itemCount() = list.size
+                override fun getItemCount() = list.size
 
-                override fun createBinding(
+                override fun onCreateViewHolder(
                         parent: ViewGroup,
                         viewType: Int,
                     ): RvItemBinding = RvItemBinding.inflate(LayoutInflater.from(context), parent, false)

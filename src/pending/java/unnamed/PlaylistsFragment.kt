@@ -18,10 +18,10 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
     private var creatingPlaylist = false
     private var songs: MutableList<MusicTrack> = ArrayList<MusicTrack>()
 
-    private val pageState: CounterState = createStateFlow(0)
+    private val pageState: CounterState<Int> = createStateFlow(0)
 
 
-    private val themeState: CounterState = createStateFlow(ThemeManager.instance.currentState());
+    private val themeState = createStateFlow(ThemeManager.instance.currentState());
 
     override fun initLayout() {
         Logger.trace()

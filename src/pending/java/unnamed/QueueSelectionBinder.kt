@@ -19,7 +19,7 @@ class QueueSelectionBinder(
     selections: MutableList<FavoriteSelection>,
     onSelectionChange : (selection: FavoriteSelection) -> Unit
 ) {
-    private var adapter: CarouselAdapter? = null
+    private var adapter: CarouselAdapter<ItemBinding>? = null
 
     init {
         rvQueue.layoutManager = LinearLayoutManager(context)
@@ -67,7 +67,7 @@ class QueueSelectionBinder(
                 }
             }
 
-            override fun attachClickListener(
+            override fun bindViewHolder(
                 binding: ItemBinding,
                 holder: RecyclerView.ViewHolder,
                 position: Int

@@ -19,7 +19,7 @@ class SelectionAdapter(
     /**
      * Assigned in init; the click listener reads it later through owner.adapter.
      */
-    private var adapter: CarouselAdapter? = null
+    private var adapter: CarouselAdapter<ItemBinding>? = null
 
     /**
      * Fetched from context on every access.
@@ -29,7 +29,7 @@ class SelectionAdapter(
     init {
         rvQueue.layoutManager = LinearLayoutManager(context)
         adapter = CarouselAdapter(
-            object : CarouselAdapter.Callbacks {
+            object : CarouselAdapter.Callbacks<ItemBinding> {
 
                 // Binds title, cover and selection icon for row i; with no music, title and cover
                 // uri are null.
@@ -84,16 +84,16 @@ class SelectionAdapter(
 
                 override fun getItemCount() = playlistSelections.size
 
-                override fun onCreateBinding(parent: ViewGroup, i: Int): ItemBinding =
+                override fun onCreateViewHolder(parent: ViewGroup, i: Int): ItemBinding =
                     ItemBinding.inflate(inflater, parent, false)
 
-                override fun onBindViewHolder(binding: Any, holder: RecyclerView.ViewHolder, pos: Int) {
+                override fun bindViewHolder(binding: ItemBinding, holder: RecyclerView.ViewHolder, pos: Int) {
                     // Casts assume the binding came from onCreateBinding; any other type throws
                     // ClassCastException.
                     this.bindClick(binding as ItemBinding, holder, pos)
                 }
 
-                override fun onBindItem(longData: Any, longData2: Int) {
+                override fun bindItem(longData: ItemBinding, longData2: Int) {
                     this.updateBinding(longData as ItemBinding, longData2)
                 }
             })

@@ -13,7 +13,7 @@ class SettingsViewModel : ViewModel() {
      */
     private var contextProvider: (() -> Context?)? = null
     private var iOpsProvider: (() -> UiController?)? = null
-    var refreshCounter: CounterState = FlowUtils.createStateFlow(0)
+    var refreshCounter: CounterState<Int> = FlowUtils.createStateFlow(0)
         private set
 
     fun increment() {

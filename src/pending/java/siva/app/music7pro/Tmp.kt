@@ -25,7 +25,7 @@ class Tmp : AppCompatActivity() {
     /**
      * Starts at zero; its value is used only as a change signal, not as a count of anything shown.
      */
-    private val counter : CounterState = FlowUtils.createStateFlow(0)
+    private val counter : CounterState<Int> = FlowUtils.createStateFlow(0)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Test mode is switched on before any content is built, so every settings read below

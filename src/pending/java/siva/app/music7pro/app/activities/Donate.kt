@@ -143,7 +143,7 @@ class Donate : BaseAct() {
     }
 
     private fun showThanksDialog(thank: String) {
-        FullScreenDialog.newInstance(object : FullScreenDialog.FullScreenDialogContent {
+        FullScreenDialog.newInstance(object : FullScreenDialog.Builder {
             override fun createView(): ConstraintLayout {
                 val binding2 =
                     DonateDialogBinding.inflate(

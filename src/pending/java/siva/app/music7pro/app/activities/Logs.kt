@@ -89,7 +89,7 @@ class Logs : BaseAct() {
                 return filteredLogs.size
             }
 
-            override fun onBindBinding(binding: TxtPairBinding, position: Int) {
+            override fun bindItem(binding: TxtPairBinding, position: Int) {
                 bindText(binding, position)
             }
 
@@ -97,7 +97,7 @@ class Logs : BaseAct() {
                 binding.secondaryText.text = filteredLogs[position]
             }
 
-            override fun onBindViewHolder(binding: TxtPairBinding, holder: RecyclerView.ViewHolder, position: Int) {
+            override fun bindViewHolder(binding: TxtPairBinding, holder: RecyclerView.ViewHolder, position: Int) {
                 bindClick(binding, holder, position)
             }
 
@@ -128,7 +128,7 @@ class Logs : BaseAct() {
                     .show()
             }
 
-            override fun onCreateBinding(parent: ViewGroup, viewType: Int): TxtPairBinding {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TxtPairBinding {
                 return TxtPairBinding.inflate(
                     LayoutInflater.from(baseContext),
                     parent,

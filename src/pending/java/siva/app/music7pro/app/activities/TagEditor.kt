@@ -413,9 +413,10 @@ class TagEditor : BaseAct() {
 
 
                 ConfirmationDialog(
-                    description = getStringRes(StringRes.change_album_art),
-                    btn1Title = getStringRes(StringRes.reset_album_art),
-                    onBtn1Click = {
+                    message = getStringRes(StringRes.change_album_art),
+                    right = getStringRes(StringRes.reset_album_art),
+                    left = getStringRes(StringRes.select_image),
+                    onRight = {
                         artChanged = true
                         // change to default album artwork
                         val imageView = binding.ivAlbumArt
@@ -433,7 +434,7 @@ class TagEditor : BaseAct() {
 
                         imageLoader.enqueue(request)
                     },
-                    onBtn2Click = {
+                    onLeft = {
                         val intent = Intent.createChooser(
                             Intent().setType("image/*")
                                 .setAction(Intent.ACTION_GET_CONTENT),

@@ -83,10 +83,9 @@ class TestSuggestions : BaseAct() {
         binding.suggestionsList.adapter = CarouselAdapter(object : CarouselAdapter.Callbacks<TxtPairBinding> {
             // Read live from the shared list, so the count tracks whatever Suggestions.suggestions
             // holds at bind time.
-            override val count: Int
-                get() = Suggestions.suggestions.size
+            override fun getItemCount(): Int = Suggestions.suggestions.size
 
-            override fun createItemBinding(
+            override fun onCreateViewHolder(
                 parent: ViewGroup,
                 viewType: Int,
             ): TxtPairBinding {
@@ -99,7 +98,7 @@ class TestSuggestions : BaseAct() {
                 rvBinding.secondaryText.text = "${Suggestions.suggestions[position].frequency} ${Suggestions.suggestions[position].type}, Suggest: ${Suggestions.suggestions[position].action()}"
             }
 
-            override fun onHolderBound(
+            override fun bindViewHolder(
                 rvBinding: TxtPairBinding,
                 rvHolder: RecyclerView.ViewHolder,
                 position: Int,

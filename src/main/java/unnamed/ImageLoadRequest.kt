@@ -1,0 +1,7 @@
+package unnamed
+
+import android.content.Context
+
+object ImageLoadRequest {
+    class Builder(context: Context) : ImageRequest.ImageRequestBuilder(context)
+}
