@@ -69,7 +69,7 @@ class AddToPlaylistDialog {
                                             // left on screen.
                                             override fun onError(
                                                 request: ImageRequest,
-                                                error: ErrorInfo
+                                                error: ImageError
                                             ) {
                                                 dialogFragFullScreen.dismissAllowingStateLoss()
                                                 Toaster.show(context, StringRes.loadError)
@@ -77,7 +77,7 @@ class AddToPlaylistDialog {
 
                                             override fun onSuccess(
                                                 request: ImageRequest,
-                                                result: RequestState
+                                                result: ImageSuccess
                                             ) {
                                             }
                                         }

@@ -398,10 +398,10 @@ class HomeListAdapter(private val context: Context,
         // A placeholder shows until the image loads. Every layout gets the same 30f corner
         // rounding, including the circle and round layouts, whose own views may shape the image
         // further.
-        ImageLoaderProvider.get(view.context).load(
-            CoverRequest.Builder(view.context).data(uri).target(view)
+        ImageLoaders.get(view.context).load(
+            ImageRequest.Builder(view.context).data(uri).target(view)
                 .placeholder(R.drawable.placeholder)
-                .scale(CoverScale.FILL)
+                .scale(ImageScale.FILL)
                 .transform(RoundedCornersTransform(30f))
                 .build()
         )

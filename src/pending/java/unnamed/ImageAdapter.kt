@@ -21,7 +21,7 @@ class ImageAdapter(var list: List<ImageItem>) : RecyclerView.Adapter<ImageAdapte
         val image: ImageItem = list.get(position)
         // Loads asynchronously into the recycled view on every bind, so each position shows its
         // own image.
-        ImageLoaderProvider.get(imageView.getContext()).enqueue(ImageRequest.ImageRequestBuilder(imageView.getContext()).data(image.resourceId).target(imageView).build())
+        ImageLoaders.get(imageView.getContext()).enqueue(ImageRequest.ImageRequestBuilder(imageView.getContext()).data(image.resourceId).target(imageView).build())
     }
 
     override fun getItemCount(): Int {

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import coil.target.Target
 
 object MediaUtils {
 

@@ -55,7 +55,7 @@ class MusicInfoDialogHolder(context: Context, music: MusicTrack, fragmentManager
                             music.albumId
                         ) else albumArt
                         val holder = this@MusicInfoDialogHolder
-                        val imageLoader: ImageLoader2 = ImageLoaderProvider.get(img.getContext())
+                        val imageLoader = ImageLoaders.get(img.getContext())
                         val requestBuilder: ImageRequest.ImageRequestBuilder = ImageRequest.ImageRequestBuilder(img.getContext()).data(imageUri).target(img)
                         requestBuilder.listener(object : ImageRequest.ImageRequestListener {
                             override fun onStart(imageRequest: ImageRequest) {}

@@ -45,7 +45,7 @@ class PlayerGrid(
                     rvBinding.ivSelection.visibility = View.VISIBLE
 
                     ImageLoaders.imageLoader(rvBinding.ivSelection.context).enqueue(
-                        LoadRequest.Builder(rvBinding.ivSelection.context)
+                        ImageRequest.Builder(rvBinding.ivSelection.context)
                             .data(
                                 if (themeManager().selectedPlayer() == player.id)
                                     Drawables.ic_selected
@@ -63,7 +63,7 @@ class PlayerGrid(
                     }
                     rvBinding.tvTitle.text = player.title
                     ImageLoaders.imageLoader(rvBinding.ivImage.context).enqueue(
-                        LoadRequest.Builder(rvBinding.ivImage.context)
+                        ImageRequest.Builder(rvBinding.ivImage.context)
                             .data(player.image)
                             .target(rvBinding.ivImage)
                             .build()

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import siva.nimmala.fastscroll.FastScroller
+import coil.size.Scale
 
 /**
  * Wires a RecyclerView to a list of tracks, picking the row layout from the theme and forwarding
