@@ -655,7 +655,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BaseFragment<VB>(), Playb
 
     abstract val drawables: List<Drawable>
 
-    override fun onViewCreated() {
+    override fun setupViews() {
         Logger.clear()
 
         updatePlayerUi()

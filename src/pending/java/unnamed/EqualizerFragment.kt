@@ -41,8 +41,8 @@ class EqualizerFragment : BaseFragment<EqualizerBinding>(), KoinComponent {
         fun getClassName(): String = EqualizerFragment::class.java.name
     }
 
-    override fun inflateBinding(container: ViewGroup?): EqualizerBinding = 
-        EqualizerBinding.inflate(getInflater(), container, false)
+    override fun createBinding(container: ViewGroup?): EqualizerBinding = 
+        EqualizerBinding.inflate(inflater, container, false)
 
     /**
      * Its value is read through collectAsState in setContent, so each incrementCounter call
@@ -52,22 +52,22 @@ class EqualizerFragment : BaseFragment<EqualizerBinding>(), KoinComponent {
 
     fun incrementCounter() { counterState.value++ }
 
-    override fun onViewReady() {
-        ThemeManager.getInstance().styleHeader(getBinding().header.title, getBinding().header.ivBack)
+    override fun refreshTheme() {
+        ThemeManager.getInstance().styleHeader(binding.header.title, binding.header.ivBack)
         incrementCounter()
     }
 
-    override fun initLayout() {
+    override fun setupViews() {
         Logger.logMethod()
-        getBinding().header.ivBack.visibility = View.VISIBLE
-        getBinding().header.ivBack.setOnClickListener { onBackClicked(it) }
-        getBinding().header.title.text = getCurrentContext().getString(StringRes.equalizer)
+        binding.header.ivBack.visibility = View.VISIBLE
+        binding.header.ivBack.setOnClickListener { onBackClicked(it) }
+        binding.header.title.text = ctx.getString(StringRes.equalizer)
         incrementCounter()
         // The stored value is applied before the listener is attached, so this initial setting
         // cannot reach setEqualizerEnabled.
-        getBinding().switchView.setSwitchOn(settingsStore.equalizerEnabled().value)
-        getBinding().switchView.setSwitchChangeListener { isOn -> equalizerViewModel.setEqualizerEnabled(getCurrentContext(), isOn) }
-        getBinding().composeView.setContent {
+        binding.switchView.setSwitchOn(settingsStore.equalizerEnabled().value)
+        binding.switchView.setSwitchChangeListener { isOn -> equalizerViewModel.setEqualizerEnabled(ctx, isOn) }
+        binding.composeView.setContent {
             Logger.log("=== Composing === ${counterState.collectAsState().value}")
             ScreenEqualizer()
         }

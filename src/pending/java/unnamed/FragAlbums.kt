@@ -22,7 +22,7 @@ class FragAlbums : BaseFragment<FragmentAlbumsBinding>() {
     private val themeState = FlowUtils.createStateFlow(ThemeManager.themeState)
 
 
-    override fun initLay() {
+    override fun setupViews() {
         Logger.trace()
 
         searchController = PlayerControls(
@@ -79,7 +79,7 @@ class FragAlbums : BaseFragment<FragmentAlbumsBinding>() {
         )
     }
 
-    override fun createBinding(container: ViewGroup) = FragmentAlbumsBinding.inflate(inflater, container, false)
+    override fun createBinding(container: ViewGroup?) = FragmentAlbumsBinding.inflate(inflater, container, false)
 
     private fun initListeners() {
         // Search button

@@ -13,10 +13,10 @@ class FragFavorites : BaseFragment<RecentBinding>() {
     private val selectedCount = FlowUtils.createStateFlow(0)
     private val themeState = FlowUtils.createStateFlow(ThemeManager.getInstance().currentTheme())
 
-    override fun createBinding(container: ViewGroup): RecentBinding =
+    override fun createBinding(container: ViewGroup?): RecentBinding =
         RecentBinding.inflate(inflater, container, false)
 
-    override fun initLay() {
+    override fun setupViews() {
         Logger.trace()
 
         searchController = PlayerControls(ctx, controller)
@@ -159,7 +159,7 @@ class FragFavorites : BaseFragment<RecentBinding>() {
         binding.tvCount.text = resQuantityString(FolderLabels.songCount, favorites.size)
     }
 
-    override fun refreshThemeColors() {
+    override fun refreshTheme() {
         // Theme changes on a hidden fragment are skipped, so colors are only applied while it is
         // visible.
         if (!isVisible) return

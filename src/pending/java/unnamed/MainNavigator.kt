@@ -205,7 +205,7 @@ class MainNavigator(
      * Only one branch runs per intent, in this order: voice input, then shortcut VIEW, then a data
      * URI to play.
      */
-    fun handleIntent(intent: Intent, onDisplayLibrary: (LibraryType) -> Unit, onDisplayFrag: (BaseFragment) -> Unit, onDisplayPlayer: () -> Unit) {
+    fun handleIntent(intent: Intent, onDisplayLibrary: (LibraryType) -> Unit, onDisplayFrag: (BaseFragment<*>) -> Unit, onDisplayPlayer: () -> Unit) {
         Logger.info("Action: " + intent.action)
         if (intent.action == "Voice Input") {
             val data = intent.getStringExtra("VoiceData")
@@ -283,7 +283,7 @@ class MainNavigator(
         onDisplayPlayer()
     }
 
-    fun onDrawerItemSelected(drawerItem: DrawerItem, onDisplayFrag: (BaseFragment) -> Unit, onDisplayPlayer: () -> Unit, onOpenVisualization: () -> Unit, onOpenEqualizer: () -> Unit, onInitTheme: () -> Unit) {
+    fun onDrawerItemSelected(drawerItem: DrawerItem, onDisplayFrag: (BaseFragment<*>) -> Unit, onDisplayPlayer: () -> Unit, onOpenVisualization: () -> Unit, onOpenEqualizer: () -> Unit, onInitTheme: () -> Unit) {
         Logger.info(drawerItem)
         when (drawerItem) {
             DrawerItem.VISUALIZATIONS -> {

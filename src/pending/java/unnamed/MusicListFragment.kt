@@ -17,7 +17,7 @@ class MusicListFragment : BaseFragment<FragmentMusicListBinding>() {
     private var adapter: CarouselAdapter<ItemRowBinding>? = null
     val musicList = mutableListOf<Song>()
 
-    override fun inflateBinding(container: ViewGroup?): FragmentMusicListBinding =
+    override fun createBinding(container: ViewGroup?): FragmentMusicListBinding =
         FragmentMusicListBinding.inflate(inflater, container, false)
 
     override fun setupViews() {

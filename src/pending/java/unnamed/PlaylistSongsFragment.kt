@@ -60,7 +60,7 @@ class PlaylistSongsFragment : BaseFragment<PlaylistSongsBinding>() {
         ).show()
     }
 
-    override fun createBinding(container: ViewGroup): PlaylistSongsBinding {
+    override fun createBinding(container: ViewGroup?): PlaylistSongsBinding {
         return PlaylistSongsBinding.inflate(inflater(), container, false)
     }
 

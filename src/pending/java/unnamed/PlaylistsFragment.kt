@@ -23,7 +23,7 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
 
     private val themeState = createStateFlow(ThemeManager.instance.currentState());
 
-    override fun initLayout() {
+    override fun setupViews() {
         Logger.trace()
         searchHelper = PlayerControls(requireCtx(), getUiController())
         // Flows start before the first setupSongs call. Every later playlist emission calls
@@ -346,17 +346,17 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
     }
 
 
-    override fun onPageShown() {
+    override fun onShow() {
         Logger.debug(isAttached ())
         if (isAttached()) return
     }
 
-    override fun onPageHidden() {
+    override fun onHide() {
         Logger.debug(isAttached ())
         if (!isAttached()) return
     }
 
-    override fun applyTheme() {
+    override fun refreshTheme() {
         // Skipped while hidden, so themeState keeps its old value until the next call made while
         // visible.
         if (!isVisible) return

@@ -115,7 +115,7 @@ class RecentFragment : BaseFragment<RecentBinding>() {
         setupAdapter()
     }
 
-    override fun createBinding(container: ViewGroup): RecentBinding {
+    override fun createBinding(container: ViewGroup?): RecentBinding {
         return RecentBinding.inflate(inflater, container, false)
     }
 
@@ -147,12 +147,12 @@ class RecentFragment : BaseFragment<RecentBinding>() {
         )
     }
 
-    override fun onPageVisible() {
+    override fun onShow() {
         Logger.debug(visibleCount())
         visibleCount()
     }
 
-    override fun onPageHidden() {
+    override fun onHide() {
         Logger.debug(visibleCount())
         visibleCount()
     }
@@ -164,7 +164,7 @@ class RecentFragment : BaseFragment<RecentBinding>() {
         return true
     }
 
-    override fun initLayout() {
+    override fun setupViews() {
         Logger.trace()
 
         playerControls = PlayerControls(ctx, uiController)

@@ -37,7 +37,7 @@ class SearchFragment : BaseFragment<SearchBinding>() {
     private var songAdapter: SongListController? = null
     var albumAdapter: AlbumAdapter? = null
 
-    override fun inflateBinding(container: ViewGroup): SearchBinding =
+    override fun createBinding(container: ViewGroup?): SearchBinding =
         SearchBinding.inflate(inflater, container, false)
 
     override fun isLoadable(): Boolean {

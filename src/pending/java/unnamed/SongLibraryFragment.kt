@@ -30,9 +30,9 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
 
     private val themeState = FlowUtils.createStateFlow(ThemeManager.getTheme())
 
-    override fun inflateBinding(container: ViewGroup?) = LibraryBinding.inflate(inflater, container, false)
+    override fun createBinding(container: ViewGroup?) = LibraryBinding.inflate(inflater, container, false)
 
-    override fun initLayout() {
+    override fun setupViews() {
         logger.trace()
 
         searchController = PlayerControls(ctx, uiController)
@@ -62,7 +62,7 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
         }
     }
 
-    override fun applyTheme() {
+    override fun refreshTheme() {
         logger.log(isVisible)
 
         // Skipped while hidden; the caller is expected to apply the theme again once visible.
@@ -81,14 +81,14 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
         )
     }
 
-    override fun onPauseTab() {
+    override fun onHide() {
         // dismissSearch is called twice, once inside the log call and once on its own.
         logger.log(dismissSearch())
 
         dismissSearch()
     }
 
-    override fun onResumeTab() {
+    override fun onShow() {
         logger.log(dismissSearch())
 
         dismissSearch()
@@ -108,7 +108,7 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
         }
     }
 
-    override fun handleBackPress(): Boolean {
+    override fun onBackPressed(): Boolean {
         logger.trace()
         // Cleared before any early return so sorting falls back to the category list even if back
         // was consumed by search.
