@@ -68,6 +68,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -110,7 +111,7 @@ internal fun ScreenTitle(
 }
 
 @Composable
-internal fun C_Slider(
+internal fun SliderField(
     modifier: Modifier = Modifier,
     slider: SliderModel,
     textColor: Color,
@@ -245,12 +246,14 @@ internal fun C_SettingLabel(modifier: Modifier = Modifier, text: String, textCol
 @Composable
 internal fun LabeledText(modifier: Modifier = Modifier, text: String, color: Color, style: TextStyle = MaterialTheme.typography.bodyMedium, fontFamily: FontFamily = FontFamily.Default,
                 fontSize: TextUnit = Dimens.labelFontSize(), fontWeight: FontWeight = FontWeight.Normal,
-                textAlign: TextAlign = TextAlign.Left, isMarquee: Boolean = false, maxLines: Int = 1) {
+                textAlign: TextAlign = TextAlign.Left, isMarquee: Boolean = false, maxLines: Int = 1,
+                softWrap: Boolean = true, includePadding: Boolean = true) {
     Text(
         text = text,
         color = color,
         modifier = modifier,
-        style = style,
+        style = style.merge(TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = includePadding))),
+        softWrap = softWrap,
         fontFamily = fontFamily,
         fontSize = fontSize,
         fontWeight = fontWeight,
@@ -326,23 +329,23 @@ internal fun LabeledText(modifier: Modifier = Modifier, text: String, color: Col
     }
 
     fun getFlagState(state: MutableState<Boolean>): Boolean {
-        return getExpanded(state)
+        return isMenuExpanded(state)
     }
 
     fun setVisibleState(state: MutableState<Boolean>, value: Boolean) {
-        setExpanded(state, value)
+        setMenuExpanded(state, value)
     }
 
     fun setEnabledState(state: MutableState<Boolean>, value: Boolean) {
-        setCheckedState(state, value)
+        setMenuExpanded(state, value)
     }
 
     fun setFloatState(state: MutableFloatState, value: Float) {
-        writeFloatState(state, value)
+        state.floatValue = value
     }
 
     fun setStateFloat(state: MutableState<Float>, value: Float) {
-        writeFloat(state, value)
+        state.value = value
     }
 
     /** ---------- Utilities ---------- */
@@ -401,16 +404,12 @@ internal fun LabeledText(modifier: Modifier = Modifier, text: String, color: Col
         button(
             modifier = modifier,
             onClick = onClick,
-            text = stringResource(text),
+            btnText = stringResource(text),
             variant = variant,
-            color = color,
-            backgroundColor = backgroundColor,
+            textColor = color,
+            outlineColor = backgroundColor,
             colors = colors,
-            contentAlignment = contentAlignment,
-            tileSize = tileSize,
-            inputModifier = inputModifier,
-            xSize = xSize,
-            ySize = ySize
+            textModifier = inputModifier,
         )
 
     }
@@ -443,11 +442,11 @@ internal fun LabeledText(modifier: Modifier = Modifier, text: String, color: Col
                         onClick = onClick,
                         modifier = modifier,
                     ) {
-                        labeledText(
+                        LabeledText(
                             modifier = textModifier,
                             text = btnText,
                             color = textColor,
-                            bold = bold,
+                            fontWeight = if (bold) FontWeight.Bold else FontWeight.Normal,
                         )
                     }
                 }
@@ -465,11 +464,11 @@ internal fun LabeledText(modifier: Modifier = Modifier, text: String, color: Col
                         modifier = modifier,
                         border = BorderStroke(Dimens.borderWidth(), outlineColor),
                     ) {
-                        labeledText(
+                        LabeledText(
                             modifier = textModifier,
                             text = btnText,
                             color = textColor,
-                            bold = bold,
+                            fontWeight = if (bold) FontWeight.Bold else FontWeight.Normal,
                         )
                     }
                 }
@@ -492,24 +491,24 @@ internal fun LabeledText(modifier: Modifier = Modifier, text: String, color: Col
                                     // label color.
                                     ImageDrawable(
                                         modifier = iconModifier,
-                                        icon = leadingIcon,
+                                        resId = leadingIcon,
                                         tint = textColor,
                                     )
 
                                     // With icons on both sides the label gets vertical padding
                                     // rather than start or end padding, so the icons sit directly
                                     // against the text.
-                                    labeledText(
+                                    LabeledText(
                                         modifier = textModifier
                                             .padding(vertical = Dimens.spacing()),
                                         text = btnText,
                                         color = textColor,
-                                        bold = bold
+                                        fontWeight = if (bold) FontWeight.Bold else FontWeight.Normal
                                     )
 
                                     ImageDrawable(
                                         modifier = iconModifier,
-                                        icon = trailingIcon,
+                                        resId = trailingIcon,
                                         tint = textColor,
                                     )
                                 }
@@ -521,18 +520,18 @@ internal fun LabeledText(modifier: Modifier = Modifier, text: String, color: Col
                                 ) {
                                     ImageDrawable(
                                         modifier = iconModifier,
-                                        icon = leadingIcon,
+                                        resId = leadingIcon,
                                         tint = textColor,
                                     )
 
                                     // Start padding separates the label from the leading icon
                                     // only; the end is left flush against the button edge.
-                                    labeledText(
+                                    LabeledText(
                                         modifier = textModifier
                                             .padding(start = Dimens.spacing()),
                                         text = btnText,
                                         color = textColor,
-                                        bold = bold
+                                        fontWeight = if (bold) FontWeight.Bold else FontWeight.Normal
                                     )
                                 }
                             }
@@ -543,17 +542,17 @@ internal fun LabeledText(modifier: Modifier = Modifier, text: String, color: Col
                                 ) {
                                     // End padding separates the label from the trailing icon,
                                     // which sits to its right.
-                                    labeledText(
+                                    LabeledText(
                                         modifier = textModifier
                                             .padding(end = Dimens.spacing()),
                                         text = btnText,
                                         color = textColor,
-                                        bold = bold
+                                        fontWeight = if (bold) FontWeight.Bold else FontWeight.Normal
                                     )
 
                                     ImageDrawable(
                                         modifier = iconModifier,
-                                        icon = trailingIcon,
+                                        resId = trailingIcon,
                                         tint = textColor,
                                     )
                                 }
@@ -562,11 +561,11 @@ internal fun LabeledText(modifier: Modifier = Modifier, text: String, color: Col
                             else -> {
                                 // With no icons the label is placed directly in the button without
                                 // a Row or extra padding.
-                                labeledText(
+                                LabeledText(
                                     modifier = textModifier,
                                     text = btnText,
                                     color = textColor,
-                                    bold = bold
+                                    fontWeight = if (bold) FontWeight.Bold else FontWeight.Normal
                                 )
                             }
                         }
@@ -796,7 +795,7 @@ fun cardContainer(
                 ) {
                     if (color == null) {
                         ImageDrawable(
-                            drawableRef = listImageText.image,
+                            resId = listImageText.image,
                             modifier = imgModifier
                         )
                         // Without a tint only the text, position and padding flag are passed, so
@@ -811,7 +810,7 @@ fun cardContainer(
                         // A given color both tints the image and colors the label, keeping the two
                         // matched.
                         ImageDrawable(
-                            drawableRef = listImageText.image,
+                            resId = listImageText.image,
                             modifier = imgModifier,
                             tint = color
                         )
@@ -819,7 +818,7 @@ fun cardContainer(
                             text = stringResource(listImageText.text),
                             modifier = Modifier.padding(top = 5.dp),
                             color = color,
-                            align = textAlignToCompose(listImageText.textAlign),
+                            textAlign = textAlignToCompose(listImageText.textAlign),
                             fontSize = fontSizeForTextSize(listImageText.textSize),
                             includePadding = excludeFontPadding
                         )
@@ -1237,8 +1236,8 @@ fun ListTitleBack(
             ) {
                 Box(modifier = Modifier.size(imageSize), contentAlignment = Alignment.TopStart) {
                     // When tintIcon is false, the drawable keeps its own colours and ignores colorInside.
-                    if (tintIcon) ImageDrawable(res = listTitleBack.leadingIcon!!, color = colorInside)
-                    else ImageDrawable(res = listTitleBack.leadingIcon!!)
+                    if (tintIcon) ImageDrawable(resId = listTitleBack.leadingIcon!!, tint = colorInside)
+                    else ImageDrawable(resId = listTitleBack.leadingIcon!!)
                 }
             }
             // The weighted gap pushes the trailing and extra buttons to the far end of the row.
@@ -1247,14 +1246,14 @@ fun ListTitleBack(
                 IconButton(
                     onClick = listTitleBack.trailingAction!!
                 ) {
-                    ImageDrawable(res = listTitleBack.trailingIcon!!, color = colorInside)
+                    ImageDrawable(resId = listTitleBack.trailingIcon!!, tint = colorInside)
                 }
                 SpaceGap(modifier = Modifier.width(20.dp))
             }
             // The extra button likewise needs both its icon and its action before it is shown.
             if (listTitleBack.extraIcon != null) if (listTitleBack.extraAction != null) {
                 IconButton(onClick = listTitleBack.extraAction!!) {
-                    ImageDrawable(res = listTitleBack.extraIcon!!, color = colorInside)
+                    ImageDrawable(resId = listTitleBack.extraIcon!!, tint = colorInside)
                 }
                 SpaceGap(modifier = Modifier.width(20.dp))
             }

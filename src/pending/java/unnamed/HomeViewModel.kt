@@ -2,25 +2,25 @@ package unnamed
 
 class HomeViewModel : BaseViewModel() {
 
-    private val refreshCount = FlowUtils.createStateFlow(initialValue = 0)
+    private val refreshCount = FlowUtils.createStateFlow(0)
     val refreshCountFlow = StateConverter.toStateFlow(refreshCount)
 
-    private val recommendedSongs = FlowUtils.createStateFlow<List<MusicTrack>>(initialValue = emptyList())
+    private val recommendedSongs = FlowUtils.createStateFlow<List<MusicTrack>>(emptyList())
     val recommendedSongsFlow = StateConverter.toStateFlow(recommendedSongs)
 
-    private val hotSongs = FlowUtils.createStateFlow<List<MusicTrack>>(initialValue = emptyList())
+    private val hotSongs = FlowUtils.createStateFlow<List<MusicTrack>>(emptyList())
     val hotSongsFlow = StateConverter.toStateFlow(hotSongs)
 
-    private val matchedSongs = FlowUtils.createStateFlow<List<MusicTrack>>(initialValue = emptyList())
+    private val matchedSongs = FlowUtils.createStateFlow<List<MusicTrack>>(emptyList())
     val matchedSongsFlow = StateConverter.toStateFlow(matchedSongs)
 
-    private val topSongs = FlowUtils.createStateFlow<List<MusicTrack>>(initialValue = emptyList())
+    private val topSongs = FlowUtils.createStateFlow<List<MusicTrack>>(emptyList())
     val topSongsFlow = StateConverter.toStateFlow(topSongs)
 
-    private val quickPicks = FlowUtils.createStateFlow<List<MusicTrack>>(initialValue = emptyList())
+    private val quickPicks = FlowUtils.createStateFlow<List<MusicTrack>>(emptyList())
     val quickPicksFlow = StateConverter.toStateFlow(quickPicks)
 
-    private val shuffledSongs = FlowUtils.createStateFlow<List<MusicTrack>>(initialValue = emptyList())
+    private val shuffledSongs = FlowUtils.createStateFlow<List<MusicTrack>>(emptyList())
     val shuffledSongsFlow = StateConverter.toStateFlow(shuffledSongs)
 
     fun selectQuickPicks(favorites: List<MusicTrack>?): List<MusicTrack> {
