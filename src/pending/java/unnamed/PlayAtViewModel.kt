@@ -2,15 +2,17 @@ package unnamed
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
+import unnamed.FlowUtils.createStateFlow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Holds the track shown on this screen, starting at null until a song is loaded.
  */
 class PlayAtViewModel: ViewModel() {
-    private val mutableMusic: MutableFlow = createStateFlow(null)
-    val music: Flow = mutableMusic
+    private val mutableMusic: CounterState<MusicTrack?> = createStateFlow(null)
+    val music: Flow<MusicTrack?> = mutableMusic
     var backPressAction: (() -> Unit)? = null
-    var progress: MutableFlow = createStateFlow(0)
+    var progress: CounterState<Int> = createStateFlow(0)
     private val tracks: MutableList<Any?> = ArrayList()
     fun onBackPressed() {
         backPressAction?.invoke()

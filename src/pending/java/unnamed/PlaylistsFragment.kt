@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
+import unnamed.FlowUtils.createStateFlow
 
 /**
  * Shows either the list of playlists or the songs of one playlist. insidePlaylist picks the mode,
