@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
+import unnamed.FlowUtils.createStateFlow
 
 /**
  * Shows either the list of playlists or the songs of one playlist. insidePlaylist picks the mode,
@@ -18,12 +19,12 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
     private var creatingPlaylist = false
     private var songs: MutableList<MusicTrack> = ArrayList<MusicTrack>()
 
-    private val pageState: CounterState = createStateFlow(0)
+    private val pageState: CounterState<Int> = createStateFlow(0)
 
 
-    private val themeState: CounterState = createStateFlow(ThemeManager.instance.currentState());
+    private val themeState = createStateFlow(ThemeManager.instance.currentState());
 
-    override fun initLayout() {
+    override fun setupViews() {
         Logger.trace()
         searchHelper = PlayerControls(requireCtx(), getUiController())
         // Flows start before the first setupSongs call. Every later playlist emission calls
@@ -346,17 +347,17 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
     }
 
 
-    override fun onPageShown() {
+    override fun onShow() {
         Logger.debug(isAttached ())
         if (isAttached()) return
     }
 
-    override fun onPageHidden() {
+    override fun onHide() {
         Logger.debug(isAttached ())
         if (!isAttached()) return
     }
 
-    override fun applyTheme() {
+    override fun refreshTheme() {
         // Skipped while hidden, so themeState keeps its old value until the next call made while
         // visible.
         if (!isVisible) return

@@ -26,6 +26,9 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import unnamed.ComposeListViews.ListTitle
+import unnamed.ComposeListViews.ListButton
+import unnamed.SpacerComposables.spaceHeight
 
 @Composable
 private fun renderFooter(vm: MainMenuViewModel, color: Color ) {
