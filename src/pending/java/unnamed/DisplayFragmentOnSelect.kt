@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Reports the button link to the callback; a missing link reaches it as null.
+ * Reports the button link, or the banner link, to the callback; a missing link reaches it as null.
  */
 internal class DisplayFragmentOnSelect(
     private val url: String?, private val callback: (String?) -> Unit,

@@ -50,7 +50,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
                     this@MainPlayerPresenter
                 }
                 setupPositionUpdates()
-                menuRouter.start()
+                menuRouter.createDynamicShortcuts()
                 // The service is bound only after the queue is loaded and non-empty.
                 // restorePlayback then runs from the connect callback, so it always sees a
                 // populated queue.
@@ -211,9 +211,9 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
             // value shows the back menu.
             when (PlayerSettings.getInstance().getBackAction()) {
                 1 -> iActivity.getActivity().moveTaskToBack(true)
-                2 -> menuRouter.closeApp()
+                2 -> menuRouter.quitApp()
                 else -> if (isPlayerShowing()) {
-                    menuRouter.showBackMenu()
+                    menuRouter.showExitDialog()
                 }
             }
         }
@@ -413,7 +413,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
                 if (info == null) {
                     onDone()
                 } else {
-                    menuRouter.showUpdateDialog(info, onDone) {
+                    menuRouter.checkAppVersion(info, onDone) {
                         applyWallpaperBackgroundDefault(it)
                     }
                 }
@@ -693,7 +693,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
         }
         checkForUpdate {
             CoroutineRunner.runOnMain {
-                menuRouter.onStartupComplete(getContainerId())
+                menuRouter.populateMenu(getContainerId())
             }
         }
     }

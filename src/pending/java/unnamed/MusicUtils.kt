@@ -816,3 +816,5 @@ object MusicUtils {
     }
   }
 }
+
+typealias SuggestionFactory = MusicUtils
