@@ -42,7 +42,7 @@ class MainMenuViewModel : ViewModel() {
 
     }
 
-    private fun getMusicProAction(): () -> Unit = {
+    fun getMusicProAction(): () -> Unit = {
         onSlideMenuItemClick?.invoke(MenuAction.MUSIC_7_PRO)
     }
 
@@ -73,7 +73,7 @@ class MainMenuViewModel : ViewModel() {
     /**
      * The else branch covers any ThemeMode value not listed and falls back to the night resource.
      */
-    private fun modeLabelRes(mode: ThemeMode): Int {
+    private fun modeIconRes(mode: ThemeMode): Int {
         return when (mode) {
             ThemeMode.Day -> DrawableRes.DAY_MODE_RES
             ThemeMode.Night -> DrawableRes.NIGHT_MODE_RES
@@ -83,7 +83,7 @@ class MainMenuViewModel : ViewModel() {
         }
     }
 
-     private fun modeIconRes(mode: ThemeMode): Int {
+     private fun modeLabelRes(mode: ThemeMode): Int {
         return when (mode) {
             ThemeMode.Day -> StringRes.DAY_MODE_LABEL
             ThemeMode.Night -> StringRes.NIGHT_MODE_LABEL

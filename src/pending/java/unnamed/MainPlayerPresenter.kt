@@ -306,7 +306,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
 
     override fun uiOpenSlideMenu() {
         ComposeSheetDialog.show(iActivity.getFragManager(), { iActivity.getContext() }, { dialog ->
-            ScreenSideMenu({
+            renderScreenSideMenu({
                 dialog.dismissAllowingStateLoss()
                 menuRouter.handleAction(it, {
                     handleFragmentIdentifier(it)

@@ -36,8 +36,8 @@ private fun renderFooter(vm: MainMenuViewModel, color: Color ) {
         // The edge spacers weigh 0.1 and the inner ones 0.2, so the four buttons are spread with
         // half-size margins at both ends.
         SpaceGap(Modifier.weight(0.1f))
-        ListButton(onClick = { vm.getModeAction() }, text = vm.getModeLabel(),
-            style = ButtonVariant.Text, color = color,  imageId = vm.getModeIcon(), modifier = Modifier.width(
+        ListButton(onClick = { vm.onChangeMode() }, text = vm.modeLabel,
+            style = ButtonVariant.Text, color = color,  imageId = vm.modeIcon, modifier = Modifier.width(
                 Dimens.iconSize()))
         SpaceGap(Modifier.weight(0.2f))
         // The home action is passed as a value rather than wrapped in a lambda, so the view model
@@ -47,11 +47,11 @@ private fun renderFooter(vm: MainMenuViewModel, color: Color ) {
             style = ButtonVariant.Text, color = color,  imageId = if (AppSettings.getInstance().isAlternateMode()) DrawableRes.homeAlternateIcon else DrawableRes.homeIcon, modifier = Modifier.width(
                 Dimens.iconSize()).padding(Dimens.iconPadding()))
         SpaceGap(Modifier.weight(0.2f))
-        ListButton(onClick = { vm.getExitAction() }, text = StringRes.exitLabel,
+        ListButton(onClick = { vm.onQuit() }, text = StringRes.exitLabel,
             style = ButtonVariant.Text, color = color,  imageId = DrawableRes.exitIcon, modifier = Modifier.width(
                 Dimens.iconSize()))
         SpaceGap(Modifier.weight(0.2f))
-        IconButton(onClick = { vm.getBackAction() }) {
+        IconButton(onClick = { vm.onBack() }) {
             ImageDrawable(
                 modifier = Modifier.width(
                     Dimens.iconSize()
@@ -88,7 +88,7 @@ private fun renderHeader(vm: MainMenuViewModel, color: Color, navController: Nav
 
 
 @Composable
-fun renderScreenSideMenu(onSlideMenuItemClick: (Any) -> Unit, onCategoryClick: (Any) -> Unit) {
+fun renderScreenSideMenu(onSlideMenuItemClick: (MenuAction) -> Unit, onCategoryClick: (LibraryType) -> Unit) {
     // The theme colour is read once per composition and passed down to header, body and footer so
     // all three tint alike.
     val settings = AppThemeSettings.getInstance(LocalContext.current)
@@ -105,7 +105,7 @@ fun renderScreenSideMenu(onSlideMenuItemClick: (Any) -> Unit, onCategoryClick: (
     Logger.log("=== Composing ===")
     Column(
         modifier = Modifier
-            .background(Color(sideMenuVM.getThemeStyle()))
+            .background(Color(sideMenuVM.themeStyle))
             .padding(0.dp, Dimens.screenPadding())
             .fillMaxSize(),
         verticalArrangement = Arrangement.Top,
@@ -196,7 +196,7 @@ fun renderSideMenuTitle(titleBack: ListTitleData, color: Color, sideMenuVM: Main
         },
         actions = {
             IconButton(onClick = sideMenuVM.getBubbleAction(), modifier = Modifier.size(Dimens.iconSize())) {
-                SideMenuComposables.getSideMenuIcon()
+                SideMenuComposables.sideMenuIcon()
             }
         }
     )
