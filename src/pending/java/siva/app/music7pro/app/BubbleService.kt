@@ -16,7 +16,6 @@ import siva.app.music7pro.app.activities.PermissionManager
 import siva.nimmala.floatingbubble.service.expandable.ExpandableBubbleService
 import unnamed.BubbleBuilder
 import unnamed.BubbleListener
-import unnamed.BubbleScreenComposables
 import unnamed.CloseBehavior
 import unnamed.ColorRes
 import unnamed.DrawableRes
@@ -24,7 +23,8 @@ import unnamed.ExpandedBubbleBuilder
 import unnamed.Logger
 import unnamed.PlayerManager
 import unnamed.Toaster
-import unnamed.ViewHelper
+import unnamed.ViewFactory
+import unnamed.renderScreenBubble
 import unnamed.systemPxToDp
 
 class BubbleService(): ExpandableBubbleService() {
@@ -64,7 +64,7 @@ class BubbleService(): ExpandableBubbleService() {
 		val builder = BubbleBuilder(this)
 			.setView(null)
 			.enableAnimation(true)
-		val bubbleView = ViewHelper.sizedViewFromResource(
+		val bubbleView = ViewFactory.createSizedDrawableView(
 			this,
 			DrawableRes.bubbleIcon,
 			40,
@@ -75,7 +75,7 @@ class BubbleService(): ExpandableBubbleService() {
 		val bubble = builder
 			.bubbleView(bubbleView)
 			.closeBubbleView(
-				ViewHelper.viewFromResource(
+				ViewFactory.createDrawableView(
 					this,
 					ColorRes.BUBBLE_BG_COLOR_OLD
 				)
@@ -101,8 +101,8 @@ class BubbleService(): ExpandableBubbleService() {
 		Logger.log("x px: $posX, y px: $posY")
 		return ExpandedBubbleBuilder(this)
 			.startLocation(
-				systemPxToDp(posX.toInt()), // expand screen location
-				systemPxToDp(posY.toInt())
+				posX.toInt().systemPxToDp(), // expand screen location
+				posY.toInt().systemPxToDp()
 			)
 			.draggable(true)
 			.content {
@@ -117,10 +117,10 @@ class BubbleService(): ExpandableBubbleService() {
 						.clickable { minimize() },
 					contentAlignment = Alignment.Center,
 				) {
-					BubbleScreenComposables.ScreenBubble(
+					renderScreenBubble(
 						isPlaying = isPlaying,
-						onPlayClick = { minimize() },
-						onIconOrTitleClick = {
+						onMinimize = { minimize() },
+						onFullScreenClick = {
 							minimize()
 							val intent = Intent(this@BubbleService, M7Player::class.java)
 							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -24,6 +24,16 @@ class BubbleBuilder(private val context: Context) {
     var callback: ((Any?) -> Unit)? = null
         private set
 
+    var bubbleView: View? = null
+        private set
+    var closeBubbleView: View? = null
+        private set
+    var closeBehavior: CloseBehavior? = null
+        private set
+    var animated = false
+        private set
+    val listeners = mutableListOf<BubbleListener>()
+
     fun createLayoutParams(): WindowManager.LayoutParams {
         return WindowManager.LayoutParams().also { lp ->
             lp.gravity = Gravity.TOP or Gravity.LEFT
@@ -68,6 +78,43 @@ class BubbleBuilder(private val context: Context) {
     fun setPosition(x: Int, y: Int): BubbleBuilder {
         // Both coordinates pass through ScreenUtils.toPixels before being stored.
         position = Point(ScreenUtils.toPixels(x), ScreenUtils.toPixels(y))
+        return this
+    }
+
+    fun setView(view: View?): BubbleBuilder {
+        this.view = view
+        return this
+    }
+
+    /** Lets the released bubble glide to the nearest side instead of jumping there. */
+    fun enableAnimation(enabled: Boolean): BubbleBuilder {
+        animated = enabled
+        return this
+    }
+
+    fun bubbleView(view: View): BubbleBuilder {
+        bubbleView = view
+        return this
+    }
+
+    fun closeBubbleView(view: View): BubbleBuilder {
+        closeBubbleView = view
+        return this
+    }
+
+    fun closeBehavior(behavior: CloseBehavior): BubbleBuilder {
+        closeBehavior = behavior
+        return this
+    }
+
+    fun addListener(listener: BubbleListener): BubbleBuilder {
+        listeners.add(listener)
+        return this
+    }
+
+    /** In px, unlike [setPosition]. */
+    fun startLocation(x: Int, y: Int): BubbleBuilder {
+        position = Point(x, y)
         return this
     }
 }

@@ -16,13 +16,16 @@ import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 class ComposeViewHost : SavedStateRegistryOwner, ViewModelStoreOwner {
     private val lifecycleRegistry = LifecycleRegistry(this)
     private val savedStateController = SavedStateRegistryController.create(this)
     private var recomposer: Recomposer? = null
     private var coroutineContext: CoroutineContext = AndroidUiDispatcher.CurrentThread
-    private var compositionScope: CoroutineScoped? = null
+    private var compositionScope: CoroutineScope? = null
     var rootView: View? = null
         private set
 
@@ -48,13 +51,13 @@ class ComposeViewHost : SavedStateRegistryOwner, ViewModelStoreOwner {
         // Cancelling the previous scope stops an older recomposer when createComposition is called
         // again.
         compositionScope?.cancel()
-        compositionScope = coroutineContext.createScope()
+        compositionScope = CoroutineScope(coroutineContext)
         val newRecomposer = Recomposer(coroutineContext)
         recomposer = newRecomposer
         // Compositions under rootView use this recomposer. Nothing is set if attachToView has not
         // received a view.
         rootView?.compositionContext = newRecomposer
-        compositionScope!!.launch2 {
+        compositionScope!!.launch {
             // This runs until compositionScope is cancelled.
             recomposer!!.runRecomposeAndApplyChanges()
         }
