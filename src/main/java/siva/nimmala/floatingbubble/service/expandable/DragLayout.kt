@@ -66,10 +66,7 @@ internal class DragLayout(context: Context) : FrameLayout(context) {
     }
 
     private fun checkSlop(ev: MotionEvent) {
-        if (!dragging && hypot(ev.rawX - downX, ev.rawY - downY) > touchSlop) {
-            dragging = true
-            lastX = ev.rawX
-            lastY = ev.rawY
-        }
+        // Once past the slop the window catches up with the finger from where it went down.
+        if (!dragging && hypot(ev.rawX - downX, ev.rawY - downY) > touchSlop) dragging = true
     }
 }
