@@ -11,18 +11,18 @@ class FftBarRenderer(private
 
 	val paint: Paint
 ) : Visualizer {
-	private lateinit var mRenderColumns: Array<RectF>
+	private lateinit var mRenderColumns: Array<out RectF>
 	private val bounds = Rect()
 	private val gapRatio = 0.7f
 	private val cornerRadius = 10f
 
 	override fun onStop() {}
 
-	override fun renderType(): Visualizer.RenderType {
+	override fun getRenderType(): Visualizer.RenderType {
 		return Visualizer.RenderType.FFT
 	}
 
-	override fun prepare(size: Int) {
+	override fun onStart(size: Int) {
 		// At most 36 columns are drawn whatever the FFT size.
 		val minSize = min(36, size)
 		mRenderColumns = Array(size = minSize, init = { _ -> RectF() }).onEachIndexed { _, element ->

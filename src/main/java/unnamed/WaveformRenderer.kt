@@ -19,7 +19,7 @@ class WaveformRenderer(private val paint: Paint) : Visualizer {
         return RenderType.WAVE
     }
 
-    override fun setColumnCount(count: Int) {
+    override fun onStart(count: Int) {
         // At most 40 columns are kept. Bounds are reset to empty so the next update always lays
         // out the new, zero-width columns.
         mRenderColumns = Array(min(40, count)) { RectF(0F, -5F, 0F, 5F) }

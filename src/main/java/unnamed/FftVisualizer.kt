@@ -31,8 +31,8 @@ class FftVisualizer(
     private val arcBounds = RectF()
     private val bounds = Rect()
 
-    override fun getType(): Visualizer.Type {
-        return Visualizer.Type.FFT
+    override fun getRenderType(): Visualizer.RenderType {
+        return Visualizer.RenderType.FFT
     }
 
     override fun onStart(samplingRateHz: Int) {
@@ -43,7 +43,7 @@ class FftVisualizer(
      * Returns early when bounds are unchanged, so geometry is recomputed only on resize; data is
      * unused here.
      */
-    override fun onBoundsChanged(bounds: Rect, data: ByteArray) {
+    override fun update(bounds: Rect, data: ByteArray) {
         if (this.bounds == bounds) return
         this.bounds.set(bounds)
         centerX = (bounds.left + bounds.right) / 2f
@@ -64,7 +64,7 @@ class FftVisualizer(
      */
     override fun draw(canvas: Canvas) {
         canvas.save()
-        val rotate = rotator.getValue()
+        val rotate = rotator.value
         canvas.rotate(rotate, centerX, centerY)
         // useCenter true draws a filled wedge shape, which the hole then turns into a ring
         // segment.
