@@ -421,7 +421,7 @@ class VisualizerFragment : Fragment() {
     /**
      * Replaces any fragment in the container, tagged with the class name.
      */
-    companion object {
+    companion object launcher {
         fun show(
             @IdRes containerId: Int,
             fragmentManager: FragmentManager,
@@ -439,6 +439,6 @@ class VisualizerFragment : Fragment() {
             }
         }
 
-        private fun getFragmentTag() = VisualizerFragment::class.java.name
+        fun getFragmentTag() = VisualizerFragment::class.java.name
     }
 }
