@@ -45,7 +45,11 @@ class VisualizerEngine {
 
     private val frame = object : Runnable {
         override fun run() {
-            drawFrame()
+            try {
+                drawFrame()
+            } catch (e: RuntimeException) {
+                Logger.logException(e)
+            }
             renderHandler?.postDelayed(this, FRAME_MS)
         }
     }
@@ -121,7 +125,8 @@ class VisualizerEngine {
 
     private fun drawFrame() {
         val holder = surfaceView?.holder ?: return
-        if (paused || captureSize == 0 || !holder.surface.isValid) return
+        val surface: android.view.Surface? = holder.surface
+        if (paused || captureSize == 0 || surface == null || !surface.isValid) return
         val canvas = holder.lockCanvas() ?: return
         try {
             canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
