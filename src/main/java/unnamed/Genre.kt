@@ -1,10 +1,14 @@
 package unnamed
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Every field has a default, so a Genre can be built from a subset of its fields.
  */
+@Entity(tableName = "genres")
 data class Genre(
-    val id: Long = -1L,
+    @PrimaryKey val id: Long = -1L,
     val name: String = "",
     val albumId: Long = -1L,
     val artistId: Int = -1,

@@ -1,10 +1,15 @@
 package unnamed
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Mutable holder of three longs; only first defaults to zero.
  */
+@Entity(tableName = "mostPlayed")
 class LongTriple (
-    var first: Long = 0L,
-    var second: Long,
-    var third: Long
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "SN") var first: Long = 0L,
+    @ColumnInfo(name = "songId") var second: Long,
+    @ColumnInfo(name = "playCount") var third: Long
 )

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.Flow;
 
 public abstract class EntityDao {
 
@@ -16,7 +17,7 @@ public abstract class EntityDao {
 
     public abstract List<Entity> queryById(long id);
 
-    public abstract EntityStream getBackend();
+    public abstract Flow<List<Entity>> getBackend();
 
     /**
      * The time value is used as the id for queryById. Returns null when the list is empty.

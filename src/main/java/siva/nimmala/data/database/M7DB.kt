@@ -14,8 +14,12 @@ import unnamed.LongTriple
 import unnamed.MostPlayedDao
 import unnamed.Playlist2
 import unnamed.PlaylistDao
+import unnamed.PlaylistSong
 import unnamed.QueueDao
+import unnamed.QueueDao2
 import unnamed.QueueItem
+import unnamed.Rating
+import unnamed.RecentSongDao
 import unnamed.SortEntry
 import unnamed.TrackDao
 
@@ -24,7 +28,7 @@ import unnamed.TrackDao
  * exportSchema is false, so no schema file is written.
  */
 @Database([Entity::class, SortEntry::class, Album::class, Playlist2::class, LongTriple::class, Genre::class,
-          QueueItem::class], version = 4, exportSchema = false)
+          QueueItem::class, Rating::class, PlaylistSong::class], version = 4, exportSchema = false)
 abstract class M7DB : RoomDatabase() {
 
     abstract fun entityDao(): EntityDao
@@ -34,6 +38,11 @@ abstract class M7DB : RoomDatabase() {
     abstract fun playlistDao(): PlaylistDao
     abstract fun trackDao(): TrackDao
     abstract fun genreDao(): GenreDao
+    abstract fun favoriteDao(): EntityDao
+    abstract fun recentDao(): RecentSongDao
+    abstract fun playlistSongDao(): TrackDao
+    abstract fun historyDao(): QueueDao2
+    abstract fun folderDao(): QueueDao
 
     companion object {
         /**

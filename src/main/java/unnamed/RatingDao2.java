@@ -17,6 +17,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Data access for the ratings table, with columns SN, songId and rating. SN is the key the delete
  * and update adapters match on.

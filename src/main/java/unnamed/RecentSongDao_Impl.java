@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-public final class RecentSongDao_Impl extends PlaylistDao {
+public final class RecentSongDao_Impl extends RecentSongDao {
   public final RoomDatabase database;
 
   public final EntityInsertionAdapter<DayForecast> insertionAdapter;
@@ -45,7 +45,7 @@ public final class RecentSongDao_Impl extends PlaylistDao {
         statement.bindLong(1, entity.getStartTime());
         statement.bindLong(2, entity.getEndTime());
         statement.bindLong(3, entity.getWeatherCode());
-        statement.bindString(4, entity.getTemperature());
+        statement.bindString(4, entity.getTmp());
         statement.bindLong(5, entity.getWindSpeed());
         statement.bindString(6, entity.getDateText());
         statement.bindLong(7, entity.getLastUpdated());
@@ -73,7 +73,7 @@ public final class RecentSongDao_Impl extends PlaylistDao {
         statement.bindLong(1, entity.getStartTime());
         statement.bindLong(2, entity.getEndTime());
         statement.bindLong(3, entity.getWeatherCode());
-        statement.bindString(4, entity.getTemperature());
+        statement.bindString(4, entity.getTmp());
         statement.bindLong(5, entity.getWindSpeed());
         statement.bindString(6, entity.getDateText());
         statement.bindLong(7, entity.getLastUpdated());
@@ -132,7 +132,7 @@ public final class RecentSongDao_Impl extends PlaylistDao {
       public List<DayForecast> call() throws Exception {
         final Cursor _cursor = DBUtil.query(RecentSongDao_Impl.getDatabase(RecentSongDao_Impl.this), _statement, false, null);
         try {
-          final int _cursorIndexOfSn = CursorUtil.getColumnIndexOrThrow(_cursor, "");
+          final int _cursorIndexOfSn = CursorUtil.getColumnIndexOrThrow(_cursor, "SN");
           final int _cursorIndexOfSongId = CursorUtil.getColumnIndexOrThrow(_cursor, "songId");
           final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
           final int _cursorIndexOfTmp = CursorUtil.getColumnIndexOrThrow(_cursor, "tmp");
@@ -181,7 +181,7 @@ public final class RecentSongDao_Impl extends PlaylistDao {
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfSn = CursorUtil.getColumnIndexOrThrow(_cursor, "");
+      final int _cursorIndexOfSn = CursorUtil.getColumnIndexOrThrow(_cursor, "SN");
       final int _cursorIndexOfSongId = CursorUtil.getColumnIndexOrThrow(_cursor, "songId");
       final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
       final int _cursorIndexOfTmp = CursorUtil.getColumnIndexOrThrow(_cursor, "tmp");

@@ -17,6 +17,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Room-style DAO over the mostPlayed table; each row maps to a LongTriple of (SN, songId,
  * playCount), in that order.
@@ -48,9 +50,9 @@ public final class MostPlayedDaoImpl extends MostPlayedDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, LongTriple entity) {
-                statement.bindLong(1, entity.first());
-                statement.bindLong(2, entity.second());
-                statement.bindLong(3, entity.third());
+                statement.bindLong(1, entity.getFirst());
+                statement.bindLong(2, entity.getSecond());
+                statement.bindLong(3, entity.getThird());
             }
         };
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter<LongTriple>(database) {
@@ -61,7 +63,7 @@ public final class MostPlayedDaoImpl extends MostPlayedDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, LongTriple entity) {
-                statement.bindLong(1, entity.first());
+                statement.bindLong(1, entity.getFirst());
             }
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<LongTriple>(database) {
@@ -74,11 +76,11 @@ public final class MostPlayedDaoImpl extends MostPlayedDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, LongTriple entity) {
-                statement.bindLong(1, entity.first());
-                statement.bindLong(2, entity.second());
-                statement.bindLong(3, entity.third());
+                statement.bindLong(1, entity.getFirst());
+                statement.bindLong(2, entity.getSecond());
+                statement.bindLong(3, entity.getThird());
                 // Fourth placeholder is the WHERE key and must match the first bound value.
-                statement.bindLong(4, entity.first());
+                statement.bindLong(4, entity.getFirst());
             }
         };
         this.deleteBySongIdStatement = new SharedSQLiteStatement(database) {
@@ -126,6 +128,37 @@ public final class MostPlayedDaoImpl extends MostPlayedDao {
         }
     }
 
+
+    @Override
+    public void update(final LongTriple mostPlayed) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.updateAdapter.handle(mostPlayed);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteBySongId(final long songId) {
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteBySongIdStatement.acquire();
+        int _argIndex = 1;
+        _stmt.bindLong(_argIndex, songId);
+        try {
+            this.database.beginTransaction();
+            try {
+                _stmt.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
+            } finally {
+                this.database.endTransaction();
+            }
+        } finally {
+            this.deleteBySongIdStatement.release(_stmt);
+        }
+    }
 
     /**
      * Only touches existing rows for the song. With no row nothing changes, so a row has to be
