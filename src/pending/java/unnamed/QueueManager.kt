@@ -1,6 +1,8 @@
 package unnamed
 
-class QueueManager(private val dao: RatingDao) {
+import kotlinx.coroutines.delay
+
+class QueueManager(private val dao: BaseDao) {
 
     fun getQueue() = dao.getAll()
     fun observeQueue() = dao.observeAll()
