@@ -37,10 +37,8 @@ data class MusicTrack(
         selectedId: Int = 0
     ) = PlaylistSelection(
         PlaylistSong(
-            currPlaylist = playListId,
-            id = id,
-            addedBy = selectedId,
-            name = title,
+            playlistId = playListId,
+            songId = id,
         ),
         music = this
     )
