@@ -63,7 +63,7 @@ public final class CircularSeekBarBinding implements ViewBinding {
     public static CircularSeekBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaches manually only when asked, so a null parent is allowed unless attachToParent is
         // true.
-        View root = inflater.inflate(ResourceIdsAlt.layoutResId, parent, false);
+        View root = inflater.inflate(ResourceIdsAlt.resId, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -3,7 +3,6 @@ package siva.nimmala.circularseekbar
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import unnamed.CircularSeekBarBinding
-import unnamed.ResourceIdsAlt
 
 class CircularSeekBarSample: AppCompatActivity() {
 
@@ -17,7 +16,7 @@ class CircularSeekBarSample: AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(ResourceIdsAlt.circular_seekbar)
+        setContentView(binding.root)
 
         with(binding) {
             // The listener is attached to firstSeekBar, the view held by this binding.
