@@ -92,10 +92,12 @@ class CarouselLayoutManager(
         }
         if (state.isPreLayout) return
         if (itemWidth == 0 || state.didStructureChange()) {
+            detachAndScrapAttachedViews(recycler)
             val first = recycler.getViewForPosition(0)
+            addView(first)
             measureChildWithMargins(first, 0, 0)
             itemWidth = getDecoratedMeasuredWidth(first)
-            recycler.recycleView(first)
+            detachAndScrapView(first, recycler)
         }
         if (pendingPosition != RecyclerView.NO_POSITION) {
             offset = targetOffset(pendingPosition)
