@@ -9,7 +9,7 @@ import com.google.android.play.core.review.ReviewInfo;
  * A review request yields the ReviewInfo that launching the review needs.
  */
 public interface ReviewFlow {
-    Task launchReview(Activity activity, ReviewInfo reviewInfo);
+    Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo);
 
-    Task requestReview();
+    Task<ReviewInfo> requestReviewFlow();
 }

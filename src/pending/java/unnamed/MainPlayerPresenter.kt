@@ -378,7 +378,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
                 return
             }
             CoroutineRunner.runInBackground({
-                val network = NetworkClient
+                val network = HttpFetcher
                 val client = network.createClient()
                 // A failed request yields null rather than throwing, so the client is still closed
                 // below and the empty result falls through to onDone.
@@ -395,11 +395,11 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
                 // update.
                 if (!body.isNullOrEmpty()) {
                     try {
-                        network.getJson().decodeFromString<UpdateInfo>(body)
+                        network.getJson().decodeFromString<AppInfo>(body)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         try {
-                            Gson().fromJson(body, UpdateInfo::class.java)
+                            Gson().fromJson(body, AppInfo::class.java)
                         } catch (e1: Exception) {
                             e1.printStackTrace()
                             null
@@ -413,7 +413,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
                 if (info == null) {
                     onDone()
                 } else {
-                    menuRouter.showUpdateDialog(info, onDone) {
+                    menuRouter.checkAppVersion(info, onDone) {
                         applyWallpaperBackgroundDefault(it)
                     }
                 }

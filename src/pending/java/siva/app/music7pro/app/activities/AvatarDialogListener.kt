@@ -18,7 +18,7 @@ class AvatarDialogListener(private val about: About) : FullScreenDialog.Builder 
 		return ZoomageView(about.baseContext)
 	}
 
-	override fun loadAvatar(view: View, dialogFragFullScreen: FullScreenDialog) {
+	override fun bindView(view: View, dialogFragFullScreen: FullScreenDialog) {
 		(view as ZoomageView).apply {
 			val imageLoader = ImageLoaders.get(context)
 			val request = ImageLoadRequest.Builder(context)

@@ -28,14 +28,14 @@ class Changelog : BaseAct() {
         // current state.
         if (ConnectivityUtil.instance.isOffline(appContext, true)) return
         CoroutineRunner.run({
-            HttpFetcher.instance.fetchBody("https://updates.example/releases/changelog.txt")
+            HttpFetcher.fetchBody("https://updates.example/releases/changelog.txt")
         }) { body ->
             val hasContent = !body.isNullOrEmpty()
             // The retry button stays visible until some changelog text arrives
-            binding.sbRetry.visibility = if (hasContent) View.GONE else View.VISIBLE
+            binding.retryButton.visibility = if (hasContent) View.GONE else View.VISIBLE
             // On empty or failed bodies the spinner is left as it was; only real text hides it.
             if (hasContent) {
-                binding.avlLoading.visibility = View.GONE
+                binding.loadingIndicator.visibility = View.GONE
                 binding.messageText.text = body.orEmpty()
             }
         }
@@ -49,16 +49,16 @@ class Changelog : BaseAct() {
             WindowInsetsHelper.setTransparentBars(window)
         }
         setContentView(binding.root)
-        WindowInsetsHelper.applyInsetsPadding(binding.clContent)
+        WindowInsetsHelper.applyInsetsPadding(binding.content)
 
         binding.errorState.titleText.text = getString(StringRes.title_changelog)
         binding.errorState.backButton.setOnClickListener { handleBackPress() }
         binding.errorState.titleText.setTheme(4)
         binding.errorState.backButton.setTheme(4)
-        binding.sbRetry.setOnClickListener {
+        binding.retryButton.setOnClickListener {
             // Retry shows the spinner again before refetching, because a successful load is the
             // only step that hides it.
-            binding.avlLoading.visibility = View.VISIBLE
+            binding.loadingIndicator.visibility = View.VISIBLE
             loadChangelog()
         }
 

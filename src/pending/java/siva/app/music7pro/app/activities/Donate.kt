@@ -26,7 +26,7 @@ import unnamed.isActivityRunning
 class Donate : BaseAct() {
 
     companion object {
-        fun launch(activity: Activity) {
+        fun start(activity: Activity) {
             activity.startActivity(Intent(activity, Donate::class.java))
         }
     }
@@ -101,9 +101,9 @@ class Donate : BaseAct() {
     }
 
     private fun launchPurchase(product: String, thank: String) {
-        ThemeManager2.setListener { purchased: Boolean, msg: String, responseCode: Int ->
+        ThemeManager2.setResultCallback { purchased: Boolean, msg: String, responseCode: Int ->
             Logger.info("Is Purchased: $purchased${if (!purchased) " Error: $msg" else ""}")
-            if (isActivityRunning(this)) {
+            if (isActivityRunning) {
                 CoroutineRunner.runOnMain {
                     if (purchased) {
                         showThanksDialog(thank)
@@ -111,7 +111,7 @@ class Donate : BaseAct() {
                 }
             }
         }
-        ThemeManager2.purchase(this, product)
+        ThemeManager2.launchPurchaseFlow(this, product)
     }
 
     private fun startPurchase(product: String, thank: String) {
@@ -123,7 +123,7 @@ class Donate : BaseAct() {
             launchPurchase(product, thank)
         } else {
             ThemeManager2.setPendingAction { launchPurchase(product, thank) }
-            ThemeManager2.connect(this)
+            ThemeManager2.initialize(this)
         }
     }
 
@@ -143,7 +143,7 @@ class Donate : BaseAct() {
     }
 
     private fun showThanksDialog(thank: String) {
-        FullScreenDialog.newInstance(object : FullScreenDialog.FullScreenDialogContent {
+        FullScreenDialog.newInstance(object : FullScreenDialog.Builder {
             override fun createView(): ConstraintLayout {
                 val binding2 =
                     DonateDialogBinding.inflate(

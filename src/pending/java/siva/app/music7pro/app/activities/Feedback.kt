@@ -16,7 +16,7 @@ import unnamed.Preferences2
 class Feedback : BaseAct() {
 
     companion object {
-        fun launch(activity: Activity) {
+        fun start(activity: Activity) {
             activity.startActivity(Intent(activity, Feedback::class.java))
         }
     }

@@ -36,12 +36,12 @@ class Rate : BaseAct() {
             RateScreen(
                 this,
                 feedback = {
-                    Feedback.launch(this)
+                    Feedback.start(this)
                     finish()
                 },
                 back = { handleBackPress() },
                 donate = {
-                    Donate.launch(this)
+                    Donate.start(this)
                 },
                 reviewRequest = {
                     startReviewRequest(
@@ -83,14 +83,14 @@ class Rate : BaseAct() {
     override fun handleBackPress() {
         // Back leads to M7Player instead of popping the stack, so the player screen is shown even
         // if this activity was started from somewhere else.
-        M7Player.launch(
+        M7Player.start(
             this
         )
         this.finish()
     }
 
     companion object {
-        fun launch(
+        fun start(
             activity: Activity
         ) {
             activity.startActivity(

@@ -20,7 +20,7 @@ class Test :
 
     override fun handleBackPress() {
         // Like Rate, back opens M7Player first and then closes this screen.
-        M7Player.launch(
+        M7Player.start(
             this
         )
         this@Test.finish()

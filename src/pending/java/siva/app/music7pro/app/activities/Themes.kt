@@ -52,7 +52,7 @@ class Themes : BaseAct(), ThemeAdapter.ThemeAdapterListener {
      * activity launched Themes.
      */
     override fun handleBackPress() {
-        M7Player.launch(this)
+        M7Player.start(this)
         finish()
     }
 
@@ -528,7 +528,7 @@ class Themes : BaseAct(), ThemeAdapter.ThemeAdapterListener {
     }
 
     private fun onDonateClick(view: View) {
-        Donate.launch(this)
+        Donate.start(this)
     }
 
     private fun onBackClick(view: View) {

@@ -2,10 +2,14 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import com.android.billingclient.api.AcknowledgePurchaseParams as AcknowledgeParams
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams as ProductDetailsParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.SkuDetailsParams
 
 object ThemeManager2 {
 
@@ -40,6 +44,21 @@ object ThemeManager2 {
 
     @JvmField
     var billingClient: BillingClientWrapper? = null
+
+    private var pendingAction: (() -> Unit)? = null
+
+    fun isReady() = billingClient?.isReady() == true
+
+    /** Runs once, when the products are known or the store turned the connection down. */
+    fun setPendingAction(action: (() -> Unit)?) {
+        pendingAction = action
+    }
+
+    fun runPendingAction() {
+        val action = pendingAction
+        pendingAction = null
+        action?.invoke()
+    }
 
     /**
      * Purchase-update listener for the billing flow. A null list becomes empty, so
@@ -135,6 +154,7 @@ object ThemeManager2 {
                 skuDetailsById[skuDetail.sku] = skuDetail
             }
         }
+        runPendingAction()
     }
 
     fun setResultCallback(callback: ((Boolean, String, Int) -> Unit)?) {

@@ -15,6 +15,8 @@ class BillingSetupListener : BillingListener {
             ThemeManager2.queryProductsFor(ThemeManager2)
 
             ThemeManager2.queryPurchasesFor(ThemeManager2)
+        } else {
+            ThemeManager2.runPendingAction()
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  */
 object ScreenRateComposables {
     val rateLambda1: @Composable LazyItemScope.() -> Unit = {
-        SpacerComposables.spaceHeight(
+        SpaceHeight(
             height = Dimens.spaceLarge
         )
     }
@@ -18,13 +18,13 @@ object ScreenRateComposables {
      * Same spacing as rateLambda3; kept separate so each item slot can change on its own.
      */
     val rateLambda2: @Composable LazyItemScope.() -> Unit = {
-        SpacerComposables.spaceHeight(
+        SpaceHeight(
             height = Dimens.spaceMedium
         )
     }
 
     val rateLambda3: @Composable LazyItemScope.() -> Unit = {
-        SpacerComposables.spaceHeight(
+        SpaceHeight(
             height = Dimens.spaceMedium
         )
     }
@@ -33,19 +33,19 @@ object ScreenRateComposables {
      * rateLambda4 to rateLambda6 all give spaceSmall; changing one leaves the others as they are.
      */
     val rateLambda4: @Composable LazyItemScope.() -> Unit = {
-        SpacerComposables.spaceHeight(
+        SpaceHeight(
             height = Dimens.spaceSmall
         )
     }
 
     val rateLambda5: @Composable LazyItemScope.() -> Unit = {
-        SpacerComposables.spaceHeight(
+        SpaceHeight(
             height = Dimens.spaceSmall
         )
     }
 
     val rateLambda6: @Composable LazyItemScope.() -> Unit = {
-        SpacerComposables.spaceHeight(
+        SpaceHeight(
             height = Dimens.spaceSmall
         )
     }
