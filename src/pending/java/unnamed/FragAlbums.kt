@@ -15,14 +15,14 @@ class FragAlbums : BaseFragment<FragmentAlbumsBinding>() {
     private var expanded = false
     private var selectedAlbum: Album? = null
     private var albums: List<Album> = ArrayList()
-    private var albumSongs: List<Music> = ArrayList()
+    private var albumSongs: List<MusicTrack> = ArrayList()
 
 
     private val tabState = FlowUtils.createStateFlow(0)
     private val themeState = FlowUtils.createStateFlow(ThemeManager.themeState)
 
 
-    override fun initLay() {
+    override fun setupViews() {
         Logger.trace()
 
         searchController = PlayerControls(
@@ -79,7 +79,7 @@ class FragAlbums : BaseFragment<FragmentAlbumsBinding>() {
         )
     }
 
-    override fun createBinding(container: ViewGroup) = FragmentAlbumsBinding.inflate(inflater, container, false)
+    override fun createBinding(container: ViewGroup?) = FragmentAlbumsBinding.inflate(inflater, container, false)
 
     private fun initListeners() {
         // Search button
@@ -216,7 +216,7 @@ class FragAlbums : BaseFragment<FragmentAlbumsBinding>() {
     }
 
     private fun selectAlbum(album: Album) {
-        binding.tvAlbumTitle.text = album.title
+        binding.tvAlbumTitle.text = album.album
         binding.motionLayout.transitionToEnd()
         selectedAlbum = album
         // The blurred art is applied through a callback, so the background may arrive after the
@@ -253,13 +253,13 @@ class FragAlbums : BaseFragment<FragmentAlbumsBinding>() {
                     song = albumSongs[songIndex],
                     uiController = uiController,
                     onSongRemoved = {
-                        (albumSongs as MutableList<Music>).removeIf { it.trackId == albumSongs[songIndex].trackId }
+                        (albumSongs as MutableList<MusicTrack>).removeIf { it.trackId == albumSongs[songIndex].trackId }
                         albumSongsAdapter?.setSongs(albumSongs)
                         albumSongs.getOrNull(songIndex)?.run {
                             // Runs against whatever song now sits at the removed index, since the
                             // list has already shrunk; nothing runs when that index is past the
                             // end.
-                            if (SongsManager.currentSong?.trackId == trackId) {
+                            if (SongsManager.getCurrentSong()?.trackId == trackId) {
                                 PlayerManager.setNeedsRefresh(true)
                             }
                         }
@@ -269,7 +269,7 @@ class FragAlbums : BaseFragment<FragmentAlbumsBinding>() {
         )
     }
 
-    private fun playSongFromAlbum(albumSongs: List<Music>, songIndex: Int, album: Album) {
+    private fun playSongFromAlbum(albumSongs: List<MusicTrack>, songIndex: Int, album: Album) {
         // Collapses the album panel before starting playback, by the same path the collapse button
         // uses.
         binding.btnCollapse.callOnClick()
@@ -279,7 +279,7 @@ class FragAlbums : BaseFragment<FragmentAlbumsBinding>() {
         // The album id is stored as a string, so a reader of this setting must parse it back to
         // the id's numeric type.
         AppSettings.setLastAlbumId(album.id.toString())
-        PlayerManager.playFromList(song, albumSongs)
+        PlayerManager.play(song, albumSongs)
     }
 
     private fun onSearchClicked(view: View) {
@@ -288,9 +288,9 @@ class FragAlbums : BaseFragment<FragmentAlbumsBinding>() {
 
     private fun onSortClicked(view: View) {
         SongSorter(
-            list = albums,
+            songs = albums,
             fragmentManager = childFragmentManager,
-            postSort = { sortedList ->
+            onSort = { sortedList ->
                 albums = sortedList
                 albumAdapter?.setAlbums(sortedList)
             }

@@ -13,10 +13,10 @@ class FragFavorites : BaseFragment<RecentBinding>() {
     private val selectedCount = FlowUtils.createStateFlow(0)
     private val themeState = FlowUtils.createStateFlow(ThemeManager.getInstance().currentTheme())
 
-    override fun createBinding(container: ViewGroup): RecentBinding =
+    override fun createBinding(container: ViewGroup?): RecentBinding =
         RecentBinding.inflate(inflater, container, false)
 
-    override fun initLay() {
+    override fun setupViews() {
         Logger.trace()
 
         searchController = PlayerControls(ctx, controller)
@@ -40,7 +40,7 @@ class FragFavorites : BaseFragment<RecentBinding>() {
         // This runs after the collector is launched, so an early emission from the repository can
         // be overwritten by this snapshot, which also replaces the list object the collector
         // clears and fills.
-        favorites = SongsManager.favorites.toMutableList()
+        favorites = SongsManager.getFavorites().toMutableList()
 
         setupAdapter()
         setupClickListeners()
@@ -92,7 +92,7 @@ class FragFavorites : BaseFragment<RecentBinding>() {
                     adapter?.setSongs(favorites)
                     // The song that moved into the removed position may be the one playing
                     val isPlayingSong = favorites.getOrNull(pos)?.let {
-                        it.trackId == SongsManager.currentSong?.trackId
+                        it.trackId == SongsManager.getCurrentSong()?.trackId
                     } == true
                     if (isPlayingSong) PlayerManager.setCurrentChanged(true)
                 }
@@ -159,7 +159,7 @@ class FragFavorites : BaseFragment<RecentBinding>() {
         binding.tvCount.text = resQuantityString(FolderLabels.songCount, favorites.size)
     }
 
-    override fun refreshThemeColors() {
+    override fun refreshTheme() {
         // Theme changes on a hidden fragment are skipped, so colors are only applied while it is
         // visible.
         if (!isVisible) return

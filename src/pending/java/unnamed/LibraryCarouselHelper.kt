@@ -18,9 +18,12 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
 import siva.nimmala.carousel.CarouselRecyclerview
+import unnamed.ComposeListViews.LabeledText
+import unnamed.ComposeListViews.textAlignToCompose
+import unnamed.ComposeListViews.fontSizeForTextSize
 
 object LibraryCarouselHelper {
-  private var adapter: CarouselAdapter? = null
+  private var adapter: CarouselAdapter<ItemLibraryBinding>? = null
   private var contextProvider: (() -> Context?)? = null
   private var playerProvider: (() -> UiController?)? = null
   private var styleProvider: (() -> Int?)? = null
@@ -46,7 +49,7 @@ object LibraryCarouselHelper {
       items = categories,
       listStyleFlow = listStyleFlow,
     ) { item ->
-      TextButton(onClick = { ui?.uiOpenLibrary(item.type) }) {
+      TextButton(onClick = { ui?.uiOpenLibrary(item.songsCategory) }) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
           ImageDrawable(
             modifier = Modifier.height(itemHeight),
@@ -84,14 +87,14 @@ object LibraryCarouselHelper {
       LibraryItem(context.getString(R.string.folders), R.drawable.ic_folders, LibraryType.FOLDERS)
     )
 
-  private fun createAdapter(items: List<LibraryItem>): CarouselAdapter =
+  private fun createAdapter(items: List<LibraryItem>): CarouselAdapter<ItemLibraryBinding> =
     CarouselAdapter(
       object : CarouselAdapter.Callbacks<ItemLibraryBinding> {
         // The count is fixed by the list captured at creation; a new adapter is needed to change
         // items.
         override fun getItemCount(): Int = items.size
 
-        override fun onBindViewHolder(
+        override fun bindItem(
           binding: ItemLibraryBinding,
           position: Int
         ) {
@@ -130,7 +133,7 @@ object LibraryCarouselHelper {
           // absoluteAdapterPosition is negative (RecyclerView.NO_POSITION) while the holder is
           // unbound or being removed, so indexing items with it would throw.
           if (holder.absoluteAdapterPosition < 0) return // Guard against invalid positions
-          playerProvider?.invoke()?.uiOpenLibrary(items[holder.absoluteAdapterPosition].type)
+          playerProvider?.invoke()?.uiOpenLibrary(items[holder.absoluteAdapterPosition].songsCategory)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemLibraryBinding =

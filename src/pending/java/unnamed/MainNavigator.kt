@@ -205,7 +205,7 @@ class MainNavigator(
      * Only one branch runs per intent, in this order: voice input, then shortcut VIEW, then a data
      * URI to play.
      */
-    fun handleIntent(intent: Intent, onDisplayLibrary: (LibraryType) -> Unit, onDisplayFrag: (BaseFragment) -> Unit, onDisplayPlayer: () -> Unit) {
+    fun handleIntent(intent: Intent, onDisplayLibrary: (LibraryType) -> Unit, onDisplayFrag: (BaseFragment<*>) -> Unit, onDisplayPlayer: () -> Unit) {
         Logger.info("Action: " + intent.action)
         if (intent.action == "Voice Input") {
             val data = intent.getStringExtra("VoiceData")
@@ -218,7 +218,7 @@ class MainNavigator(
                     if (firstTrack == null) {
                         Toaster.showRes(ops.getUiState().getContext(), StringRes.no_song_found)
                     } else {
-                        val queueVM = SongsManager.getQueueViewModel()
+                        val queueVM = SongsManager.queueViewModel
                         // With no queue, or an empty one, the whole playlist becomes the context;
                         // otherwise only the track is passed, so the queue is not replaced.
                         if (queueVM == null || queueVM.getQueue()?.isEmpty() == true) {
@@ -283,7 +283,7 @@ class MainNavigator(
         onDisplayPlayer()
     }
 
-    fun onDrawerItemSelected(drawerItem: DrawerItem, onDisplayFrag: (BaseFragment) -> Unit, onDisplayPlayer: () -> Unit, onOpenVisualization: () -> Unit, onOpenEqualizer: () -> Unit, onInitTheme: () -> Unit) {
+    fun handleAction(drawerItem: DrawerItem, onDisplayFrag: (BaseFragment<*>) -> Unit, onDisplayPlayer: () -> Unit, onOpenVisualization: () -> Unit, onOpenEqualizer: () -> Unit, onInitTheme: () -> Unit) {
         Logger.info(drawerItem)
         when (drawerItem) {
             DrawerItem.VISUALIZATIONS -> {
@@ -380,7 +380,7 @@ class MainNavigator(
     fun quitApp() {
         Logger.entry()
         // Playback is stopped before the activities are finished.
-        PlayerManager.getCurrent()?.stopPlaybackService(true)
+        PlayerManager.currentPlayer()?.stopPlaybackService(true)
         activity.finishAllActivities()
     }
 
@@ -427,7 +427,7 @@ class MainNavigator(
             private fun onCancel(dialog: FullScreenDialog, tmp: View) {
                 dialog.dismissAllowingStateLoss()
             }
-        }, cancelable = false).show(activity.fragmentManager(), "")
+        }, dismissOnBack = false).show(activity.fragmentManager(), "")
     }
 
     private fun showInfoDialog(update: AppInfo.Update, function: (String?) -> Unit) {
@@ -441,7 +441,7 @@ class MainNavigator(
         // The button opens the button link and the banner opens the banner link; both report
         // through notifyResult, so a missing link reaches the callback as null.
         val action0 = DisplayFragmentOnSelect(skipURL, function, this)
-        val action1 = DisplayFragmentOnSelectAlt(posterURL, function, this)
+        val action1 = DisplayFragmentOnSelect(posterURL, function, this)
         // The ratio is the dialog's share of the screen; an unset or unknown size uses 0.85.
         val ratio =
             when (update.getSize()) {

@@ -50,7 +50,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
                     this@MainPlayerPresenter
                 }
                 setupPositionUpdates()
-                menuRouter.start()
+                menuRouter.createDynamicShortcuts()
                 // The service is bound only after the queue is loaded and non-empty.
                 // restorePlayback then runs from the connect callback, so it always sees a
                 // populated queue.
@@ -73,7 +73,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
         positionUpdater = MediaPlayerCallbacksImpl({ playerController }, {
             val index = AppContainer.getCurrentIndex()
             val song = AppContainer.getCurrentSong()
-            Logger.info("Index: $index - ${song?.getTitle()}")
+            Logger.info("Index: $index - ${song?.title}")
             CoroutineRunner.runOnMain {
                 currentFragState?.updateTrackInfo()
                 currentFragState?.updatePlayButton()
@@ -99,12 +99,12 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
     override fun showOpenFileOrRescanDialog() {
         Logger.trace()
         ConfirmationDialog(
-            txt = getString(StringRes.open_file_or_rescan),
-            negTxt = getString(StringRes.open_file),
-            posTxt = getString(StringRes.rescan),
-            onNeg = {
+            message = getString(StringRes.open_file_or_rescan),
+            left = getString(StringRes.open_file),
+            right = getString(StringRes.rescan),
+            onLeft = {
                 openFileOrRescan(0)
-            }, onPos = {
+            }, onRight = {
                 openFileOrRescan(1)
             }).show { iActivity.getFragManager() }
     }
@@ -211,9 +211,9 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
             // value shows the back menu.
             when (PlayerSettings.getInstance().getBackAction()) {
                 1 -> iActivity.getActivity().moveTaskToBack(true)
-                2 -> menuRouter.closeApp()
+                2 -> menuRouter.quitApp()
                 else -> if (isPlayerShowing()) {
-                    menuRouter.showBackMenu()
+                    menuRouter.showExitDialog()
                 }
             }
         }
@@ -306,7 +306,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
 
     override fun uiOpenSlideMenu() {
         ComposeSheetDialog.show(iActivity.getFragManager(), { iActivity.getContext() }, { dialog ->
-            ScreenSideMenu({
+            renderScreenSideMenu({
                 dialog.dismissAllowingStateLoss()
                 menuRouter.handleAction(it, {
                     handleFragmentIdentifier(it)
@@ -663,14 +663,14 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
         // A song file from ThemeManager2 is played when it matches a library song by path,
         // ignoring case. Otherwise a session is restored only if playback was active.
         if (ThemeManager2.getSongFile() != null) {
-            AppContainer.getSongRepository()?.getSongs()?.let { songs ->
+            AppContainer.songRepository?.getSongs()?.let { songs ->
                 val song = songs
                     .firstOrNull { song ->
-                        song.getPath() equalsIgnoreCase ThemeManager2.getSongFile()?.absolutePath
+                        song.relativePath equalsIgnoreCase ThemeManager2.getSongFile()?.absolutePath
                     }
                 song?.let { songFile ->
-                    Logger.info("Playing from file: ${songFile.getTitle()}")
-                    PlaybackController.playSong(songFile, null)
+                    Logger.info("Playing from file: ${songFile.title}")
+                    PlaybackController.play(songFile, null)
                 }
             }
         } else if (PlayerSettings.getInstance().wasPlaying()) {
@@ -693,7 +693,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
         }
         checkForUpdate {
             CoroutineRunner.runOnMain {
-                menuRouter.onStartupComplete(getContainerId())
+                menuRouter.populateMenu(getContainerId())
             }
         }
     }

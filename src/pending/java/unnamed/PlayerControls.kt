@@ -22,7 +22,7 @@ class PlayerControls(
 
     fun bindFavoriteButton(ivFavorite: Img) {
         ivFavorite.setOnClickListener {
-            val repo = SongsManager.getFavoritesRepository()
+            val repo = SongsManager.favoritesRepository
             // Without a favorites repository the tap is ignored and the icon keeps its last state.
             if (repo != null) {
                 val song = SongsManager.getCurrentSong()
@@ -80,7 +80,7 @@ class PlayerControls(
 
     fun bindShuffleDisable(shuffleButton: View, listener: View.OnClickListener? = null) {
         shuffleButton.setOnClickListener {
-            PlayerManager.resetShuffleMode()
+            PlayerManager.setShuffleMode(false)
             listener?.onClick(it)
         }
     }
@@ -120,7 +120,7 @@ class PlayerControls(
                     VoiceInputManager.listen(activity) { text ->
                         if (text.isEmpty()) return@listen
 
-                        SongsManager.getSongRepository()?.search(
+                        SongsManager.songRepository?.search(
                             text,
                             LibraryType.ALL_SONGS
                         ) { results ->
@@ -131,7 +131,7 @@ class PlayerControls(
                                     appContext.getString(StringRes.noSongFound)
                                 )
                             else
-                                PlayerManager.playSong(first, null)
+                                PlayerManager.play(first, null)
                         }
                     }
                 }

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
+import unnamed.FlowUtils.createStateFlow
 
 /**
  * Shows either the list of playlists or the songs of one playlist. insidePlaylist picks the mode,
@@ -18,18 +19,18 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
     private var creatingPlaylist = false
     private var songs: MutableList<MusicTrack> = ArrayList<MusicTrack>()
 
-    private val pageState: CounterState = createStateFlow(0)
+    private val pageState: CounterState<Int> = createStateFlow(0)
 
 
-    private val themeState: CounterState = createStateFlow(ThemeManager.instance.currentState());
+    private val themeState = createStateFlow(ThemeManager.instance.currentState());
 
-    override fun initLayout() {
+    override fun setupViews() {
         Logger.trace()
         searchHelper = PlayerControls(requireCtx(), getUiController())
         // Flows start before the first setupSongs call. Every later playlist emission calls
         // setupSongs again and rebuilds the list from scratch.
         collectFlows()
-        setupSongs(SongsManager.getPlaylistRepository()?.playlists ?: emptyList())
+        setupSongs(SongsManager.playlistRepository?.playlists ?: emptyList())
         setClickListeners()
         applyTheme()
 
@@ -127,7 +128,7 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
                                     requireCtx(),
                                     fm,
                                     getSongEntries(),
-                                    SongsManager.getSongRepository()?.tracks ?: emptyList(),
+                                    SongsManager.songRepository?.tracks ?: emptyList(),
                                     { creatingPlaylist = false }).show()
                             }
                         }
@@ -148,10 +149,10 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
                     showInput = true,
                     onConfirm = { folderName: String ->
                     var exists: Boolean = copyValueOf(folderName, "Music 7 Favorites")
-                    if (SongsManager.getPlaylistRepository() != null && SongsManager.getPlaylistRepository()!!
+                    if (SongsManager.playlistRepository != null && SongsManager.playlistRepository!!
                             .playlists != null
                     ) {
-                        for (p: Playlist2 in SongsManager.getPlaylistRepository()!!
+                        for (p: Playlist2 in SongsManager.playlistRepository!!
                             .playlists!!) if (copyValueOf(
                                 p.name, folderName
                             )
@@ -168,7 +169,7 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
                     }
 
                     if (!folderName.trim ().isEmpty ()) {
-                        if (SongsManager.getPlaylistRepository() != null) SongsManager.getPlaylistRepository()!!
+                        if (SongsManager.playlistRepository != null) SongsManager.playlistRepository!!
                             .deletePlaylist(
                                 Playlist2(
                                     createdAt = AppUtils.currentTimeMillis,
@@ -190,7 +191,7 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
         if (insidePlaylist) {
             insidePlaylist = false
             updateTitle(false)
-            setupSongs(SongsManager.getPlaylistRepository()?.playlists ?: emptyList())
+            setupSongs(SongsManager.playlistRepository?.playlists ?: emptyList())
             // Inside a playlist, back returns to the playlist list and reports false. At the top
             // level it reports true.
             return false
@@ -204,7 +205,7 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
         AppSettings.preferences.setPlayedFrom(LibraryType.PLAYLISTS)
         // With no selected playlist, an empty string is stored as the container.
         AppSettings.preferences.setPlayedFromContainer(selectedPlaylist?.id?.toString() ?: "")
-        PlayerManager.playFromList(
+        PlayerManager.play(
             songs.get(pos),
             songs
         )
@@ -249,7 +250,7 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
         // All playlist rows are loaded and filtered in memory. A playlist with no rows still
         // reaches sortAndStoreSongs and gets an empty adapter.
         val allPs: List<PlaylistSongRow> =
-            SongsManager.getPlaylistSongRepository()?.entries() ?: emptyList()
+            SongsManager.playlistSongRepository?.entries() ?: emptyList()
         val filtered: MutableList<PlaylistSongRow> = ArrayList<PlaylistSongRow>()
         for (ps: PlaylistSongRow in allPs) if (ps.playlistId == s.id) filtered.add(
             ps
@@ -261,7 +262,7 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
         Logger.debug("Playlist Songs: " + rows.size)
         CoroutineRunner.launch(this) {
             val trackMap: Map<Long, MusicTrack> =
-                SongsManager.getSongRepository()?.tracks?.associateBy { t: MusicTrack -> t.trackId } ?: emptyMap()
+                SongsManager.songRepository?.tracks?.associateBy { t: MusicTrack -> t.trackId } ?: emptyMap()
             // If clearing the current list throws, a fresh list replaces it so the loop below
             // still has somewhere to add.
             try {
@@ -283,9 +284,9 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
 
     private fun getSongEntries(): MutableList<PlaylistSelection?> {
         val allTracks: Map<Long, MusicTrack> =
-            SongsManager.getSongRepository()?.trackMap() ?: emptyMap()
+            SongsManager.songRepository?.trackMap() ?: emptyMap()
         val allPlaylistSongs: List<PlaylistSongRow> =
-            SongsManager.getPlaylistSongRepository()?.entries() ?: emptyList()
+            SongsManager.playlistSongRepository?.entries() ?: emptyList()
         val currentSongs: MutableList<PlaylistSongRow> = ArrayList<PlaylistSongRow>()
 
         for (ps: PlaylistSongRow in allPlaylistSongs) {
@@ -322,9 +323,9 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
         } else {
             // Counts as 0 when the repository or its list is null.
             val count: Int =
-                if (SongsManager.getPlaylistRepository() != null && SongsManager.getPlaylistRepository()!!
+                if (SongsManager.playlistRepository != null && SongsManager.playlistRepository!!
                         .playlists != null
-                ) SongsManager.getPlaylistRepository()!!.playlists!!.size else 0
+                ) SongsManager.playlistRepository!!.playlists!!.size else 0
             subtitle.append(quantityString(FolderLabels.g, count))
         }
         binding.subtitle.text = subtitle.toString()
@@ -332,31 +333,31 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
 
     private fun collectFlows() {
         CoroutineRunner.launch(this) {
-            SongsManager.getPlaylistRepository()?.getPlaylistsFlow()?.collect { list: List<Playlist2> ->
+            SongsManager.playlistRepository?.getPlaylistsFlow()?.collect { list: List<Playlist2> ->
                 CoroutineRunner.launchMain { setupSongs(list) }
             }
         }
         CoroutineRunner.launch(this) {
             // Any change to playlist rows reloads the selected playlist. When none is selected,
             // loadSelectedSongs returns at once.
-            SongsManager.getPlaylistSongRepository()?.entriesFlow()?.collect {
+            SongsManager.playlistSongRepository?.entriesFlow()?.collect {
                 loadSelectedSongs()
             }
         }
     }
 
 
-    override fun onPageShown() {
+    override fun onShow() {
         Logger.debug(isAttached ())
         if (isAttached()) return
     }
 
-    override fun onPageHidden() {
+    override fun onHide() {
         Logger.debug(isAttached ())
         if (!isAttached()) return
     }
 
-    override fun applyTheme() {
+    override fun refreshTheme() {
         // Skipped while hidden, so themeState keeps its old value until the next call made while
         // visible.
         if (!isVisible) return

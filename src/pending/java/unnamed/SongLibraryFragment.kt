@@ -16,7 +16,7 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
     private var searchController: PlayerControls? = null
 
     private var allSongs: List<ArtistItem> = ArrayList()
-    private var genreItems: List<GenreItem> = ArrayList()
+    private var genreItems: List<Genre> = ArrayList()
     private var folderItems: List<FolderItem> = ArrayList()
 
     private var category = LibraryType.ALL_SONGS
@@ -30,9 +30,9 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
 
     private val themeState = FlowUtils.createStateFlow(ThemeManager.getTheme())
 
-    override fun inflateBinding(container: ViewGroup?) = LibraryBinding.inflate(inflater, container, false)
+    override fun createBinding(container: ViewGroup?) = LibraryBinding.inflate(inflater, container, false)
 
-    override fun initLayout() {
+    override fun setupViews() {
         logger.trace()
 
         searchController = PlayerControls(ctx, uiController)
@@ -62,7 +62,7 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
         }
     }
 
-    override fun applyTheme() {
+    override fun refreshTheme() {
         logger.log(isVisible)
 
         // Skipped while hidden; the caller is expected to apply the theme again once visible.
@@ -81,14 +81,14 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
         )
     }
 
-    override fun onPauseTab() {
+    override fun onHide() {
         // dismissSearch is called twice, once inside the log call and once on its own.
         logger.log(dismissSearch())
 
         dismissSearch()
     }
 
-    override fun onResumeTab() {
+    override fun onShow() {
         logger.log(dismissSearch())
 
         dismissSearch()
@@ -108,7 +108,7 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
         }
     }
 
-    override fun handleBackPress(): Boolean {
+    override fun onBackPressed(): Boolean {
         logger.trace()
         // Cleared before any early return so sorting falls back to the category list even if back
         // was consumed by search.
@@ -234,7 +234,7 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
         MusicService.songsManager?.loadGenres { setupGenres(it) }
     }
 
-    private fun setupGenres(e: List<GenreItem>) {
+    private fun setupGenres(e: List<Genre>) {
         logger.log(e.size)
 
         genreItems = e.sortedWith(compareBy { it.name })

@@ -316,7 +316,7 @@ class TagEditor : BaseAct() {
             // toBitmapOrNull can return null, and then saveTags sends no picked art.
             editor.albumArt = success.drawable.toBitmapOrNull()
             // This marks playback state as changed whenever a picked image loads.
-            PlaybackState.setChanged(true)
+            PlaybackState.setPlayerUpdatePending(true)
         }
     }
 
@@ -349,7 +349,7 @@ class TagEditor : BaseAct() {
         // start.
         val songId = intent.getLongExtra("Action", 0)
 
-        val song = AppContainer.getSongRepository()?.getSong(songId)
+        val song = AppContainer.songRepository?.getSong(songId)
         // An unknown id ends the activity before music is assigned. Code below reads music, which
         // is a lateinit.
         if (song == null) {
@@ -413,9 +413,10 @@ class TagEditor : BaseAct() {
 
 
                 ConfirmationDialog(
-                    description = getStringRes(StringRes.change_album_art),
-                    btn1Title = getStringRes(StringRes.reset_album_art),
-                    onBtn1Click = {
+                    message = getStringRes(StringRes.change_album_art),
+                    right = getStringRes(StringRes.reset_album_art),
+                    left = getStringRes(StringRes.select_image),
+                    onRight = {
                         artChanged = true
                         // change to default album artwork
                         val imageView = binding.ivAlbumArt
@@ -433,7 +434,7 @@ class TagEditor : BaseAct() {
 
                         imageLoader.enqueue(request)
                     },
-                    onBtn2Click = {
+                    onLeft = {
                         val intent = Intent.createChooser(
                             Intent().setType("image/*")
                                 .setAction(Intent.ACTION_GET_CONTENT),
