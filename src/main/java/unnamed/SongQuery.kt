@@ -23,7 +23,7 @@ object SongQuery {
     /**
      * Always returns the same array instance.
      */
-    fun getColumns(): Array<String> {
+    fun projection(): Array<String> {
         return COLUMNS
     }
 
@@ -33,7 +33,7 @@ object SongQuery {
      * Matches music rows with a non-empty title, longer than 60000 ms (one minute) when short
      * tracks are hidden, outside excluded folders.
      */
-    fun getSelection(): String {
+    fun selection(): String {
         val selection = java.lang.StringBuilder()
         selection.append(MediaStore.Audio.AudioColumns.IS_MUSIC + "=1")
         selection.append(" AND " + MediaStore.Audio.AudioColumns.TITLE + " != ''")
