@@ -14,6 +14,7 @@ private val appModule = module {
     singleOf(::SettingsStore)
     singleOf<EffectsHandler>(::EffectsHandler)
     singleOf(::SleepStateHolder)
+    singleOf(::PlayAtRepository)
     single { androidApplication() as M7App }
     // Consumers must ask for this flow with the same EQUALIZER_DATA qualifier; it holds null until
     // a value is published.

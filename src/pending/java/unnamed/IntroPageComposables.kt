@@ -16,12 +16,12 @@ object IntroPageComposables {
     /**
      *  The `Welcome` page
      */
-    val pageLambda1: @Composable (IntroPage) -> Unit = { intropage -> welcomePage() }
+    val pageLambda1: @Composable (IntroPage) -> Unit = { intropage -> WelcomePage() }
 
     /**
      *  The `Themes` page
      */
-    val pageLambda2: @Composable (IntroPage) -> Unit = { intropage -> themesPage() }
+    val pageLambda2: @Composable (IntroPage) -> Unit = { intropage -> ThemesPage() }
 
     /**
      *  A spacer of 20 dp
@@ -36,7 +36,7 @@ object IntroPageComposables {
     /**
      *  The `Welcome` page
      */
-    val pageLambda5: @Composable () -> Unit = { welcomePage() }
+    val pageLambda5: @Composable () -> Unit = { WelcomePage() }
 
 
 }//object IntroPageComposables

@@ -14,7 +14,7 @@ import unnamed.AppSettings
 import unnamed.AppUtils
 import unnamed.CoroutineRunner
 import unnamed.Logger
-import unnamed.introScreens
+import unnamed.IntroScreens
 
 /**
  * Onboarding screen shown before the player; starting it finishes the caller.
@@ -48,7 +48,7 @@ class IntroductionScreens : BaseAct() {
             Box(contentAlignment = Alignment.TopStart) {
                 Background()
                 // The block runs when the intro is done.
-                introScreens {
+                IntroScreens {
                     Logger.logIntroStart()
                     // Mark the intro as seen, then open the player
                     CoroutineRunner.runAsync {

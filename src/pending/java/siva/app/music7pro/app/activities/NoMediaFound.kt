@@ -37,7 +37,7 @@ class NoMediaFound : BaseAct() {
     }
 
     private fun onFeedbackClick(view: View) {
-        Feedback.start(this)
+        Feedback.launch(this)
         finish()
     }
 
@@ -53,14 +53,14 @@ class NoMediaFound : BaseAct() {
         // lines apply to clContent.
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false)
         setContentView(viewBinding.root)
-        WindowInsetsHelper.applyInsets(viewBinding.clContent)
+        WindowInsetsHelper.applyInsets(viewBinding.container)
 
-        viewBinding.btnExit.setOnClickListener { exitApp(it) }
+        viewBinding.playButton.setOnClickListener { exitApp(it) }
 
-        viewBinding.btnRetry.setOnClickListener { onRetryClick(it) }
+        viewBinding.secondButton.setOnClickListener { onRetryClick(it) }
 
-        viewBinding.btnFeedback.setOnClickListener { onFeedbackClick(it) }
+        viewBinding.thirdButton.setOnClickListener { onFeedbackClick(it) }
 
-        viewBinding.btnManageFolders.setOnClickListener { onManageFoldersClick(it) }
+        viewBinding.fourthButton.setOnClickListener { onManageFoldersClick(it) }
     }
 }

@@ -6,7 +6,9 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
@@ -17,7 +19,7 @@ class PlayAtRepository(context: Context) : CoroutineScope {
         private val KEY_IS_PLAY_AT_RUNNING = booleanPreferencesKey("KEY_IS_PLAY_AT_RUNNING")
     }
 
-    private val scope: CoroutineScope = CoroutineScope(iw.b())
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
@@ -38,12 +40,12 @@ class PlayAtRepository(context: Context) : CoroutineScope {
     /**
      * Holds false until the first value from the store arrives, whatever is saved.
      */
-    val sleepRunningState = sleepRunningFlow.stateIn(this, pb2.a_3.c(), false)
+    val sleepRunningState = sleepRunningFlow.stateIn(this, SharingStarted.Eagerly, false)
 
     private val playAtRunningFlow: Flow<Boolean> = dataStore.data.map {
         it[KEY_IS_PLAY_AT_RUNNING] ?: false
     }
-    val playAtRunningState = playAtRunningFlow.stateIn(this, pb2.a_3.c(), false)
+    val playAtRunningState = playAtRunningFlow.stateIn(this, SharingStarted.Eagerly, false)
 
     suspend fun setPlayAtRunning(isRunning: Boolean) =
         dataStore.edit {

@@ -1,0 +1,45 @@
+package siva.app.music7pro
+
+import android.Manifest
+import android.content.ContentValues
+import android.content.pm.ProviderInfo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import siva.app.music7pro.app.activities.PermissionManager
+import siva.app.music7pro.controls.base.BaseAct
+import stubs.device.FolderMediaStore
+import unnamed.AppSettings
+import unnamed.ContextHolder
+import unnamed.MediaRepository
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun withoutTheAudioPermissionItIsRequestedThenTheScanListsTheLibrary() {
+        ContextHolder.init(app)
+        AppSettings.init(app)
+        val activity = Robolectric.buildActivity(BaseAct::class.java).setup().get()
+        assertFalse(PermissionManager.hasRequiredPermissions())
+        PermissionManager.requestPermissions(activity)
+        assertTrue(Manifest.permission.READ_MEDIA_AUDIO in shadowOf(activity).lastRequestedPermission.requestedPermissions)
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        assertTrue(PermissionManager.hasRequiredPermissions())
+        val store = Robolectric.buildContentProvider(FolderMediaStore::class.java).create(ProviderInfo().apply { authority = "media" }).get()
+        listOf("Song B" to "/music/b.mp3", "Song A" to "/music/a.mp3", "Call 1" to "/music/Call/c.mp3").forEach { (title, path) ->
+            store.insert(android.net.Uri.parse("content://media/external/audio/media"), ContentValues().apply {
+                put("title", title); put("_data", path); put("is_music", 1); put("duration", 180_000); put("artist", "Artist")
+            })
+        }
+        assertEquals(listOf("Song A", "Song B"), MediaRepository(app).getAllSongs().map { it.title })
+    }
+}
