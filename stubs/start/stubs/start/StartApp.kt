@@ -34,7 +34,9 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        Robolectric.buildContentProvider(FolderMediaStore::class.java).create(ProviderInfo().apply { authority = "media" })
+        val store = Robolectric.buildContentProvider(FolderMediaStore::class.java).create(ProviderInfo().apply { authority = "media" }).get()
+        store.query(android.net.Uri.parse("content://media/external/audio/media"), arrayOf("title", "artist", "album", "duration"), null, null, "title")
+            .use { c -> while (c.moveToNext()) println("start: media library: ${c.getString(0)} / ${c.getString(1)} / ${c.getString(2)} (${c.getLong(3)} ms)") }
         if (System.getProperty("start.deny") != "true") {
             shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.POST_NOTIFICATIONS)
@@ -57,7 +59,9 @@ class StartApp {
         var steps = 0
         while (next != null && steps++ < 20) {
             val intent: Intent = next
-            val type = Class.forName(intent.component!!.className)
+            val type = try { Class.forName(intent.component!!.className) } catch (e: ClassNotFoundException) {
+                println("start: ${intent.component!!.className} is not built, the start stops here"); return
+            }
             if (Service::class.java.isAssignableFrom(type)) {
                 @Suppress("UNCHECKED_CAST")
                 Robolectric.buildService(type as Class<Service>, intent).create().startCommand(0, 1)
