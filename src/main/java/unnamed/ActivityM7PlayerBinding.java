@@ -14,19 +14,19 @@ import com.magicfluids.ClickableGLSurfaceView;
 
 public final class ActivityM7PlayerBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
-    public final ClickableGLSurfaceView glSurfaceView;
-    public final FrameLayout panelOne;
+    public final ClickableGLSurfaceView clickableSurfaceView;
+    public final FrameLayout flVisualization;
     public final FrameLayout panelTwo;
     public final ConstraintLayout rootView;
-    public final ComposeView composeView;
+    public final ComposeView particleView;
 
     public ActivityM7PlayerBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ClickableGLSurfaceView clickableGLSurfaceView, FrameLayout frameLayout, FrameLayout frameLayout2, ComposeView composeView2) {
         this.rootView = constraintLayout;
         this.contentLayout = constraintLayout2;
-        this.glSurfaceView = clickableGLSurfaceView;
-        this.panelOne = frameLayout;
+        this.clickableSurfaceView = clickableGLSurfaceView;
+        this.flVisualization = frameLayout;
         this.panelTwo = frameLayout2;
-        this.composeView = composeView2;
+        this.particleView = composeView2;
     }
 
     /**

@@ -249,7 +249,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
                 CoroutineRunner.runInBackground({
                     BitmapDrawable(iActivity.getContext().resources, result)
                 }, {
-                    (iActivity.getBinding() as MainBinding).root.background = it
+                    (iActivity.getBinding() as ActivityM7PlayerBinding).root.background = it
                 })
             }
         })
@@ -530,7 +530,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
      * @return id of the content container
      */
     fun getContainerId(): Int {
-        return (iActivity.getBinding() as MainBinding).contentLayout.id
+        return (iActivity.getBinding() as ActivityM7PlayerBinding).contentLayout.id
     }
 
     fun handleLaunchIntent() {
@@ -729,7 +729,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
                     val colors = bg.getColors().map { it.toInt() }.toIntArray()
                     val anim = ImageFilter.createGradientAnimation(*colors)
                     CoroutineRunner.runOnMain {
-                        (iActivity.getBinding() as MainBinding).root.background = anim
+                        (iActivity.getBinding() as ActivityM7PlayerBinding).root.background = anim
                         anim.start()
                     }
                 }
@@ -737,7 +737,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
                 applyWallpaperBackground(PlayerSettings.getInstance().getWallpaperPath())
             } else if (ThemeManager.getInstance().getBackgroundMode() == AppMode.Night
                 || ThemeManager.getInstance().getBackgroundMode() == AppMode.Day) {
-                (iActivity.getBinding() as MainBinding).root.background = ColorDrawable(
+                (iActivity.getBinding() as ActivityM7PlayerBinding).root.background = ColorDrawable(
                     ThemeManager.getInstance().getBackgroundColor()
                 )
                 updateBackgroundAfterReset()
@@ -748,7 +748,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
                     song?.let { UriConverter.toUri(it.getAlbumArt()) }) { bg, bitmap ->
                     Logger.info("Layout Background Ready.")
                     ThemeManager2.setBackground(bg)
-                    (iActivity.getBinding() as MainBinding).root.background = bg
+                    (iActivity.getBinding() as ActivityM7PlayerBinding).root.background = bg
                     generatePalette(bitmap)
                 }
             }
@@ -811,7 +811,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
             }, {
                 if (it != null) {
                     ThemeManager2.setBackground(it)
-                    (iActivity.getBinding() as MainBinding).root.background = it
+                    (iActivity.getBinding() as ActivityM7PlayerBinding).root.background = it
                     ArtLoader.loadBackgroundFromDrawable(
                         iActivity.getActivity(), it
                     ) { _, bitmap ->

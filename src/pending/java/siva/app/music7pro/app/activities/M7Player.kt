@@ -418,7 +418,7 @@ class M7Player : BaseAct(), ActivityHolder {
             }
         }
 
-        val insetsToApply = binding.value.clContent
+        val insetsToApply = binding.value.contentLayout
         InsetsUtils.applyInsets<ConstraintLayout>(insetsToApply, insetsConfig)
     }
 }
