@@ -7,7 +7,9 @@ import android.media.audiofx.BassBoost
 import android.media.audiofx.Equalizer
 import android.media.audiofx.PresetReverb
 import androidx.datastore.preferences.core.edit
-import unnamed.KoinComponent
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.updateAndGet
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.qualifier.named
 
@@ -18,7 +20,7 @@ object EqualizerManager : KoinComponent {
 
     private val settings: EqualizerSettings by inject()
 
-    val state: CounterState<EqualizerState?> by inject(
+    val state: MutableStateFlow<EqualizerState?> by inject(
         qualifier = named("EQUALIZER_DATA")
     )
 
@@ -109,12 +111,12 @@ object EqualizerManager : KoinComponent {
                     (levelFlow.value as Number).toShort(),
                     presetFlow.value as EqualizerPreset
                 )
-            }
+            }!!
             EqualizerUtils.applyParameter(
                 newEqualizer,
                 newState.preset,
                 newState.bands,
-                newState.bassStrength
+                newState.presetIndex
             )
             // Persist the band levels the equalizer ended up with
             launchInBackground {

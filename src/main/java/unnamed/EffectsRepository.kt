@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
@@ -25,7 +25,7 @@ class EffectsRepository : KoinComponent, CoroutineScope by CoroutineScope(Dispat
 
             // Broadcast only after the edit completes, so receivers that read the store see the
             // new value.
-            Toaster.sendBroadcast(context, "exampledev.app.music7pro.BASS_STRENGTH_UPDATE")
+            Toaster.sendBroadcast(context, "demo.app.music7pro.BASS_STRENGTH_UPDATE")
         }
     }
 
@@ -35,7 +35,7 @@ class EffectsRepository : KoinComponent, CoroutineScope by CoroutineScope(Dispat
                 it[PreferenceKeys.KEY_REVERB_PRESET] = preset.toInt()
             }
 
-            Toaster.sendBroadcast(context, "exampledev.app.music7pro.REVERB_PRESET_UPDATE")
+            Toaster.sendBroadcast(context, "demo.app.music7pro.REVERB_PRESET_UPDATE")
         }
     }
 
@@ -64,7 +64,7 @@ class EffectsRepository : KoinComponent, CoroutineScope by CoroutineScope(Dispat
                 it[PreferenceKeys.KEY_EQ_PRESET] = EqualizerPreset.PRESET
             }
 
-            Toaster.sendBroadcast(context, "exampledev.app.music7pro.EQUALIZER_PARAM_UPDATE")
+            Toaster.sendBroadcast(context, "demo.app.music7pro.EQUALIZER_PARAM_UPDATE")
         }
     }
 
@@ -74,7 +74,7 @@ class EffectsRepository : KoinComponent, CoroutineScope by CoroutineScope(Dispat
                 it[PreferenceKeys.KEY_AUDIO_EFFECTS_ENABLED] = enabled
             }
 
-            Toaster.sendBroadcast(context, "exampledev.app.music7pro.AUDIO_EFFECTS_ENABLED_UPDATE")
+            Toaster.sendBroadcast(context, "demo.app.music7pro.AUDIO_EFFECTS_ENABLED_UPDATE")
         }
     }
 
@@ -84,7 +84,7 @@ class EffectsRepository : KoinComponent, CoroutineScope by CoroutineScope(Dispat
                 it[PreferenceKeys.KEY_EQ_PRESET] = EqualizerPreset.BANDS
             }
 
-            Toaster.sendBroadcast(context, "exampledev.app.music7pro.EQUALIZER_PARAM_UPDATE")
+            Toaster.sendBroadcast(context, "demo.app.music7pro.EQUALIZER_PARAM_UPDATE")
         }
     }
 

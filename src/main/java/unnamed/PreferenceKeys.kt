@@ -17,4 +17,5 @@ fun fromNameAlt(name: String): PreferenceKey = PreferenceKey(name)
     val KEY_BAND_LEVELS = stringPreferencesKey("KEY_BAND_LEVELS")
     val KEY_ENABLED_PRESET = intPreferencesKey("KEY_ENABLED_PRESET")
     val KEY_AUDIO_EFFECTS_ENABLED = booleanPreferencesKey("KEY_AUDIO_EFFECTS_ENABLED")
+    val KEY_EQ_PRESET = stringPreferencesKey("KEY_EQ_PRESET")
 }
