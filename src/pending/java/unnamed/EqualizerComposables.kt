@@ -109,7 +109,7 @@ private fun BandSlider(
         valueRange = rangeStart..rangeEnd,
         colors = SliderDefaults.colors(
             thumbColor = activeColor,
-            activeTrackColor = ColorConversions.toColor(AppTheme.current().accentColor()),
+            activeTrackColor = ColorConversions.toColor(ThemeManager.current().accentColor()),
             inactiveTrackColor = inactiveColor
         ),
         modifier = modifier.onGloballyPositioned { c ->
@@ -181,8 +181,8 @@ fun BassAndReverb(
     var reverbSlider by remember { mutableFloatStateOf(0f) }
 
     val reverbPresets = listOf<Short>(
-        PresetReverb.NONE, PresetReverb.SMALLROOM, PresetReverb.MEDIUMROOM, PresetReverb.LARGEROOM,
-        PresetReverb.MEDIUMHALL, PresetReverb.LARGEHALL, PresetReverb.PLATE
+        PresetReverb.PRESET_NONE, PresetReverb.PRESET_SMALLROOM, PresetReverb.PRESET_MEDIUMROOM, PresetReverb.PRESET_LARGEROOM,
+        PresetReverb.PRESET_MEDIUMHALL, PresetReverb.PRESET_LARGEHALL, PresetReverb.PRESET_PLATE
     )
 
     // Starts the knobs from the saved settings once on first composition; after that they move

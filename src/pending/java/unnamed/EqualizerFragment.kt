@@ -66,7 +66,7 @@ class EqualizerFragment : BaseFragment<EqualizerBinding>(), KoinComponent {
         // The stored value is applied before the listener is attached, so this initial setting
         // cannot reach setEqualizerEnabled.
         binding.switchView.setSwitchOn(settingsStore.equalizerEnabled().value)
-        binding.switchView.setSwitchChangeListener { isOn -> equalizerViewModel.setEqualizerEnabled(ctx, isOn) }
+        binding.switchView.switchChangeListener = { isOn -> equalizerViewModel.setEqualizerEnabled(ctx, isOn) }
         binding.composeView.setContent {
             Logger.log("=== Composing === ${counterState.collectAsState().value}")
             ScreenEqualizer()

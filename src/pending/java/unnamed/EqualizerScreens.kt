@@ -41,6 +41,7 @@ import org.koin.compose.koinInject
 import org.koin.core.qualifier.named
 import unnamed.ComposeListViews.LabeledText
 import unnamed.ComposeListViews.ListDropDown
+import unnamed.Logger.logDebug
 
 @Composable
 fun ScreenEqualizer(viewModel: EqualizerViewModel = koinInject(named("EQUALIZER_DATA"))) {
@@ -87,7 +88,7 @@ fun ScreenEqualizer(viewModel: EqualizerViewModel = koinInject(named("EQUALIZER_
                 Spacer(modifier = Modifier.height(Dimens.bottomSpacing))
             } else {
                 VerticalGap(height = Dimens.spacing)
-                BassAndReverb(Modifier.fillMaxWidth(), color = textColor, darkColor = surfaceColor)
+                BassAndReverb(Modifier.fillMaxWidth(), activeColor = textColor, inactiveColor = surfaceColor)
                 VerticalGap(height = Dimens.spacing)
             }
         }
@@ -136,7 +137,7 @@ fun Bands(
         ) {
             Spacer(modifier = Modifier.width(10.dp))
             levels.indices.forEach { i ->
-                BandPanel(i, presentLevels, offsets, Modifier.weight(1f), color, darkColor)
+                Band(i, presentLevels, offsets, Modifier.weight(1f), color, darkColor)
                 Spacer(modifier = Modifier.width(10.dp))
             }
         }

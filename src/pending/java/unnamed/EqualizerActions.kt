@@ -1,0 +1,16 @@
+package unnamed
+
+import android.content.Context
+import androidx.compose.runtime.snapshots.SnapshotStateList
+
+object EqualizerActions {
+    /** A band slider moved: shows [level] (dB) on band [index] and saves the band levels. */
+    fun setBandLevel(
+        level: Float,
+        index: Int,
+        presentLevels: SnapshotStateList<Float>,
+        data: EqualizerData,
+        effects: EffectsHandler,
+        context: Context,
+    ): SaveTask = updateBandLevel(level, index, presentLevels, data, effects, context)
+}
