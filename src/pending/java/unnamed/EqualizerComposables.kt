@@ -63,7 +63,7 @@ import org.koin.core.qualifier.named
 private fun BandHzLabel(
     bandIndex: Int,
     modifier: Modifier = Modifier,
-    equalizerState: StateFlow<EqualizerData?> = koinInject(named("EQUALIZER_DATA")),
+    equalizerState: EqualizerViewModel = koinInject(named("EQUALIZER_DATA")),
     color: Color = Color.Gray
 ) {
     val data by equalizerState.collectAsState()
@@ -396,7 +396,7 @@ private fun BandController(
     modifier: Modifier = Modifier,
     activeColor: Color = Color.White,
     inactiveColor: Color = Color.DarkGray,
-    equalizerState: StateFlow<EqualizerData?> = koinInject(named("EQUALIZER_DATA"))
+    equalizerState: EqualizerViewModel = koinInject(named("EQUALIZER_DATA"))
 ) {
     val data by equalizerState.collectAsState()
     if (data == null) return
@@ -448,7 +448,7 @@ private fun BandController(
 private fun BandDbLabel(
     bandIndex: Int,
     modifier: Modifier = Modifier,
-    equalizerState: StateFlow<EqualizerData?> = koinInject(named("EQUALIZER_DATA")),
+    equalizerState: EqualizerViewModel = koinInject(named("EQUALIZER_DATA")),
     color: Color = Color.Gray
 ) {
     val data by equalizerState.collectAsState()
