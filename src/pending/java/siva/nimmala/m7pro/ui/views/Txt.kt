@@ -106,9 +106,9 @@ class Txt @JvmOverloads constructor(
         // The size is converted to sp so the step can be added in sp. Example: 14sp with step 2
         // becomes 20sp, and with step 0 it becomes 11sp.
         var sizeInSp = if (textSizeRes == -1) {
-            pxToSp(this, resources.getDimension(DimenRes.defaultTextSize))
+            pxToSp(resources.getDimension(DimenRes.defaultTextSize))
         } else {
-            pxToSp(this, resources.getDimension(textSizeRes))
+            pxToSp(resources.getDimension(textSizeRes))
         }
 
         // step 1 is the default size; the others shift it in sp

@@ -157,7 +157,7 @@ class VerticalText
                     0f,
                     width * 100,
                     0f,
-                    RainbowColors.getColors(),
+                    RainbowColors.colors(),
                     null,
                     Shader.TileMode.MIRROR
                 )

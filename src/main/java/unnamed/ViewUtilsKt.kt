@@ -12,9 +12,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import com.airbnb.lottie.LottieAnimationView
-import unnamed.LottieProperty
+import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.SimpleColorFilter
-import unnamed.KeyPath
+import com.airbnb.lottie.model.KeyPath
 import com.airbnb.lottie.value.LottieValueCallback
 
 /**
