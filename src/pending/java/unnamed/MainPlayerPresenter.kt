@@ -343,7 +343,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
     }
 
     fun isVisualizationFragment(fragment: String?): Boolean {
-        return fragment == PlayerStyle0Fragment.fragmentTag()
+        return fragment == NowPlayingFragment.getFragmentTag()
     }
 
     fun handleFragmentIdentifier(fragment: String?) {
@@ -495,30 +495,30 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
             HomeFragment.show(getContainerId(), fragManager, callbacks)
         } else {
             when (ThemeManager.getInstance().getPlayerTheme()) {
-                0 -> PlayerStyle0Fragment.show(getContainerId(), fragManager, callbacks)
-                1 -> PlayerStyle1Fragment.show(getContainerId(), fragManager, callbacks)
-                2 -> PlayerStyle2Fragment.show(getContainerId(), fragManager, callbacks)
-                3 -> PlayerStyle3Fragment.show(getContainerId(), fragManager, callbacks)
-                4 -> PlayerStyle4Fragment.show(getContainerId(), fragManager, callbacks)
-                5 -> PlayerStyle5Fragment.show(getContainerId(), fragManager, callbacks)
-                6 -> PlayerStyle6Fragment.show(getContainerId(), fragManager, callbacks)
-                7 -> PlayerStyle7Fragment.show(getContainerId(), fragManager, callbacks)
-                8 -> PlayerStyle8Fragment.show(getContainerId(), fragManager, callbacks)
-                9 -> PlayerStyle9Fragment.show(getContainerId(), fragManager, callbacks)
-                10 -> PlayerStyle10Fragment.show(getContainerId(), fragManager, callbacks)
-                11 -> PlayerStyle11Fragment.show(getContainerId(), fragManager, callbacks)
-                12 -> PlayerStyle12Fragment.show(getContainerId(), fragManager, callbacks)
-                13 -> PlayerStyle13Fragment.show(getContainerId(), fragManager, callbacks)
-                14 -> PlayerStyle14Fragment.show(getContainerId(), fragManager, callbacks)
-                15 -> PlayerStyle15Fragment.show(getContainerId(), fragManager, callbacks)
-                16 -> PlayerStyle16Fragment.show(getContainerId(), fragManager, callbacks)
-                17 -> PlayerStyle17Fragment.show(getContainerId(), fragManager, callbacks)
-                18 -> PlayerStyle18Fragment.show(getContainerId(), fragManager, callbacks)
-                19 -> PlayerStyle19Fragment.show(getContainerId(), fragManager, callbacks)
-                20 -> PlayerStyle20Fragment.show(getContainerId(), fragManager, callbacks)
-                21 -> PlayerStyle21Fragment.show(getContainerId(), fragManager, callbacks)
-                22 -> PlayerStyle22Fragment.show(getContainerId(), fragManager, callbacks)
-                else -> PlayerStyle0Fragment.show(getContainerId(), fragManager, callbacks)
+                0 -> NowPlayingFragment.showFragment(getContainerId(), fragManager, callbacks)
+                1 -> NowPlayingFragment2.show(getContainerId(), fragManager, callbacks)
+                2 -> NowPlayingFragment3.show(getContainerId(), fragManager, callbacks)
+                3 -> NowPlayingFragment4.show(getContainerId(), fragManager, callbacks)
+                4 -> NowPlayingFragment5.show(getContainerId(), fragManager, callbacks)
+                5 -> NowPlayingFragment6.showFragment(getContainerId(), fragManager, callbacks)
+                6 -> NowPlayingFragment7.show(getContainerId(), fragManager, callbacks)
+                7 -> NowPlayingFragment9.show(getContainerId(), fragManager, callbacks)
+                8 -> NowPlayingFragment8.show(getContainerId(), fragManager, callbacks)
+                9 -> NowPlayingFragment10.show(getContainerId(), fragManager, callbacks)
+                10 -> NowPlayingFragment11.show(getContainerId(), fragManager, callbacks)
+                11 -> NowPlayingFragment12.show(getContainerId(), fragManager, callbacks)
+                12 -> PlayerFragment.showIn(getContainerId(), fragManager, callbacks)
+                13 -> PlayerFragment2.show(getContainerId(), fragManager, callbacks)
+                14 -> PlayerFragment3.show(getContainerId(), fragManager, callbacks)
+                15 -> PlayerFragment4.showInContainer(getContainerId(), fragManager, callbacks)
+                16 -> PlayerFragment5.showInContainer(getContainerId(), fragManager, callbacks)
+                17 -> PlayerFragment6.show(getContainerId(), fragManager, callbacks)
+                18 -> PlayerFragment7.show(getContainerId(), fragManager, callbacks)
+                19 -> BindingFragment.show(getContainerId(), fragManager, callbacks)
+                20 -> BindingSettingsFragment.show(getContainerId(), fragManager, callbacks)
+                21 -> NowPlayingFragment.showFragment(getContainerId(), fragManager, callbacks)
+                22 -> NowPlayingFragment.showFragment(getContainerId(), fragManager, callbacks)
+                else -> NowPlayingFragment.showFragment(getContainerId(), fragManager, callbacks)
             }
         }
         // Navigation is marked as home only when the home fragment was the one shown.
