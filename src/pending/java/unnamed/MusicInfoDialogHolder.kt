@@ -83,7 +83,7 @@ class MusicInfoDialogHolder(context: Context, music: MusicTrack, fragmentManager
                         // audio fields stay unset.
                         val file = File(music.relativePath)
                         if (file.exists()) {
-                            binding.tvSize.setText(DurationFormatter.format(file.length()))
+                            binding.tvSize.setText(DurationFormatter.format(file.length(), DurationFormatter.SizeUnit.AUTO))
                             try {
                                 // Any tag-reading failure below is swallowed, leaving format,
                                 // bitrate, sample rate and duration empty while the fields above
