@@ -210,7 +210,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BaseFragment<VB>(), Playb
 
         // The controllers get lambdas instead of views, so they read the current view each time.
         if (getCircularSeekBar() != null) {
-            SeekBarController.getInstance().init({ getCircularSeekBar() }, { getTimeView() })
+            SeekBarController.init({ getCircularSeekBar() }, { getTimeView() })
         }
 
         if (getProgressBar() != null) {

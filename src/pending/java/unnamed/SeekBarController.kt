@@ -66,7 +66,7 @@ object SeekBarController {
         // song's length; with no current song the max falls back to 100.
         fun uiThreadTest(volume: Float) {
             getSeekBar()?.let {
-                it.setMax(SongsManager.getCurrentSong()?.duration ?: 100.0f)
+                it.setMax(SongsManager.getCurrentSong()?.duration?.toFloat() ?: 100.0f)
             }
             getSeekBar()?.setProgress(volume)
             setVolumeAsync(volume.toInt())
