@@ -73,8 +73,12 @@ public final class LanguageConfig {
         return isVerbose;
     }
 
+    public static LanguageConfig getInstance() {
+        return instance;
+    }
+
     @NotNull
-    public final Pair[] getLanguages() {
+    public final Pair<String, String>[] getLanguages() {
         return languages;
     }
 

@@ -245,7 +245,7 @@ object AppUtils {
             scaledHeight + top
         )
         // The output is always exactly targetWidth x targetHeight. The source config is reused.
-        val scaledBitmap = createBitmap(targetWidth, targetHeight, bitmap.config)
+        val scaledBitmap = createBitmap(targetWidth, targetHeight, bitmap.config ?: Bitmap.Config.ARGB_8888)
         val canvas = Canvas(scaledBitmap)
         canvas.drawBitmap(bitmap, null, scaledDstRect, null)
         return scaledBitmap;

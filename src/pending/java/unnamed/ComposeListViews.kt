@@ -88,7 +88,7 @@ object ComposeListViews {
 internal fun ScreenTitle(
     modifier: Modifier = Modifier,
     text: String,
-    color: Color? = defaultTextColor(),
+    color: Color? = FontColors.defaultFontColor(),
     style: TextStyle = MaterialTheme.typography.bodyMedium,
     fontFamily: FontFamily = FontFamily.Default,
     fontSize: TextUnit = Dimens.titleFontSize(),
@@ -100,7 +100,7 @@ internal fun ScreenTitle(
         modifier = modifier,
         text = text,
         // A missing color falls back to the default text color
-        color = color ?: defaultTextColor(),
+        color = color ?: FontColors.defaultFontColor(),
         style = style,
         fontFamily = fontFamily,
         fontSize = fontSize,
@@ -119,12 +119,12 @@ internal fun SliderField(
 ) {
     // The current value is read on every recomposition, but only its first reading seeds the local
     // slider state below.
-    val mValue = slider.valueState().collectAsState().value
+    val mValue = slider.valueState.collectAsState().value
     // The initial value is only taken on first composition; later drags are kept across recompositions
     var sliderValue by rememberSaveable { mutableFloatStateOf(mValue) }
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         LabeledText(
-            text = stringResource(slider.titleRes()),
+            text = stringResource(slider.titleRes),
             color = textColor,
             isMarquee = isMarquee
         )
@@ -134,31 +134,21 @@ internal fun SliderField(
             value = sliderValue,
             onValueChange = {
                 sliderValue = it
-                slider.onValueChange()(it)
+                slider.onValueChange(it)
             },
             modifier = Modifier.weight(1f),
-            valueRange = slider.valueRange(),
-            steps = slider.steps(),
+            valueRange = slider.range,
+            steps = slider.steps,
             colors = SliderDefaults.colors(
                 thumbColor = colorResource(R.color.slider_accent),
                 activeTrackColor = colorResource(R.color.slider_accent),
                 inactiveTrackColor = Color.Gray
             )
         )
-        if (slider.suffixRes() != null) {
+        if (slider.suffixRes != null) {
             LabeledText(
                 modifier = Modifier.padding(start = Dimens.smallPadding()),
-                text = stringResource(slider.suffixRes()!!),
-                color = textColor,
-                isMarquee = isMarquee
-            )
-        }
-        // The value text is collected only when the model exposes a flow; without one, no value
-        // text is shown.
-        if (slider.valueTextState() != null) {
-            LabeledText(
-                modifier = Modifier.padding(start = Dimens.smallPadding()),
-                text = slider.valueTextState()!!.collectAsState().value,
+                text = stringResource(slider.suffixRes, sliderValue.toInt()),
                 color = textColor,
                 isMarquee = isMarquee
             )
@@ -390,7 +380,7 @@ internal fun LabeledText(modifier: Modifier = Modifier, text: String, color: Col
         color: Color = Color.White,
         backgroundColor: Color = Color.Transparent,
         colors: ButtonColors = ButtonDefaults.buttonColors(
-            containerColor = AppColors.primaryColor().copy(alpha = 0.5f)
+            containerColor = Color(ThemeManager.primaryColor).copy(alpha = 0.5f)
         ),
         contentAlignment: Modifier = Modifier,
         tileSize: Boolean = false,
@@ -425,7 +415,7 @@ internal fun LabeledText(modifier: Modifier = Modifier, text: String, color: Col
             variant: ButtonVariant = ButtonVariant.Normal,
             textColor: Color = Color.White,
             outlineColor: Color = Color.Transparent,
-            colors: ButtonColors = ButtonDefaults.buttonColors(ThemeColors.primary().copy(0.5f)),
+            colors: ButtonColors = ButtonDefaults.buttonColors(Color(ThemeManager.primaryColor).copy(0.5f)),
             textModifier: Modifier = Modifier,
             bold: Boolean = false,
             iconModifier: Modifier = Modifier,
@@ -666,9 +656,8 @@ fun cardContainer(
                         modifier = Modifier.weight(1f).padding(start = Dimens.startPadding()),
                         text = default,
                         color = borderColor,
-                        textSize = Dimens.textSize(),
-                        textAlign = TextAlign.Center,
-                        enabled = enabled
+                        fontSize = Dimens.textSize(),
+                        textAlign = TextAlign.Center
                     )
                     Icon(
                         imageVector = Icons.Default.ArrowDropDown,
@@ -713,7 +702,7 @@ fun cardContainer(
             modifier: Modifier = Modifier,
             contentModifier: Modifier = Modifier,
             itemModifier: Modifier = Modifier,
-            cardItem: CardItem,
+            cardItem: ListCardItem,
             itemColor: Color
         ) {
             cardContainer(
@@ -732,10 +721,10 @@ fun cardContainer(
                     if (cardItem.header != null) {
                         // The forced unwrap relies on the null check above; header is read twice,
                         // so it must not change between the check and this read.
-                        renderListItem(modifier = contentModifier, listItem = cardItem.header!!, itemColor = itemColor)
+                        renderListItem(itemModifier = contentModifier, item = cardItem.header!!, primaryColor = itemColor)
                     }
                     // regular list items
-                    cardItem.items.forEach { renderListItem(modifier = contentModifier, listItem = it, itemColor = itemColor) }
+                    cardItem.items.forEach { renderListItem(itemModifier = contentModifier, item = it, primaryColor = itemColor) }
                     // The grouped block is drawn only when there are grouped items, so an empty
                     // list leaves no empty rounded background behind.
                     if (cardItem.groupedItems.isNotEmpty()) {
@@ -750,7 +739,7 @@ fun cardContainer(
                         ) {
                             // Grouped rows use itemModifier while header and regular rows use
                             // contentModifier, so grouped rows can be styled apart.
-                            cardItem.groupedItems.forEach { renderListItem(modifier = itemModifier, listItem = it, itemColor = itemColor) }
+                            cardItem.groupedItems.forEach { renderListItem(itemModifier = itemModifier, item = it, primaryColor = itemColor) }
                         }
                     }
                 }
@@ -761,7 +750,7 @@ fun cardContainer(
         @Composable
         fun imageText(
             modifier: Modifier,
-            listImageText: ListImageText,
+            listImageText: MenuItemData,
             color: Color? = null,
             excludeFontPadding: Boolean = false
         ) {
@@ -770,12 +759,12 @@ fun cardContainer(
                 .applyModifier(listImageText.fillWidth) {
                     fillMaxWidth()
                 }
-                .applyModifier(listImageText.width != null) {
+                .applyModifier(listImageText.iconSize != null) {
                     // The raw number is read as dp, so a width of 48 gives 48.dp.
-                    width(listImageText.width!!.dp)
+                    width(listImageText.iconSize!!.dp)
                 }
-                .applyModifier(listImageText.height != null) {
-                    height(listImageText.height!!.dp)
+                .applyModifier(listImageText.iconSize != null) {
+                    height(listImageText.iconSize!!.dp)
                 }
                 .applyModifier(listImageText.fillHeight) {
                     fillMaxHeight()
@@ -795,31 +784,32 @@ fun cardContainer(
                 ) {
                     if (color == null) {
                         ImageDrawable(
-                            resId = listImageText.image,
+                            resId = listImageText.icon,
                             modifier = imgModifier
                         )
                         // Without a tint only the text, position and padding flag are passed, so
                         // alignment and font size from listImageText are not applied in this
                         // branch.
                         LabeledText(
-                            text = stringResource(listImageText.text),
+                            text = stringResource(listImageText.title),
                             modifier = Modifier.padding(top = 5.dp),
+                            color = FontColors.defaultFontColor(),
                             includePadding = excludeFontPadding
                         )
                     } else {
                         // A given color both tints the image and colors the label, keeping the two
                         // matched.
                         ImageDrawable(
-                            resId = listImageText.image,
+                            resId = listImageText.icon,
                             modifier = imgModifier,
                             tint = color
                         )
                         LabeledText(
-                            text = stringResource(listImageText.text),
+                            text = stringResource(listImageText.title),
                             modifier = Modifier.padding(top = 5.dp),
                             color = color,
-                            textAlign = textAlignToCompose(listImageText.textAlign),
-                            fontSize = fontSizeForTextSize(listImageText.textSize),
+                            textAlign = textAlignToCompose(listImageText.alignment),
+                            fontSize = fontSizeForTextSize(listImageText.size),
                             includePadding = excludeFontPadding
                         )
                     }
@@ -835,42 +825,42 @@ fun cardContainer(
 @Composable
 fun ListChooseColor(
     modifier: Modifier,
-    item: ColorItem,
-    primaryColor: Long,
+    item: ListColorItem,
+    primaryColor: Color,
     applyTextGradient: Boolean = AppSettings.getInstance().isTextGradientEnabled()
 ) {
-    if (null != item.titleRes) {
+    if (null != item.text) {
         Row(
             modifier = modifier,
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {
-            ListTitle(
+            LabelText(
                 modifier = Modifier.weight(1f),
-                text = stringResource(item.titleRes!!),
+                text = stringResource(item.text!!),
                 color = primaryColor,
-                applyTextGradient = applyTextGradient
+                enabled = applyTextGradient
             )
             IconButton(
-                onClick = item.onClick ?: {},
+                onClick = item.onSegmentSelected ?: {},
                 modifier = Modifier.size(Dimens.iconButtonSize)
             ) {
                 Icon(
-                    painter = painterResource(id = Drawables.chooseColorIcon),
+                    painter = painterResource(id = DrawableRes.chooseColorIcon),
                     contentDescription = null,
-                    tint = Color(item.colorState.collectAsState().value)
+                    tint = Color(item.state.collectAsState().value)
                 )
             }
         }
     } else {
         IconButton(
-                onClick = item.onClick ?: {},
+                onClick = item.onSegmentSelected ?: {},
         modifier = Modifier.size(Dimens.iconButtonSize)
         ) {
             Icon(
-                painter = painterResource(id = Drawables.chooseColorIcon),
+                painter = painterResource(id = DrawableRes.chooseColorIcon),
                 contentDescription = null,
-                tint = Color(item.colorState.collectAsState().value)
+                tint = Color(item.state.collectAsState().value)
             )
         }
     }
@@ -879,14 +869,14 @@ fun ListChooseColor(
 fun ListDescription(
     modifier: Modifier = Modifier,
     text: String,
-    color: Long = Color.Black.value.toLong(),
+    color: Color = Color.Black,
     applyTextGradient: Boolean = false,
     textAlign: TextAlign? = null
 ) {
     // With the gradient on, color and textAlign are ignored.
     if(applyTextGradient){
         RainbowText(
-            modifier = modifier,
+            modifierFromExt = modifier,
             text = text
         )
     }else {
@@ -908,10 +898,10 @@ fun ListDropDown(
     modifier: Modifier = Modifier,
     menuModifier: Modifier = Modifier,
     contentModifier: Modifier = Modifier,
-    listDropDown: DropDownData,
+    listDropDown: DropDownModel,
     textColor: Color = Color.Black,
     enabled: Boolean = false,
-    composeBlock: @Composable (DropDownItemData) -> Unit
+    composeBlock: @Composable (String) -> Unit
 ) {
     // rememberSaveable keeps the open or closed state across configuration changes, so an open
     // menu stays open after rotation.
@@ -922,7 +912,7 @@ fun ListDropDown(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        LabeledText(
+        LabelText(
             text = stringResource(id = listDropDown.titleRes),
             color = textColor,
             enabled = enabled,
@@ -945,7 +935,6 @@ fun ListDropDown(
                     color = textColor,
                     textAlign = TextAlign.Center,
                     fontSize = Dimens.textSize(),
-                    enabled = enabled,
                     modifier = Modifier.weight(1f)
                         .padding(start = Dimens.paddingStart())
                 )
@@ -980,7 +969,7 @@ fun ListDropDown(
                         // The selection is updated before the callback runs, so the callback sees
                         // the new index. The item's listener or callback may be null, and then the
                         // update happens with nothing else called.
-                        listItem.clickListener?.clickCallBack?.invoke(index)
+                        listDropDown.onSelected(index, listItem)
                     }
                     expanded = false
                 },
@@ -1001,7 +990,7 @@ fun gridColumns(
     verticalPadding: Dp = Dimens.c(),
     spacing: Dp = Dimens.c(),
     listGrid: GridData,
-    color: Long,
+    color: Color,
     itemsPerRow: Int,
     rowCount: Int
 ) {
@@ -1043,16 +1032,16 @@ fun gridColumns(
                             .weight(1f)
                             .clip((RoundedCornerShape(4.dp)))
 
-                        // Indices at or past the end of listGrid.b() get a Spacer with the same
+                        // Indices at or past the end of listGrid.items get a Spacer with the same
                         // cell modifier, so a short last row keeps its cells the same width as
                         // full rows. With 7 items, itemsPerRow 3 and rowCount 3, the last row
                         // shows one item and two spacers.
-                        if (listGrid.b().count() > currentIndex)
+                        if (listGrid.items.count() > currentIndex)
                             renderListItem(
                                 modifier = cellModifier,
-                                modifierForCell = cellModif,
-                                item = listGrid.b()[currentIndex],
-                                color = color
+                                itemModifier = cellModif,
+                                item = listGrid.items[currentIndex],
+                                primaryColor = color
                             )
                         else
                             Spacer(modifier = cellModif)
@@ -1074,7 +1063,7 @@ fun gridRow(
     itemModifier: Modifier = Modifier,
     cellModifier: Modifier = Modifier,
     listGrid: GridData,
-    color: Long
+    color: Color
 ) {
     // At most three items per line; further items wrap onto new lines spaced by Dimens.d().
     FlowRow(
@@ -1085,15 +1074,12 @@ fun gridRow(
         verticalArrangement = Arrangement.spacedBy(Dimens.d(), Alignment.CenterVertically),
         maxItemsInEachRow = 3
     ) {
-        listGrid.b().forEach { item ->
+        listGrid.items.forEach { item ->
             renderListItem(
-                modifier = conditional(
-                    cellModifier,
-                    listGrid.c()
-                ) { this.weight(1f) },
-                modifierForCell = itemModifier,
+                modifier = cellModifier.applyModifier(listGrid.isGrid) { this.weight(1f) },
+                itemModifier = itemModifier,
                 item = item,
-                color = color
+                primaryColor = color
             )
         }
     }
@@ -1108,12 +1094,12 @@ public fun ListSwitch(modifier: Modifier = Modifier,
   // Seeded from switch.isChecked only on first composition, then kept across recreation; later
   // changes to isChecked are not picked up here.
   var checkedState by rememberSaveable {
-    mutableStateOf(switch.isChecked)
+    mutableStateOf(switch.checked)
   }
   Row(modifier, verticalAlignment = Alignment.CenterVertically) {
     // Weight 1 gives the label all leftover width, keeping the switch at the row's end.
     LabelText(modifier = Modifier.weight(1.0F),
-        text = stringResource(switch.titleRes),
+        text = stringResource(switch.text),
         color = color,
         enabled = enabled)
     val colors: SwitchColors = SwitchDefaults.colors(checkedTrackColor = colorResource(ColorIds.switchCheckedTrack))
@@ -1122,7 +1108,7 @@ public fun ListSwitch(modifier: Modifier = Modifier,
     Switch(checked = checkedState,
         onCheckedChange = { it: Boolean ->
           checkedState = it
-          switch.onCheckedChange.invoke(it)
+          switch.onToggle.invoke(it)
         },
         modifier = switchModifier,
         colors = colors)
@@ -1136,16 +1122,16 @@ public fun ListTextWrap(modifier: Modifier = Modifier,
     enabled: Boolean = false) {
   // The text is only clickable when the item has a click action
   WrappedText(modifier = modifier
-      .padding(vertical = if (listTextWrap.compact) compactVerticalPadding else defaultVerticalPadding)
-      .condition(listTextWrap.onClick != null, {
+      .padding(vertical = if (listTextWrap.compact) Dimens.smallPadding() else Dimens.verticalPadding())
+      .applyModifier(listTextWrap.onClick != null, {
         // The property is read again at click time, so the safe call covers it being null by then.
         clickable(onClick = { listTextWrap.onClick?.invoke() })
       }),
-      text = stringResource(listTextWrap.textRes),
+      text = stringResource(listTextWrap.text),
       color = color,
-      fontSize = fontSizeOf(listTextWrap.textSize),
+      fontSize = fontSizeForTextSize(listTextWrap.weight),
       fontWeight = if (listTextWrap.isBold) FontWeight.SemiBold else FontWeight.Normal,
-      textAlign = textAlignOf(listTextWrap.textAlign),
+      textAlign = textAlignToCompose(listTextWrap.alignment),
       enabled = enabled)
 }
 
@@ -1160,25 +1146,22 @@ public fun ListThreeButtons(modifier: Modifier = Modifier,
     with(listThreeButtons) {
       // A button appears only when both its text and its action are set; the !! below is needed
       // because properties of another object cannot be smart-cast.
-      if (firstTextRes != null && firstOnClick != null) {
+      if (prompt != null && onButton1Clicked != null) {
         ListButton(modifier = Modifier.weight(1.0F),
-            onClick = firstOnClick!!,
-            text = firstTextRes!!,
-            enabled = enabled)
+            onClick = onButton1Clicked!!,
+            text = prompt!!)
         HorizontalSpacer(width = buttonSpacing)
       }
-      if (secondTextRes != null && secondOnClick != null) {
+      if (buttonTitle2 != null && onButton2Clicked != null) {
         ListButton(modifier = Modifier.weight(1.0F),
-            onClick = secondOnClick!!,
-            text = secondTextRes!!,
-            enabled = enabled)
+            onClick = onButton2Clicked!!,
+            text = buttonTitle2!!)
         HorizontalSpacer(width = buttonSpacing)
       }
-      if (thirdTextRes != null && thirdOnClick != null) {
+      if (buttonTitle3 != null && onButton3Clicked != null) {
         ListButton(modifier = Modifier.weight(1.0F),
-            onClick = thirdOnClick!!,
-            text = thirdTextRes!!,
-            enabled = enabled)
+            onClick = onButton3Clicked!!,
+            text = buttonTitle3!!)
       }
     }
   }
@@ -1196,7 +1179,7 @@ public fun ListTitle(
 ) = LabelText(modifier=modifier,
     text=stringResource(listTitle.titleRes),
     color=color,
-    fontSize=fontSizeOf(listTitle.textSize),
+    fontSize=fontSizeForTextSize(listTitle.textSize),
     enabled=enabled)
 
 @Composable
@@ -1266,7 +1249,7 @@ fun RainbowText(
     modifierFromExt: Modifier = Modifier,
     text: String,
     fontFamily: FontFamily = FontFamily.Default,
-    fontSize: TextUnit = ThemeManager.instance.fontSizeIndex().fontSizeFromIndex,
+    fontSize: TextUnit = fontSizeFromIndex(ThemeManager.instance.fontSizeIndex()),
     fontWeight: FontWeight = FontWeight.Normal,
     textAlign: TextAlign = TextAlign.Left,
     gradientLength: Float = AppSettings.instance.gradientLength(),
@@ -1320,6 +1303,39 @@ fun RainbowText(
         maxLines = maxLines,
         style = inlineTextStyle
     )
+}
+
+object FontColors {
+    fun defaultFontColor(): Color = Color(ThemeManager.getInstance().getTextColor())
+}
+
+/** One line of list text; with enabled the rainbow text setting draws it as a moving gradient. */
+@Composable
+internal fun LabelText(
+    modifier: Modifier = Modifier,
+    text: String,
+    color: Color,
+    fontSize: TextUnit = Dimens.labelFontSize(),
+    enabled: Boolean = false,
+) {
+    if (enabled) RainbowText(modifierFromExt = modifier, text = text, fontSize = fontSize, maxLines = 1)
+    else LabeledText(modifier = modifier, text = text, color = color, fontSize = fontSize)
+}
+
+/** Like LabelText, but the text wraps over as many lines as it needs. */
+@Composable
+internal fun WrappedText(
+    modifier: Modifier = Modifier,
+    text: String,
+    color: Color,
+    fontSize: TextUnit = Dimens.labelFontSize(),
+    fontWeight: FontWeight = FontWeight.Normal,
+    textAlign: TextAlign = TextAlign.Start,
+    enabled: Boolean = false,
+) {
+    if (enabled) RainbowText(modifierFromExt = modifier, text = text, fontSize = fontSize, fontWeight = fontWeight, textAlign = textAlign)
+    else LabeledText(modifier = modifier, text = text, color = color, fontSize = fontSize, fontWeight = fontWeight,
+        textAlign = textAlign, maxLines = Int.MAX_VALUE)
 }
 
 }

@@ -31,30 +31,30 @@ fun renderListItem(
     // Only the card and grid branches use modifier, and only the card uses extraModifier. Every
     // other branch takes itemModifier alone.
     when (item) {
-        is ListStringItem -> {
+        is ListTextItem -> {
             ComposeListViews.ListDescription(
                 modifier = itemModifier.fillMaxWidth().padding(vertical = Dimens.verticalPadding()),
                 text = stringResource(item.textResId),
-                primaryColor = primaryColor,
-                isSystemEnabled = AppSettings.isEnabled(),
+                color = primaryColor,
+                applyTextGradient = AppSettings.isEnabled(),
             )
         }
 
         is ListTextWrapItem -> {
             ComposeListViews.ListTextWrap(
                 modifier = itemModifier,
-                item = item,
-                primaryColor = primaryColor,
-                isSystemEnabled = AppSettings.isEnabled(),
+                listTextWrap = item,
+                color = primaryColor,
+                enabled = AppSettings.isEnabled(),
             )
         }
 
         is ListTitleItem -> {
             ComposeListViews.ListTitle(
                 modifier = itemModifier.fillMaxWidth(),
-                item = item,
-                isSystemEnabled = AppSettings.isEnabled(),
-                primaryColor = primaryColor,
+                listTitle = item,
+                enabled = AppSettings.isEnabled(),
+                color = primaryColor,
             )
         }
 
@@ -63,17 +63,16 @@ fun renderListItem(
             // toString(), centred.
             ComposeListViews.ListDropDown(
                 modifier = itemModifier.padding(vertical = Dimens.sectionPadding()).fillMaxWidth(),
-                dropDownModifier = Modifier.fillMaxWidth(0.6f),
-                onClickModifier = Modifier.background(ThemeManager.primaryColor.toComposeColor()),
-                item = item,
-                primaryColor = primaryColor,
-                isSystemEnabled = AppSettings.isEnabled(),
+                menuModifier = Modifier.fillMaxWidth(0.6f),
+                contentModifier = Modifier.background(Color(ThemeManager.primaryColor)),
+                listDropDown = item,
+                textColor = primaryColor,
+                enabled = AppSettings.isEnabled(),
             ) { selectedOption ->
                 ComposeListViews.LabeledText(
                     modifier = Modifier.fillMaxWidth(),
-                    text = selectedOption.toString(),
-                    primaryColor = primaryColor,
-                    isEnabled = AppSettings.isEnabled(),
+                    text = selectedOption,
+                    color = primaryColor,
                     textAlign = TextAlign.Center
                 )
             }
@@ -82,44 +81,43 @@ fun renderListItem(
         is SliderModel -> {
             ComposeListViews.SliderField(
                 modifier = itemModifier,
-                item = item,
-                primaryColor = primaryColor,
-                isSystemEnabled = AppSettings.isEnabled()
+                slider = item,
+                textColor = primaryColor
             )
         }
 
         is ListSwitchItem -> {
             ComposeListViews.ListSwitch(
                 modifier = itemModifier,
-                primaryColor = primaryColor,
-                item = item,
-                isSystemEnabled = AppSettings.isEnabled()
+                color = primaryColor,
+                switch = item,
+                enabled = AppSettings.isEnabled()
             )
         }
 
         is ListThreeButtonsItem -> {
             ComposeListViews.ListThreeButtons(
                 modifier = itemModifier,
-                item = item,
-                isSystemEnabled = AppSettings.isEnabled()
+                listThreeButtons = item,
+                enabled = AppSettings.isEnabled()
             )
         }
 
         is ListTitleData -> {
             ComposeListViews.ListTitleBack(
                 modifier = itemModifier,
-                item = item,
-                primaryColor = primaryColor
+                listTitleBack = item,
+                colorInside = primaryColor
             )
         }
 
         is ListCardItem -> {
             ComposeListViews.listCard(
                 modifier = modifier,
-                primaryModifier = itemModifier,
-                secondaryModifier = extraModifier,
-                cardData = item,
-                primaryColor = primaryColor
+                contentModifier = itemModifier,
+                itemModifier = extraModifier,
+                cardItem = item,
+                itemColor = primaryColor
             )
         }
 
@@ -134,18 +132,17 @@ fun renderListItem(
         is GridData -> {
             ComposeListViews.gridRow(
                 modifier = modifier,
-                primaryModifier = itemModifier,
-                item = item,
-                primaryColor = primaryColor,
+                itemModifier = itemModifier,
+                listGrid = item,
+                color = primaryColor,
             )
         }
 
-        is ImageTextItem -> {
+        is MenuItemData -> {
             ComposeListViews.imageText(
                 modifier = itemModifier,
-                item = item,
-                primaryColor = primaryColor,
-                isSystemEnabled = AppSettings.isEnabled()
+                listImageText = item,
+                color = primaryColor
             )
         }
 

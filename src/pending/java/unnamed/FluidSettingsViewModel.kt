@@ -6,6 +6,7 @@ import com.magicfluids.NativeInterface
 import com.magicfluids.Preset
 import com.magicfluids.Settings
 import com.magicfluids.SettingsStorage
+import kotlinx.coroutines.flow.update
 
 /**
  * Builds the settings list and routes each control's change into AppSettings, session storage or
@@ -26,9 +27,9 @@ class FluidSettingsViewModel : ViewModel() {
      */
     private val settings = AppThemeSettings.getInstance()
 
-    private val itemsState: CounterState<List<ListItem>> =
+    private val itemsState: CounterState<List<GridItem>> =
         FlowUtils.createStateFlow(emptyList())
-    val items: CounterState<List<ListItem>>
+    val items: CounterState<List<GridItem>>
         get() = itemsState
 
     val refreshCounter: CounterState<Int> = FlowUtils.createStateFlow(0)
@@ -40,7 +41,7 @@ class FluidSettingsViewModel : ViewModel() {
         get() = engineProvider?.invoke()
 
     fun buildItems() {
-        val newItems = mutableListOf<ListItem>()
+        val newItems = mutableListOf<GridItem>()
         // The fluid section is added only when the native library loaded and at least one preset
         // exists. buildFluidTypeItems indexes the preset list, so it must not run on an empty
         // list.
@@ -48,52 +49,52 @@ class FluidSettingsViewModel : ViewModel() {
             !NativeInterface.loadingFailed
             && Preset.getPresets().isNotEmpty()
         ) {
-            newItems += ListItem(
+            newItems += ListCardItem(
                 header = ListSwitchItem(
-                    title = StringRes.fluidSwitchTitle,
-                    isChecked = AppSettings.getInstance().getFluidEnabled(),
-                    onCheckedChange = { isChecked: Boolean ->
+                    text = StringRes.fluidSwitchTitle,
+                    checked = AppSettings.getInstance().getFluidEnabled(),
+                    onToggle = { isChecked: Boolean ->
                         Logger.log(isChecked)
                         PlaybackState.setBackgroundChanged(true)
                         AppSettings.getInstance().setFluidEnabled(isChecked)
                     },
                 ),
-                gridItems = buildFluidTypeItems(),
+                groupedItems = buildFluidTypeItems(),
             )
         }
-        newItems += ListItem(
+        newItems += ListCardItem(
             header = ListSwitchItem(
-                title = StringRes.backgroundSwitchTitle,
-                isChecked = AppSettings.getInstance().getBackgroundEnabled(),
-                onCheckedChange = { isChecked ->
+                text = StringRes.backgroundSwitchTitle,
+                checked = AppSettings.getInstance().getBackgroundEnabled(),
+                onToggle = { isChecked ->
                     Logger.log(isChecked)
-                    PlaybackState.markSessionChanged(true)
+                    PlaybackState.setBackgroundChanged(true)
                     AppSettings.getInstance().setBackgroundEnabled(isChecked)
                     refreshCounter.value += 1
                 },
             ),
-            gridItems = buildLimitSliders(),
+            groupedItems = buildLimitSliders(),
         )
-        newItems += ListItem(
+        newItems += ListCardItem(
             header = ListSwitchItem(
-                title = StringRes.advancedSwitchTitle,
-                isChecked = AppSettings.getInstance().getAdvancedEnabled(),
-                onCheckedChange = { isChecked ->
+                text = StringRes.advancedSwitchTitle,
+                checked = AppSettings.getInstance().getAdvancedEnabled(),
+                onToggle = { isChecked ->
                     AppSettings.getInstance().setAdvancedEnabled(isChecked)
                     refreshEngine()
                 },
             ),
-            gridItems = buildSliders(),
+            groupedItems = buildSliders(),
         )
         newItems += buildEffectSection()
-        newItems += ListItem(buildToggleItem())
-        newItems += ListItem(
+        newItems += ListCardItem(buildToggleItem())
+        newItems += ListCardItem(
             ListTextWrapItem(
                 text = StringRes.resetTitle,
-                textWeight = FontWeight2.Large,
-                vertical = Alignment.CENTER,
-                containerModifier = true,
-                textModifier = true,
+                weight = TextSize.Large,
+                alignment = TextAlignment.CENTER,
+                isBold = true,
+                compact = true,
                 onClick = {
                     resetToDefaults()
                 },
@@ -109,13 +110,13 @@ class FluidSettingsViewModel : ViewModel() {
             fluidTypeNames[AppSettings.getInstance().getFluidTypeIndex()],
         )
         return listOf(
-            ListHeaderItem(StringRes.fluidTypeHeader),
+            ListTitleItem(StringRes.fluidTypeHeader),
             ListSpinnerItem(
-                title = StringRes.fluidTypeTitle,
-                titleState = fluidTypeState,
+                prompt = StringRes.fluidTypeTitle,
+                state = fluidTypeState,
                 items = fluidTypeNames,
-                initialIndex = AppSettings.getInstance().getFluidTypeIndex(),
-                onSelected = { newPosition, _ ->
+                selectedIndex = AppSettings.getInstance().getFluidTypeIndex(),
+                onItemSelected = { newPosition, _ ->
                     Logger.log(newPosition)
                     fluidTypeState.value = fluidTypeNames[newPosition]
                     Settings.Current.FluidType = newPosition
@@ -139,10 +140,10 @@ class FluidSettingsViewModel : ViewModel() {
      * When settings is null, the switch shows off and toggling it does nothing.
      */
     private fun buildToggleItem() = ListSwitchItem(
-        title = StringRes.animationsTitle,
-        isChecked = settings?.isAnimationsEnabled ?: false,
-        onCheckedChange = { isChecked ->
-            settings?.listAnimations = isChecked
+        text = StringRes.animationsTitle,
+        checked = settings?.getAnimationsEnabled() ?: false,
+        onToggle = { isChecked ->
+            settings?.setListAnimations(isChecked)
         },
     )
 
@@ -150,7 +151,7 @@ class FluidSettingsViewModel : ViewModel() {
      * Each of these sliders recreates the engine on change so the new physics value takes effect.
      */
     private fun buildSliders() = listOf(
-        ListHeaderItem(StringRes.advancedHeader),
+        ListTitleItem(StringRes.advancedHeader),
         SliderModel(
             titleRes = StringRes.densityTitle,
             valueState = FlowUtils.createStateFlow(
@@ -212,7 +213,7 @@ class FluidSettingsViewModel : ViewModel() {
      * These sliders only store their values and do not refresh the engine.
      */
     private fun buildLimitSliders() = listOf(
-        ListHeaderItem(StringRes.limitsHeader),
+        ListTitleItem(StringRes.limitsHeader),
         SliderModel(
             titleRes = StringRes.sizeMinTitle,
             valueState = FlowUtils.createStateFlow(
@@ -237,15 +238,15 @@ class FluidSettingsViewModel : ViewModel() {
 
     fun buildButton() = ListTitleData(
         titleRes = StringRes.playerTitle,
-        iconRes = Drawables.playerIcon,
-        onClick = { engine?.uiOpenPlayer() },
+        trailingIcon = Drawables.playerIcon,
+        trailingAction = { engine?.uiOpenPlayer(true) },
     )
 
     fun setOnVisualizationChange(onVisualizationChange: () -> Unit) {
         visualizationChangeListener = onVisualizationChange
     }
 
-    private fun buildEffectSection(): ListItem {
+    private fun buildEffectSection(): ListCardItem {
         // Names come from the current context. Without one, every entry becomes an empty string,
         // but the list length stays 22 so indices still line up.
         val VISUALIZATION_TYPE_NAMES = listOf(
@@ -274,24 +275,24 @@ class FluidSettingsViewModel : ViewModel() {
         ).map { context?.getString(it) ?: "" }
 
         // visualization types are stored 1-based
-        val initialIndex = (settings?.visualizationType ?: 0) - 1
+        val initialIndex = (settings?.getVisualizationType() ?: 0) - 1
         // The stored value is 1-based while the spinner is 0-based. A stored 13 selects index 12,
         // the thirteenth name.
         val visualizationTypeState = FlowUtils.createStateFlow(
             VISUALIZATION_TYPE_NAMES[initialIndex],
         )
         // Turning the spectrum switch on or off also toggles the engine's loading state.
-        return ListItem(
+        return ListCardItem(
             header = ListSwitchItem(
-                title = StringRes.spectrumSwitchTitle,
-                isChecked = AppSettings.getInstance().getSpectrumEnabled(),
-                onCheckedChange = { isChecked ->
+                text = StringRes.spectrumSwitchTitle,
+                checked = AppSettings.getInstance().getSpectrumEnabled(),
+                onToggle = { isChecked ->
                     AppSettings.getInstance().setSpectrumEnabled(isChecked)
                     engine?.uiSetLoading(isChecked)
                 },
             ),
-            gridItems = listOf(
-                ListHeaderItem(StringRes.spectrumHeader),
+            groupedItems = listOf(
+                ListTitleItem(StringRes.spectrumHeader),
                 SliderModel(
                     titleRes = StringRes.speedTitle,
                     valueState = FlowUtils.createStateFlow(
@@ -299,7 +300,7 @@ class FluidSettingsViewModel : ViewModel() {
                     ),
                     range = 0f..10f,
                     steps = 8,
-                    stepsInteger = StringRes.speedLabel,
+                    suffixRes = StringRes.speedLabel,
                     onValueChange = { speed ->
                         val speedF = speed * 0.1
                         AppSettings.getInstance().setSpeedFactor(speedF.toFloat())
@@ -309,13 +310,13 @@ class FluidSettingsViewModel : ViewModel() {
                     },
                 ),
                 ListSpinnerItem(
-                    title = StringRes.visualizationTypeTitle,
-                    titleState = visualizationTypeState,
+                    prompt = StringRes.visualizationTypeTitle,
+                    state = visualizationTypeState,
                     items = VISUALIZATION_TYPE_NAMES,
-                    initialIndex = initialIndex,
-                    onSelected = { position, name ->
+                    selectedIndex = initialIndex,
+                    onItemSelected = { position, name ->
                         visualizationTypeState.value = name
-                        settings?.visualizationType = position + 1
+                        settings?.setVisualizationType(position + 1)
                         visualizationChangeListener?.invoke()
                     },
                 ),
@@ -344,11 +345,11 @@ class FluidSettingsViewModel : ViewModel() {
         refreshEngine()
         AppSettings.getInstance().setSpectrumEnabled(false)
         // Written 1-based as 12 + 1, which selects spinner index 12.
-        settings?.visualizationType = 12 + 1
+        settings?.setVisualizationType(12 + 1)
         AppSettings.getInstance().setSpeedFactor(1f)
         // The listeners are called last so they see the complete reset state.
         visualizationChangeListener?.invoke()
-        settings?.listAnimations = true
+        settings?.setListAnimations(true)
         resetListener?.invoke()
     }
 

@@ -22,8 +22,8 @@ fun ScreenEffectsContent() {
     Scaffold(
         topBar = {
             ListTitleBack(
-                rightTitle = viewModel.buildButton(),
-                tintColor = themeColor
+                listTitleBack = viewModel.buildButton(),
+                colorInside = themeColor
             )
         },
         backgroundColor = Color.Transparent
@@ -36,12 +36,12 @@ fun ScreenEffectsContent() {
         // Shows an empty list until items first emits.
         val items by viewModel.items.collectAsState(emptyList())
         renderDynamicList(
-            textModifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.screenPadding()),
-            labelVariants = Modifier.fillMaxWidth().padding(Dimens.contentPadding()),
-            labelSubtitles = Modifier.fillMaxWidth().padding(horizontal = Dimens.contentPadding()),
-            labelValues = Modifier.fillMaxWidth().padding(horizontal = Dimens.contentPadding()),
-            items = items,
-            tintColor = themeColor
+            modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.screenPadding()),
+            primaryModifier = Modifier.fillMaxWidth().padding(Dimens.contentPadding()),
+            secondaryModifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.contentPadding()),
+            itemModifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.contentPadding()),
+            listItems = items,
+            primaryColor = themeColor
         )
     }
     // The Unit key runs buildItems once when this enters composition, not on each recomposition.

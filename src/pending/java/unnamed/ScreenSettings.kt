@@ -21,14 +21,14 @@ fun ScreenSettings() {
     val themeColor = Color(theme.getThemeColor())
     val viewModel = viewModel<SettingsViewModel>()
     // Read here so each counter change forces recomposition and the log line below.
-    val value = viewModel.getRefreshCounter().collectAsState().value
+    val value = viewModel.refreshCounter.collectAsState().value
     Logger.log("=== Composing - Refresh $value ===")
     // Transparent background lets the surrounding theme background show through.
     Scaffold(
         topBar = {
             ListTitleBack(
-                action = viewModel.buildDialogButton(),
-                backgroundColor = themeColor
+                listTitleBack = viewModel.buildDialogButton(),
+                colorInside = themeColor
             )
         },
         content = { paddingValues ->

@@ -48,7 +48,7 @@ class SettingsViewModel : ViewModel() {
                 SettingsSection(
                     ListTextWrapItem(
                         text = R.string.settings_reset,
-                        weight = FontWeight2.Large,
+                        weight = TextSize.Large,
                         alignment = TextAlignment.CENTER,
                         true,
                         true,
@@ -183,12 +183,12 @@ class SettingsViewModel : ViewModel() {
                     ListThreeButtonsItem(
                         prompt = R.string.settings_wallpaper_path,
                         buttonTitle2 = R.string.settings_clear,
-                        onButton1Clicked = {
+                        onButton2Clicked = {
                             AppSettings.getInstance().setWallpaperPath("")
                             iOpsProvider?.invoke()?.uiClose()
                             increment()
                         },
-                        onButton2Clicked = {
+                        onButton1Clicked = {
                             chooseFromGalleryAction?.invoke()
                         }
                     )
@@ -228,7 +228,7 @@ class SettingsViewModel : ViewModel() {
                 }
             ),
             dialogItems = listOf(
-                ListSegmentedItem(
+                ListColorItem(
                     text = R.string.noti_color,
                     state = chooseColorState,
                     onSegmentSelected = {
@@ -277,7 +277,7 @@ class SettingsViewModel : ViewModel() {
     private fun buildGallerySection() = SettingsSection(
         ListTextWrapItem(
             text = R.string.settings_gallery,
-            weight = FontWeight2.Large,
+            weight = TextSize.Large,
             alignment = TextAlignment.CENTER,
             true,
             true,
@@ -288,7 +288,7 @@ class SettingsViewModel : ViewModel() {
     private fun buildPermissionsSection() = SettingsSection(
         ListTextWrapItem(
             text = R.string.settings_permissions,
-            weight = FontWeight2.Large,
+            weight = TextSize.Large,
             alignment = TextAlignment.CENTER,
             true,
             true,
@@ -301,10 +301,10 @@ class SettingsViewModel : ViewModel() {
         dialogItems = listOf(
             ListTextItem(R.string.settings_opacity_text),
             SliderModel(
-                title_stringresId = R.string.settings_opacity_string,
-                initial = FlowUtils.createStateFlow(AppSettings.getInstance().getValueA1()*5),
+                titleRes = R.string.settings_opacity_string,
+                valueState = FlowUtils.createStateFlow(AppSettings.getInstance().getValueA1()*5),
                 range = 0f..10f,
-                onToggle = {
+                onValueChange = {
                     AppSettings.getInstance().setValueA1(it/5f)
                     iOpsProvider?.invoke()?.uiHideKeyboard()
                 }
@@ -313,10 +313,10 @@ class SettingsViewModel : ViewModel() {
     )
 
     fun buildDialogButton() = ListTitleData(
-        title_stringresId = R.string.function_clock,
-        title_drawableResId = R.drawable.clock,
-        onItemClick = {
-            iOpsProvider?.invoke()?.uiOpenPlayer()
+        titleRes = R.string.function_clock,
+        trailingIcon = R.drawable.clock,
+        trailingAction = {
+            iOpsProvider?.invoke()?.uiOpenPlayer(true)
         }
     )
 
@@ -403,14 +403,14 @@ class SettingsViewModel : ViewModel() {
         dialogItems = listOf(
             ListTextItem(R.string.settings_export_start),
             SliderModel(
-                title_stringresId = R.string.settings_export_string,
-                initial = FlowUtils.createStateFlow(AppSettings.getInstance().getIntL1().toFloat()),
+                titleRes = R.string.settings_export_string,
+                valueState = FlowUtils.createStateFlow(AppSettings.getInstance().getIntL1().toFloat()),
                 range = 1f..10f,
-                onToggle = {
+                onValueChange = {
                     AppSettings.getInstance().setIntL1(it.toInt())
                 },
                 steps = 8,
-                valueFormatter_stringResId = R.string.settings_export_value,
+                suffixRes = R.string.settings_export_value,
             )
         )
     )
@@ -422,16 +422,16 @@ class SettingsViewModel : ViewModel() {
             item = ListTitleItem(R.string.theme_view),
             dialogItems = listOf(
                 SliderModel(
-                    title_stringresId = R.string.theme_style,
-                    initial = FlowUtils.createStateFlow(current),
+                    titleRes = R.string.theme_style,
+                    valueState = FlowUtils.createStateFlow(current),
                     range = 0f..2f,
-                    onToggle = {
+                    onValueChange = {
                         AppThemeSettings.getInstanceOrNull()
                             ?.setStoredCode(it.toInt())
                         resetAction?.invoke()
                     },
                     steps = 1,
-                    valueFormatter_stringResId = R.string.theme_mode_string,
+                    suffixRes = R.string.theme_mode_string,
                 )
             )
         )

@@ -1,0 +1,7 @@
+package unnamed
+
+enum class TextSize { Small, Normal, Large }
+
+enum class TextAlignment { START, CENTER, END }
+
+enum class ButtonVariant { Normal, Outlined, Text }
