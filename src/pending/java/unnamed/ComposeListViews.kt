@@ -1338,4 +1338,38 @@ internal fun WrappedText(
         textAlign = textAlign, maxLines = Int.MAX_VALUE)
 }
 
+@Composable
+fun TextItem(modifier: Modifier = Modifier, text: String) = ListText(modifier = modifier, text = text)
+
+/** A titled slider over range cut into sections; valueToLabel writes the value shown after it. */
+@Composable
+fun SliderItem(
+    text: String,
+    value: Float,
+    sections: Int,
+    range: ClosedFloatingPointRange<Float>,
+    valueToLabel: (Float) -> String,
+    onValueChange: (Float) -> Unit,
+) {
+    var sliderValue by rememberSaveable { mutableFloatStateOf(value) }
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        LabeledText(text = text, color = FontColors.defaultFontColor())
+        Slider(
+            value = sliderValue,
+            onValueChange = {
+                sliderValue = it
+                onValueChange(it)
+            },
+            modifier = Modifier.weight(1f),
+            valueRange = range,
+            steps = sections - 1,
+        )
+        LabeledText(
+            modifier = Modifier.padding(start = Dimens.smallPadding()),
+            text = valueToLabel(sliderValue),
+            color = FontColors.defaultFontColor()
+        )
+    }
+}
+
 }
