@@ -1,9 +1,12 @@
 package unnamed
 
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 
 object RainbowColors {
@@ -19,3 +22,7 @@ fun Modifier.applyModifier(condition: Boolean, block: Modifier.() -> Modifier): 
 
 @Composable
 internal fun HorizontalSpacer(width: Dp) = Spacer(Modifier.width(width))
+
+/** Draws a rounded border of color around what modifier lays out. */
+fun bordered(modifier: Modifier, radius: Dp, color: Color): Modifier =
+    modifier.border(Dimens.borderWidth(), color, RoundedCornerShape(radius))

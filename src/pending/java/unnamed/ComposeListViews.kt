@@ -386,7 +386,8 @@ internal fun LabeledText(modifier: Modifier = Modifier, text: String, color: Col
         tileSize: Boolean = false,
         inputModifier: Modifier = Modifier,
         xSize: Int? = null,
-        ySize: Int? = null
+        ySize: Int? = null,
+        imageId: Int? = null
     ) {
 
         // The text parameter is a string resource id that is resolved here, so callers pass an id
@@ -400,6 +401,7 @@ internal fun LabeledText(modifier: Modifier = Modifier, text: String, color: Col
             outlineColor = backgroundColor,
             colors = colors,
             textModifier = inputModifier,
+            leadingIcon = imageId,
         )
 
     }
@@ -1076,8 +1078,8 @@ fun gridRow(
     ) {
         listGrid.items.forEach { item ->
             renderListItem(
-                modifier = cellModifier.applyModifier(listGrid.isGrid) { this.weight(1f) },
-                itemModifier = itemModifier,
+                modifier = cellModifier,
+                itemModifier = itemModifier.applyModifier(listGrid.isGrid) { this.weight(1f) },
                 item = item,
                 primaryColor = color
             )

@@ -101,15 +101,15 @@ class MainMenuViewModel : ViewModel() {
 
     fun createHeader(): ListTitleData {
         return ListTitleData(
-            title = StringRes.HEADER,
-            description = getModeTitle(),
-            onClick = getMusicProAction()
+            titleRes = StringRes.HEADER,
+            leadingIcon = getModeTitle(),
+            leadingAction = getMusicProAction()
         )
     }
 
     fun createToolbar(onBack: () -> Unit): ListTitleData {
         return ListTitleData(
-            title = StringRes.LIBRARY, rightIcon = DrawableRes.BACK_ICON, rightIconAction = onBack
+            titleRes = StringRes.LIBRARY, trailingIcon = DrawableRes.BACK_ICON, trailingAction = onBack
         )
     }
 

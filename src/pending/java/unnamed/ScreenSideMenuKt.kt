@@ -40,26 +40,26 @@ private fun renderFooter(vm: MainMenuViewModel, color: Color ) {
         // half-size margins at both ends.
         SpaceGap(Modifier.weight(0.1f))
         ListButton(onClick = { vm.onChangeMode() }, text = vm.modeLabel,
-            style = ButtonVariant.Text, color = color,  imageId = vm.modeIcon, modifier = Modifier.width(
+            variant = ButtonVariant.Text, color = color,  imageId = vm.modeIcon, modifier = Modifier.width(
                 Dimens.iconSize()))
         SpaceGap(Modifier.weight(0.2f))
         // The home action is passed as a value rather than wrapped in a lambda, so the view model
         // decides the handler at composition time; label and icon both follow the alternate-mode
         // setting.
         ListButton(onClick = vm.getHomeAction(), text = if (AppSettings.getInstance().isAlternateMode()) StringRes.homeAlternateLabel else StringRes.homeLabel,
-            style = ButtonVariant.Text, color = color,  imageId = if (AppSettings.getInstance().isAlternateMode()) DrawableRes.homeAlternateIcon else DrawableRes.homeIcon, modifier = Modifier.width(
+            variant = ButtonVariant.Text, color = color,  imageId = if (AppSettings.getInstance().isAlternateMode()) DrawableRes.homeAlternateIcon else DrawableRes.homeIcon, modifier = Modifier.width(
                 Dimens.iconSize()).padding(Dimens.iconPadding()))
         SpaceGap(Modifier.weight(0.2f))
         ListButton(onClick = { vm.onQuit() }, text = StringRes.exitLabel,
-            style = ButtonVariant.Text, color = color,  imageId = DrawableRes.exitIcon, modifier = Modifier.width(
+            variant = ButtonVariant.Text, color = color,  imageId = DrawableRes.exitIcon, modifier = Modifier.width(
                 Dimens.iconSize()))
         SpaceGap(Modifier.weight(0.2f))
         IconButton(onClick = { vm.onBack() }) {
             ImageDrawable(
                 modifier = Modifier.width(
                     Dimens.iconSize()
-                ), imgId = DrawableRes.backIcon,
-                tintColor = color)
+                ), resId = DrawableRes.backIcon,
+                tint = color)
         }
         SpaceGap(Modifier.weight(0.1f))
     }
@@ -81,11 +81,11 @@ private fun renderHeader(vm: MainMenuViewModel, color: Color, navController: Nav
     if(currentRoute == SideMenuRoute.SideMenu.name) {
         renderSideMenuTitle(data, color, vm)
     } else {
-        ListTitleBar(
+        ComposeListViews.ListTitleBack(
             Modifier.padding(vertical = Dimens.headerPadding())
                 .fillMaxWidth()
                 .padding(horizontal = Dimens.iconSize()),
-            data, color, enabled = false)
+            data, color)
     }
 }
 
@@ -145,8 +145,8 @@ fun renderScreenSideMenu(onSlideMenuItemClick: (MenuAction) -> Unit, onCategoryC
                         // Spacers weighted 1 and 1 around a grid weighted 3 put the grid in the
                         // middle three fifths of the available height.
                         spaceHeight(Modifier.weight(1f))
-                        ListGrid(modifier = Modifier.weight(3f), data = sideMenuVM.createCategorySection(), tintColor = color,
-                            viewSpan = 3, fragmentSpan = 3)
+                        ComposeListViews.gridColumns(modifier = Modifier.weight(3f), listGrid = sideMenuVM.createCategorySection(), color = color,
+                            itemsPerRow = 3, rowCount = 3)
                         spaceHeight(Modifier.weight(1f))
                     }
                 }
@@ -160,16 +160,16 @@ fun renderScreenSideMenu(onSlideMenuItemClick: (MenuAction) -> Unit, onCategoryC
 private fun ColumnScope.renderSideMenuItems(
     modifier: Modifier = Modifier,
     bgModifier: Modifier = Modifier,
-    items: List<Any>,
+    items: List<MenuSection>,
     color: Color
 ) {
     if(items.isNotEmpty()) {
         renderDynamicList(
             modifier = modifier,
-            bgModifier = Modifier.fillMaxWidth(),
+            primaryModifier = Modifier.fillMaxWidth(),
             itemModifier = bgModifier.weight(1f),
-            data = items,
-            color = color
+            listItems = items.flatMap { it.items.filterIsInstance<GridItem>() },
+            primaryColor = color
         )
     }
 }
@@ -190,7 +190,7 @@ fun renderSideMenuTitle(titleBack: ListTitleData, color: Color, sideMenuVM: Main
                             // getMusicProAction returns a function, which is invoked immediately
                             // on click.
                             sideMenuVM.getMusicProAction()()
-                        }, imgId = titleBack.getIconId() ?: DrawableRes.titleIcon)
+                        }, resId = titleBack.leadingIcon ?: DrawableRes.titleIcon)
                 ListTitle(
                     bordered(Modifier.padding(horizontal = Dimens.horizontalPadding()),
                         Dimens.iconSize(), color), stringResource(
