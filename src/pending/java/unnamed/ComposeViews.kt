@@ -30,6 +30,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImage
+import kotlinx.coroutines.flow.StateFlow
 
 @Composable
 fun ClickableIconButton(
@@ -66,7 +68,7 @@ fun RemoteImage(
     model: Any?,
     contentDescription: String? = null,
     contentScale: ContentScale = ContentScale.Fit
-) = ImageComposable(ImageRequestBuilder(LocalContext.current).data(model).build(), contentDescription, modifier, contentScale = contentScale)
+) = AsyncImage(ImageRequestBuilder(LocalContext.current).data(model).build(), contentDescription, modifier, contentScale = contentScale)
 
 @Composable
 fun ImageDrawable(
@@ -101,7 +103,7 @@ fun ImageDrawable(
 fun <T> ListRow(
     modifier: Modifier = Modifier,
     list: List<T>,
-    scrollPosition: SettingFlow? = null,
+    scrollPosition: StateFlow<Int>? = null,
     content: @Composable (item: T) -> Unit,
 ) {
     val state = rememberLazyListState()
