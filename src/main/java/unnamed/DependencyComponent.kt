@@ -1,0 +1,3 @@
+package unnamed
+
+typealias DependencyComponent = org.koin.core.component.KoinComponent
