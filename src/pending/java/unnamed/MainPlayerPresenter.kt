@@ -57,11 +57,11 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
                 loadQueueThen {
                     // The connect handler is set before bind so the callback cannot fire before it
                     // is registered.
-                    ActivityRoutes.setOnConnected {
+                    PlayerServiceConnection.setOnPlaybackReady {
                         Logger.trace()
                         restorePlayback()
                     }
-                    ActivityRoutes.bind(iActivity.getActivity())
+                    PlayerServiceConnection.bindToService(iActivity.getActivity())
                 }
             }
         }
@@ -88,7 +88,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
                 playerController?.setProgress(position.toInt())
             }
         }
-        ActivityRoutes.registerCallbacks(seekListener, positionUpdater)
+        PlayerServiceConnection.attachSession(seekListener, positionUpdater)
     }
 
     override fun onFragmentSelected(identifier: String) {
@@ -136,7 +136,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
         Logger.trace()
         PlaybackController.detach()
         Logger.info("Releasing callbacks - mediaPlayerCallbacks & serviceCallbacks")
-        ActivityRoutes.releaseCallbacks()
+        PlayerServiceConnection.clearSession()
     }
 
     override fun onCategorySelected(category: MediaCategory, data: Bundle?) {
@@ -280,7 +280,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
         Logger.info("Restoring callbacks - mediaPlayerCallbacks & serviceCallbacks")
         // Callbacks are registered again here because releaseCallbacks drops them while the
         // activity is paused.
-        ActivityRoutes.registerCallbacks(seekListener, positionUpdater)
+        PlayerServiceConnection.attachSession(seekListener, positionUpdater)
     }
 
     override fun showPlayer(showVisFrag: Boolean) {
@@ -293,7 +293,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
 
     override fun unbindService() {
         Logger.trace()
-        ActivityRoutes.unbind(callbacks.getHost().getActivity())
+        PlayerServiceConnection.unbindFromService(callbacks.getHost().getActivity())
     }
 
     override fun openThemes() {

@@ -60,7 +60,7 @@ class MediaNotificationManager(private val playerService: PlayerService) {
         )
 
         // A paused or absent player yields a dismissible notification; showOngoing later pins it.
-        val isOnGoingService = playerService.player?.isPlaying ?: false
+        val isOnGoingService = playerService.player?.isPlaying() ?: false
         Logger.debug("isOnGoingService: $isOnGoingService")
 
         builder.setSmallIcon(smallIcon)
@@ -73,7 +73,7 @@ class MediaNotificationManager(private val playerService: PlayerService) {
             .addAction(createAction(closeActionName))
             .setStyle(
                 MediaStyle()
-                    .setMediaSession(playerService.getMediaSession()?.sessionToken)
+                    .setMediaSession(playerService.mediaSession?.sessionToken)
                     .setShowActionsInCompactView(1, 2, 3)
             ).setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
 
@@ -110,7 +110,7 @@ class MediaNotificationManager(private val playerService: PlayerService) {
     fun createAction(action: String): NotificationCompat.Action {
         // Play/pause shows pause while playing and play otherwise; the other actions override this
         // with fixed icons.
-        var resource = if (playerService.player?.isPlaying == true) {
+        var resource = if (playerService.player?.isPlaying() == true) {
             R.drawable.ic_pause
         } else R.drawable.ic_play
         when (action) {
@@ -176,7 +176,7 @@ class MediaNotificationManager(private val playerService: PlayerService) {
 
         // With no player or no current song the builder is left untouched and onUpdated is never
         // invoked.
-        val metadata = playerService.player?.getCurrentSong() ?: return
+        val metadata = playerService.player?.currentSong ?: return
 
         mNotificationBuilder.setContentText(metadata.artist)
             .setContentTitle(
@@ -230,7 +230,7 @@ class MediaNotificationManager(private val playerService: PlayerService) {
 
         private const val CLOSE_ACTION_ = "CLOSE_Music7Pro"
 
-        private const val PLAY_PAUSE_ACTION_ = "app.example.music7pro.playpause"
+        private const val PLAY_PAUSE_ACTION_ = "demo.app.music7pro.playpause"
 
         private const val CHANNEL_ID_ = "CHANNEL_ID_Music7Pro"
     }

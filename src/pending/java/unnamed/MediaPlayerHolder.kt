@@ -130,7 +130,7 @@ class MediaPlayerHolder(private val playerService: PlayerService) : MediaPlayer.
         // player maps to -1 here.
         if (isPlaying() || (mediaPlayer?.audioSessionId ?: -1) <= -1) return
 
-        if (EqualizerManager.isEnabled()) {
+        if (EqualizerManager.isEnabled) {
             EqualizerManager.initEffects(mediaPlayer?.audioSessionId!!)
         }
     }
@@ -241,6 +241,29 @@ class MediaPlayerHolder(private val playerService: PlayerService) : MediaPlayer.
 
         setCurrentSongAndNotify(song)
 
+    }
+
+    /**
+     * Loads the current song, or the last one played, and starts it only when asked; the saved
+     * position is applied once it is prepared.
+     */
+    fun restorePlayback(play: Boolean = false) {
+        Logger.trace()
+        if (mediaPlayer != null) {
+            if (play) playWithFocus()
+            return
+        }
+        if (currentSong == null) currentSong = AppContainer.getCurrentSong() ?: Preferences2.getSettings().getLastSong()
+        playCurrentSong(play)
+    }
+
+    /** Plays the current song again from its start. */
+    fun restart() = seekTo(0)
+
+    fun setShuffleMode(shuffleMode: Int) {
+        Preferences2.getSettings().setShuffleMode(shuffleMode)
+        playerService.mediaSession?.setShuffleMode(shuffleMode)
+        shuffleQueue(shuffleMode)
     }
 
     fun playCurrentSong(forcePlay: Boolean = false) {
@@ -781,7 +804,7 @@ class MediaPlayerHolder(private val playerService: PlayerService) : MediaPlayer.
             if (Preferences2.getSettings().getAlbumArtEnabled()) {
                 // Album art is added through a callback and may arrive after the metadata is built
                 // below.
-                UriMapper.loadAlbumArt(albumId, playerService, withPlaceHolder = false) { bitmap ->
+                UriMapper.loadAlbumArt(albumId, playerService, placeholder = false) { bitmap ->
                     metaData.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, bitmap)
                 }
             }

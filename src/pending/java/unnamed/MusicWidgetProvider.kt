@@ -41,8 +41,8 @@ class MusicWidgetProvider : AppWidgetProvider() {
             val remoteViews = RemoteViews(context.packageName, LayoutIds2.widget)
             showIdleState(context, remoteViews, appWidgetIds)
 
-            val intent = Intent("sample.app.music7pro.widget_update")
-            intent.putExtra("sample.app.music7pro.widget", 1002)
+            val intent = Intent("demo.app.music7pro.widget_update")
+            intent.putExtra("demo.app.music7pro.widget", 1000)
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds)
             // Only receivers registered at runtime get this broadcast, so it has effect only while
             // a process holding such a receiver is alive; otherwise the widget stays idle.
@@ -75,7 +75,7 @@ class MusicWidgetProvider : AppWidgetProvider() {
                 WidgetIds.playPause,
                 Drawables.playIcon,
             )
-            val leadIntent = Intent(context, ActivityRoutes.playerClass)
+            val leadIntent = Intent(context, PlayerServiceConnection.playerActivityClass)
             leadIntent.flags =
                 (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
@@ -112,7 +112,7 @@ class MusicWidgetProvider : AppWidgetProvider() {
             remoteViews.setViewVisibility(WidgetIds.previous, View.VISIBLE)
             remoteViews.setViewVisibility(WidgetIds.next, View.VISIBLE)
             val service = ComponentName(context, PlayerService::class.java)
-            val leadIntent = Intent(context, ActivityRoutes.playerClass)
+            val leadIntent = Intent(context, PlayerServiceConnection.playerActivityClass)
             leadIntent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK or
                     Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
@@ -135,21 +135,21 @@ class MusicWidgetProvider : AppWidgetProvider() {
 
             val previous: PendingIntent = createServiceIntent(
                 context,
-                "sample.app.music7pro.prev",
+                "demo.app.music7pro.prev",
                 service,
             )
 
             remoteViews.setOnClickPendingIntent(WidgetIds.previous, previous)
             val next: PendingIntent = createServiceIntent(
                 context,
-                "sample.app.music7pro.next",
+                "demo.app.music7pro.next",
                 service,
             )
 
             remoteViews.setOnClickPendingIntent(WidgetIds.next, next)
             val pp: PendingIntent = createServiceIntent(
                 context,
-                "sample.app.music7pro.playpause",
+                "demo.app.music7pro.playpause",
                 service,
             )
             remoteViews.setOnClickPendingIntent(WidgetIds.playPause, pp)
@@ -163,7 +163,7 @@ class MusicWidgetProvider : AppWidgetProvider() {
         intent.component = service
         // Every action uses request code 0 and differs only by action string, which keeps the
         // prev, next and playpause PendingIntents distinct.
-        return PendingIntent.getForegroundService(context, 0, intent, 0)
+        return PendingIntent.getForegroundService(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
     }
 
     fun refreshWidget(
@@ -178,7 +178,7 @@ class MusicWidgetProvider : AppWidgetProvider() {
 
             val strP = musicService.player
             // A missing player is treated as not playing, so the play icon is shown.
-            val playPause = if (strP != null && strP.isPlaying)
+            val playPause = if (strP != null && strP.isPlaying())
                 Drawables.pauseIcon
             else Drawables.playIcon
 

@@ -43,7 +43,7 @@ class MusicWidgetProvider2 : AppWidgetProvider() {
 
             val intentPlayPause: Intent = Intent(
                 context,
-                PlayerServiceConnection.m7PlayerClass
+                PlayerServiceConnection.playerActivityClass
             )
             // CLEAR_TOP reuses an open player activity instead of stacking a second one; NEW_TASK
             // is required when starting from outside an activity.
@@ -86,7 +86,7 @@ class MusicWidgetProvider2 : AppWidgetProvider() {
 
             val intentPlayPause: Intent = Intent(
                 context,
-                PlayerServiceConnection.m7PlayerClass
+                PlayerServiceConnection.playerActivityClass
             )
             intentPlayPause.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             val pendingIntentPlayPause: PendingIntent = PendingIntent.getActivity(
@@ -140,7 +140,7 @@ class MusicWidgetProvider2 : AppWidgetProvider() {
             val views: RemoteViews =
                 RemoteViews(musicService.getPackageName(), LayoutRes.musicWidgetLayout)
 
-            val playerController: AudioPlayer? = musicService.getPlayer()
+            val playerController: MediaPlayerHolder? = musicService.player
             // A missing player counts as not playing and shows the play icon.
             val res: Int =
                 if ((playerController?.isPlaying() == true)) DrawableRes.icPause else DrawableRes.icPlay

@@ -42,9 +42,47 @@ object PlayerManager {
         currentPlayer()?.stopPlaybackService(force)
     }
 
+    fun getPlayer(): MediaPlayerHolder? = currentPlayer()
+
+    /** Loads the last session's song; play starts it. */
+    fun restoreSession(play: Boolean) {
+        currentPlayer()?.restorePlayback(play)
+    }
+
+    fun playNext(userAction: Boolean) {
+        Logger.log(userAction)
+        skipSong(true)
+    }
+
+    /** A removed current song gives way to the next one. */
+    fun refreshState(currentRemoved: Boolean) {
+        if (currentRemoved) skipSong(true)
+    }
+
+    fun setNeedsRefresh(currentRemoved: Boolean) = refreshState(currentRemoved)
+
+    /** The screen hosting the player, attached between its resume and pause. */
+    private var callbacksProvider: (() -> DialogCallback)? = null
+    private var attached = false
+
+    fun setCallbacksProvider(provider: () -> DialogCallback) {
+        callbacksProvider = provider
+        attached = true
+    }
+
+    fun attach() {
+        attached = true
+    }
+
+    fun detach() {
+        attached = false
+    }
+
     fun setShuffleMode(enabled: Boolean) {
         val player = currentPlayer() ?: return
         val shuffling = Preferences2.getSettings().getShuffleMode() == PlaybackStateCompat.SHUFFLE_MODE_ALL
         if (shuffling != enabled) player.toggleShuffle()
     }
 }
+
+typealias PlaybackController = PlayerManager

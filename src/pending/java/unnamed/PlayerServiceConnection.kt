@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
@@ -19,7 +20,7 @@ object PlayerServiceConnection : ServiceConnection {
     var player: PlayerManager? = null
         private set
 
-    var playlist: Playlist? = null
+    var playlist: PlaybackListener? = null
         private set
 
     var service: PlayerService? = null
@@ -29,12 +30,12 @@ object PlayerServiceConnection : ServiceConnection {
 
     private var bound = false
 
-    var currentTitle: String? = null
+    var title: String? = null
 
-    var keepAlive: Boolean = false
+    var isKeepAlive: Boolean = false
 
     fun isServiceRunning(): Boolean {
-        return service?.isRunning == true
+        return service?.isRunning() == true
     }
 
     /**
@@ -43,11 +44,11 @@ object PlayerServiceConnection : ServiceConnection {
     fun clearSession() {
         playlist = null
         session = null
-        service?.setPlaybackCallback(null)
-        service?.setRepository(null)
+        service?.playbackCallback = null
+        service?.repository = null
     }
 
-    var setupCallback: ((Activity, () -> Unit) -> PlayerManager)? = null
+    var setupCallback: ((String, String?) -> Unit)? = null
 
     fun setOnPlaybackReady(onPlaybackReady: () -> Unit) {
         readyCallback = onPlaybackReady
@@ -71,14 +72,14 @@ object PlayerServiceConnection : ServiceConnection {
         connectionCallback?.invoke(false)
     }
 
-    fun attachSession(playlist: Playlist?, session: PlaybackCallback?) {
+    fun attachSession(playlist: PlaybackListener?, session: PlaybackCallback?) {
         Logger.debug("Service Running: ${isServiceRunning()}")
         this.playlist = playlist
         this.session = session
         // The playlist goes to setPlaybackCallback and the session to setRepository, crossed
         // relative to their names; clearSession resets both together.
-        service?.setPlaybackCallback(playlist)
-        service?.setRepository(session)
+        service?.playbackCallback = playlist
+        service?.repository = session
     }
 
     fun bindToService(activity: Activity) {
@@ -99,10 +100,10 @@ object PlayerServiceConnection : ServiceConnection {
                 }
             }
         }
-        // Bind flags come in as Int.MIN_VALUE and bound records whether binding succeeded, which
+        // BIND_AUTO_CREATE; bound records whether binding succeeded, which
         // unbindFromService relies on to avoid unbinding twice.
         bound = try {
-            activity.bindService(intent, this, Int.MIN_VALUE)
+            activity.bindService(intent, this, Context.BIND_AUTO_CREATE)
         } catch (e: Exception) {
             Logger.logError(e)
             false
@@ -118,6 +119,12 @@ object PlayerServiceConnection : ServiceConnection {
 
     val playerActivityClass
         get() = M7Player::class.java
+
+    val playerService: PlayerService?
+        get() = service
+
+    /** Idle while no player service runs. */
+    fun isIdle(): Boolean = !isServiceRunning()
 
     val playAtActivityClass
         get() = ActivityPlayAt::class.java

@@ -17,7 +17,6 @@ import android.view.KeyEvent
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import siva.nimmala.service.broadcast.PlayerBroadcastReceiver
-import unnamed.ActivityRoutes
 import unnamed.AppContainer
 import unnamed.DependencyComponent
 import unnamed.EqualizerManager
@@ -28,6 +27,7 @@ import unnamed.MediaRepository
 import unnamed.MessageUtils
 import unnamed.PlaybackCallback
 import unnamed.PlaybackListener
+import unnamed.PlayerServiceConnection
 import unnamed.Preferences2
 import unnamed.StorageState
 import unnamed.StringRes
@@ -64,11 +64,15 @@ class PlayerService : Service(), DependencyComponent {
         if (wakeLock?.isHeld == true) wakeLock?.release()
     }
 
-    abstract inner class MediaButtonReceiver : BroadcastReceiver()
+    class MediaButtonReceiver : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            PlayerServiceConnection.service?.handleMediaButton(intent)
+        }
+    }
 
     fun setupMediaSession() {
         Logger.trace()
-        val mediaButtonIntent = Intent(Intent.ACTION_MEDIA_BUTTON)
+        val mediaButtonIntent = Intent(Intent.ACTION_MEDIA_BUTTON, null, applicationContext, MediaButtonReceiver::class.java)
         val className = ComponentName(applicationContext, MediaButtonReceiver::class.java)
         /**
          * Request code 0 with the same intent yields the same PendingIntent on every call. The
@@ -103,13 +107,13 @@ class PlayerService : Service(), DependencyComponent {
 
         override fun onPause() {
             Logger.trace()
-            player?.playCurrentSong()
+            player?.pause()
             WidgetHolder.updateWidgets(this@PlayerService)
         }
 
         override fun onPlay() {
             Logger.trace()
-            player?.playCurrentSong()
+            player?.playWithFocus()
             WidgetHolder.updateWidgets(this@PlayerService)
         }
 
@@ -165,7 +169,7 @@ class PlayerService : Service(), DependencyComponent {
                 if (action == KeyEvent.ACTION_DOWN) {
                     when (keycode) {
                         KeyEvent.KEYCODE_MEDIA_PLAY, KeyEvent.KEYCODE_MEDIA_PAUSE, KeyEvent.KEYCODE_HEADSETHOOK -> {
-                            player?.playCurrentSong()
+                            player?.playOrPause()
                             return true
                         }
 
@@ -185,7 +189,7 @@ class PlayerService : Service(), DependencyComponent {
                         }
 
                         KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE -> {
-                            player?.playCurrentSong()
+                            player?.playOrPause()
                             return true
                         }
 
@@ -213,9 +217,9 @@ class PlayerService : Service(), DependencyComponent {
     override fun onCreate() {
         super.onCreate()
         running = true
-        ActivityRoutes.service = this
-        playbackCallback = ActivityRoutes.playlist
-        repository = ActivityRoutes.session
+        PlayerServiceConnection.service = this
+        playbackCallback = PlayerServiceConnection.playlist
+        repository = PlayerServiceConnection.session
         Logger.trace()
         // Registration errors are swallowed so that the player, notifier and session below are
         // still created.
@@ -236,7 +240,7 @@ class PlayerService : Service(), DependencyComponent {
         if (player == null) player = MediaPlayerHolder(this)
         // The shared current song is only applied when the holder has none, so an existing
         // selection is kept.
-        if (player?.currentSong == null) player?.setCurrentSong(AppContainer.getCurrentSong())
+        if (player?.currentSong == null) player?.currentSong = AppContainer.getCurrentSong()
         if (mediaNotifier == null) mediaNotifier = MediaNotificationManager(this)
         setupMediaSession()
         WidgetHolder.initWidgets()
@@ -270,8 +274,8 @@ class PlayerService : Service(), DependencyComponent {
                 // The default of 0 matches none of the widget codes, so an intent without this
                 // extra refreshes nothing.
                 when (it.getIntExtra("demo.app.music7pro.widget", 0)) {
-                    1000 -> WidgetHolder.musicWidget?.refreshWidget(this, it.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS))
-                    1001 -> WidgetHolder.firstWidget?.refreshWidget(this, it.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS))
+                    1000 -> WidgetHolder.firstWidget?.refreshWidget(this, it.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS))
+                    1001 -> WidgetHolder.musicWidget?.refreshWidget(this, it.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS))
                     1002 -> WidgetHolder.thirdWidget?.refreshWidget(this, it.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS))
                 }
             } catch (ex: Exception) {
@@ -303,7 +307,7 @@ class PlayerService : Service(), DependencyComponent {
 
                         else -> {
                             when (action) {
-                                "demo.app.music7pro.music" -> {
+                                "demo.app.music7pro.music", "siva.app.music7pro.music" -> {
                                     // A missing id extra becomes an empty string. If the lookup
                                     // returns null, nothing is enqueued or started.
                                     MediaRepository(this)
@@ -315,10 +319,10 @@ class PlayerService : Service(), DependencyComponent {
                                 }
 
                                 "demo.app.music7pro.play" -> player?.playWithFocus()
-                                "demo.app.music7pro.playpause" -> player?.playCurrentSong()
+                                "demo.app.music7pro.playpause" -> player?.playOrPause()
                                 "demo.app.music7pro.next" -> player?.skipSong(true)
                                 "demo.app.music7pro.prev" -> player?.skipSong(false)
-                                "demo.app.music7pro.pause" -> player?.pause()
+                                "demo.app.music7pro.pause", "siva.app.music7pro.pause" -> player?.pause()
                                 else -> Logger.trace()
                             }
                         }
@@ -341,7 +345,7 @@ class PlayerService : Service(), DependencyComponent {
         Logger.trace()
         // The global reference is cleared first, so other code stops reaching this service while
         // it tears down.
-        ActivityRoutes.service = null
+        PlayerServiceConnection.service = null
         playbackCallback = null
         repository = null
         // Unregistering a receiver that was never registered throws. Catching it lets the rest of

@@ -8,11 +8,11 @@ import android.service.quicksettings.Tile
 import android.service.quicksettings.TileService
 import siva.app.music7pro.app.activities.M7Player
 import siva.nimmala.service.PlayerService
-import unnamed.ActivityRoutes
 import unnamed.AppContainer
 import unnamed.Drawables
 import unnamed.Logger
 import unnamed.PlaybackController
+import unnamed.PlayerServiceConnection
 
 /**
  * Quick settings tile: shows playback state and launches the M7Player UI when tapped.
@@ -35,7 +35,7 @@ class PlayPauseTile : TileService() {
             qsTile.label = AppContainer.getCurrentSong()?.title ?: ""
             // Active whenever routes report not idle, independent of the play state shown by the
             // icon.
-            qsTile.state = if (ActivityRoutes.isIdle()) Tile.STATE_INACTIVE else Tile.STATE_ACTIVE
+            qsTile.state = if (PlayerServiceConnection.isIdle()) Tile.STATE_INACTIVE else Tile.STATE_ACTIVE
             refreshTileIcon()
         } catch (ex: Exception) {
             Logger.logException(ex)
@@ -45,7 +45,7 @@ class PlayPauseTile : TileService() {
     // ── Click handling ────────────────────────────────────────────────────────
 
     override fun onClick() {
-        val service = ActivityRoutes.playerService
+        val service = PlayerServiceConnection.playerService
         // A service that exists but is not running falls through to the direct player or a launch.
         if (service != null && service.isRunning()) {
             qsTile.state = Tile.STATE_ACTIVE
@@ -53,13 +53,13 @@ class PlayPauseTile : TileService() {
                 // The toggle goes through a start command to the service; the tile is marked
                 // active before sending it.
                 applicationContext.startService(Intent(applicationContext, PlayerService::class.java).apply {
-                    action = "siva.app.music7pro.playpause"
+                    action = "demo.app.music7pro.playpause"
                 })
                 refreshTileIcon()
             } catch (e: Exception) {
                 Logger.logException(e)
             }
-        } else if (ActivityRoutes.player != null) {
+        } else if (PlayerServiceConnection.player != null) {
             // With no current song this branch does nothing.
             AppContainer.getCurrentSong()?.let { PlaybackController.play(it, null) }
         } else {
