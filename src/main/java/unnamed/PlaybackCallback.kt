@@ -37,3 +37,12 @@ interface PlaybackCallback {
 }
 
 typealias MediaPlayerCallbacks = PlaybackCallback
+
+fun Any?.debugLog() = Logger.debug(this)
+
+fun traceLog() = Logger.trace()
+
+/** Screen updates from the player run on the main thread. */
+fun dispatch(block: () -> Unit) {
+    CoroutineRunner.runOnMain { block() }
+}

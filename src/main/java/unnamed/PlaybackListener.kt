@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Listener of the player screens and of the media session's seeks, skips and custom actions
- * (PlayerServiceConnection.playlist, PlayerService.playbackCallback).
+ * Listener of the player screens (fed by PlaybackCallbackImpl) and of the media session's seeks,
+ * skips and custom actions (PlayerServiceConnection.playlist, PlayerService.playbackCallback).
  */
 interface PlaybackListener {
     val listener: PlaybackListener
@@ -19,6 +19,12 @@ interface PlaybackListener {
     fun onPlayerStopped() {}
     fun onError(errorMessage: String) {}
 
+    fun onTrackChanged(music: MusicTrack) = onMusicChanged(music)
+    fun onPause() {}
+    fun onBuffering(value: Int) {}
+    fun onLoading() {}
+    fun onCompletion(value: Int) {}
+
     fun onSeek(position: Long) = onSeek(position.toInt())
     fun onSkip(next: Boolean) {}
     fun onAction(action: String) = onCustomAction(action)
@@ -27,3 +33,5 @@ interface PlaybackListener {
 }
 
 typealias ServiceListener = PlaybackListener
+
+typealias MusicListener = PlaybackListener

@@ -36,6 +36,7 @@ class PlayerBroadcastReceiver : BroadcastReceiver() {
             val intentFilter = IntentFilter().apply {
                 addAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY)
                 addAction(Intent.ACTION_HEADSET_PLUG)
+                addAction(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED)
 
                 // Bluetooth actions
                 addAction(BluetoothDevice.ACTION_ACL_CONNECTED)
