@@ -65,6 +65,18 @@ object NotificationHelper {
         return notificationBuilder.build()
     }
 
+    fun notify(context: Context, notificationId: Int, notification: Notification) =
+        showNotification(context, notificationId, notification)
+
+    fun cancel(context: Context, notificationId: Int) = cancelNotification(context, notificationId)
+
+    /** A tap opens the activity; unlike createActivityPendingIntent it works every time. */
+    fun activityPendingIntent(context: Context, intent: Intent): PendingIntent =
+        PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+
+    fun servicePendingIntent(context: Context, intent: Intent): PendingIntent =
+        PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+
     /**
      * Cancels the notification with the given ID.
      *

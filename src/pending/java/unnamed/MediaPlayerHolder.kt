@@ -715,8 +715,8 @@ class MediaPlayerHolder(private val playerService: PlayerService) : MediaPlayer.
 
         // The flag is used as a one-time marker. The remembered position is restored only on the
         // first prepare after it is cleared, and later prepares skip this.
-        if (!LanguageConfig.isVerbose() && Preferences2.getSettings().getRememberPosition()) {
-            LanguageConfig.setVerbose(true)
+        if (!LanguageConfig.instance.isVerbose() && Preferences2.getSettings().getRememberPosition()) {
+            LanguageConfig.instance.setVerbose(true)
             val savedPosition = Preferences2.getSettings().getSavedPosition()
             Logger.log("Playback Position: $savedPosition")
             val position = savedPosition.toInt()

@@ -167,7 +167,7 @@ class MusicWidgetProvider2 : AppWidgetProvider() {
 
             // The album art is set inside this callback. If it runs after updateAppWidget below,
             // the image changes only the local views and reaches the widget on the next refresh.
-            WindowInsetsHelper.loadBitmap(musicService, songContentUri) { bitmap: Bitmap? ->
+            ArtLoader.load(musicService, songContentUri) { bitmap: Bitmap? ->
                 Logger.debug("Bitmap is null: " + (bitmap==null))
                 try {
                     if (bitmap != null) {

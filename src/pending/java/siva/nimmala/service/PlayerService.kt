@@ -314,7 +314,7 @@ class PlayerService : Service(), DependencyComponent {
                                         .getSongById(intent.getStringExtra("demo.app.music7pro.music") ?: "")
                                         ?.let {
                                             player?.enqueueSongs(it, null, false)
-                                            player?.startPlayback(true)
+                                            player?.playCurrentSong(true)
                                         }
                                 }
 
