@@ -221,8 +221,10 @@ class PlayerService : Service(), DependencyComponent {
         playbackCallback = PlayerServiceConnection.playlist
         repository = PlayerServiceConnection.session
         Logger.trace()
-        // Registration errors are swallowed so that the player, notifier and session below are
-        // still created.
+        // The player comes first: registerReceivers hands it the headset and Bluetooth broadcasts.
+        if (player == null) player = MediaPlayerHolder(this)
+        // Registration errors are swallowed so that the notifier and session below are still
+        // created.
         try {
             registerReceivers()
         } catch (ex: Exception) {
@@ -237,7 +239,6 @@ class PlayerService : Service(), DependencyComponent {
             }
         }
         // Each guard keeps an instance that is already set rather than replacing it.
-        if (player == null) player = MediaPlayerHolder(this)
         // The shared current song is only applied when the holder has none, so an existing
         // selection is kept.
         if (player?.currentSong == null) player?.currentSong = AppContainer.getCurrentSong()
