@@ -42,11 +42,11 @@ class ServiceWebPlayer : Service() {
 
         val appConfig = PlayerServiceConnection
 
-        val pendingIntent = PendingIntent.getActivity(this, 0, Intent(this, appConfig.getWebPlayerClass()), PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntent = PendingIntent.getActivity(this, 0, Intent(this, appConfig.webPlayerClass), PendingIntent.FLAG_IMMUTABLE)
 
         val notification = NotificationCompat.Builder(this, channelId)
             .setContentTitle(getString(StringRes.web_player))
-            .setContentText(appConfig.getTitle())
+            .setContentText(appConfig.title)
             .setSmallIcon(DrawableRes.launcher_background)
             .setContentIntent(pendingIntent)
             .addAction(buildStopAction())
@@ -84,11 +84,11 @@ class ServiceWebPlayer : Service() {
         }
 
         PlayerServiceConnection.apply {
-            setKeepAlive(true)
+            isKeepAlive = true
             // The title doubles as the address shown in the notification, so it is set before
             // startForegroundWithNotification reads it in onCreate.
-            setTitle("http://${AppUtils.getLocalIpAddress()}:7077")
-            getSetupCallback()?.invoke("siva.app.music7pro.WebPlayer.Start", getTitle())
+            title = "http://${AppUtils.getLocalIpAddress()}:7077"
+            setupCallback?.invoke("siva.app.music7pro.WebPlayer.Start", title)
         }
     }
 
@@ -100,9 +100,9 @@ class ServiceWebPlayer : Service() {
         webServer = null
 
         PlayerServiceConnection.apply {
-            setKeepAlive(false)
-            setTitle(null)
-            getSetupCallback()?.invoke("siva.app.music7pro.WebPlayer.Stop", null)
+            isKeepAlive = false
+            title = null
+            setupCallback?.invoke("siva.app.music7pro.WebPlayer.Stop", null)
         }
     }
 

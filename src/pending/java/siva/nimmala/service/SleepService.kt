@@ -58,7 +58,7 @@ class SleepService: Service() {
 	private fun buildNotification(): Notification {
 		val contentTitle = resources.getString(StringRes.sleep)
 		val contentText = remainingText
-		val intent = NotificationHelper.activityPendingIntent(this, Intent(this, PlayerServiceConnection.getSleepActivityClass()))
+		val intent = NotificationHelper.activityPendingIntent(this, Intent(this, PlayerServiceConnection.sleepActivityClass))
 		val iconId = DrawableRes.alarm_1
 		val actions = arrayOf(resources.run {
 			val title = getString(StringRes.stop)

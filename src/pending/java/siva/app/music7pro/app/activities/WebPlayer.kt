@@ -141,7 +141,7 @@ class WebPlayer : BaseAct() {
 
         // The service may report from another thread, so the UI update runs on the main thread.
         // Actions other than these two strings are ignored.
-        PlayerServiceConnection.setSetupCallback { action, title ->
+        PlayerServiceConnection.setupCallback = { action, title ->
             Logger.debug(action)
             CoroutineRunner.runOnMain {
                 when (action) {
