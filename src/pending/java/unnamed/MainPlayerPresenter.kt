@@ -70,7 +70,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
     private fun setupPositionUpdates() {
         // The controller is passed as a lambda so the callbacks always use whichever controller
         // the latest attached fragment supplied.
-        positionUpdater = MediaPlayerCallbacksImpl({ playerController }, {
+        positionUpdater = PlaybackCallbackImpl({ playerController }, {
             val index = AppContainer.getCurrentIndex()
             val song = AppContainer.getCurrentSong()
             Logger.info("Index: $index - ${song?.title}")
@@ -83,7 +83,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
         }, {
             iActivity.updatePlayerView()
         })
-        seekListener = ServiceCallbacksImpl { position: Long ->
+        seekListener = ServiceCallbacks { position: Long ->
             CoroutineRunner.runOnMain {
                 playerController?.setProgress(position.toInt())
             }
