@@ -89,6 +89,8 @@ class PlayerBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         // Log the event and forward it to the listener
         Logger.log("PlayerBroadcastReceiver: $intent, $context}")
+        // The headset state replayed on registration is not a plug or unplug.
+        if (isInitialStickyBroadcast) return
         // Events arriving with a null context or intent are logged but never forwarded.
         listener?.let { l ->
             context?.let { c ->
