@@ -97,3 +97,5 @@ object MediaUtils {
       )
   }
 }
+
+typealias UriMapper = MediaUtils

@@ -36,6 +36,7 @@ class PlayerBroadcastReceiver : BroadcastReceiver() {
             val intentFilter = IntentFilter().apply {
                 addAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY)
                 addAction(Intent.ACTION_HEADSET_PLUG)
+                addAction(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED)
 
                 // Bluetooth actions
                 addAction(BluetoothDevice.ACTION_ACL_CONNECTED)
@@ -88,6 +89,8 @@ class PlayerBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         // Log the event and forward it to the listener
         Logger.log("PlayerBroadcastReceiver: $intent, $context}")
+        // The headset state replayed on registration is not a plug or unplug.
+        if (isInitialStickyBroadcast) return
         // Events arriving with a null context or intent are logged but never forwarded.
         listener?.let { l ->
             context?.let { c ->
