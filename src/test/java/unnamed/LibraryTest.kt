@@ -1,0 +1,68 @@
+package unnamed
+
+import android.content.pm.ProviderInfo
+import org.jaudiotagger.audio.AudioFileIO
+import org.jaudiotagger.tag.FieldKey
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.device.FolderMediaStore
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+
+@RunWith(RobolectricTestRunner::class)
+class LibraryTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    /** One second of 8 kHz mono silence, tagged with [title] and [album]. */
+    private fun wav(file: File, title: String, album: String) {
+        file.parentFile.mkdirs()
+        val data = 16000
+        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+        header.put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(data)
+        file.writeBytes(ByteArrayOutputStream().apply { write(header.array()); write(ByteArray(data)) }.toByteArray())
+        val audio = AudioFileIO.read(file)
+        audio.tagOrCreateAndSetDefault.apply {
+            setField(FieldKey.TITLE, title)
+            setField(FieldKey.ARTIST, "Band")
+            setField(FieldKey.ALBUM, album)
+        }
+        audio.commit()
+    }
+
+    @Test
+    fun searchFindsByPartOfTheTitleAndExcludedFoldersDropOut() {
+        val app = RuntimeEnvironment.getApplication()
+        AppSettings.init(app)
+        val music = tmp.newFolder("Music")
+        wav(File(music, "Albums/morning.wav"), "Morning Rain", "Weather")
+        wav(File(music, "Albums/evening.wav"), "Evening Sun", "Weather")
+        wav(File(music, "Voice/dance.wav"), "Rain Dance", "Notes")
+        val store = Robolectric.buildContentProvider(FolderMediaStore::class.java)
+            .create(ProviderInfo().apply { authority = "media" }).get()
+        store.scan(music)
+        val library = LibraryCache.Factory(app).create(LibraryCache::class.java)
+
+        assertEquals(setOf("Morning Rain", "Rain Dance"), library.findSongs("rain").map { it.title }.toSet())
+        assertTrue(library.findSongs("xylophone").isEmpty())
+        assertEquals(2, library.albums().size)
+
+        LibraryManager.setFolderExcluded("Voice", true)
+        assertEquals(listOf("Morning Rain"), library.findSongs("rain").map { it.title })
+        assertEquals(listOf("Weather"), library.albums().map { it.album })
+
+        LibraryManager.setFolderExcluded("Voice", false)
+        assertEquals(3, library.songs().size)
+    }
+}
