@@ -58,11 +58,13 @@ class LibraryTest {
         assertTrue(library.findSongs("xylophone").isEmpty())
         assertEquals(2, library.albums().size)
 
-        LibraryManager.setFolderExcluded("Voice", true)
+        val folders = ManageFoldersViewModel(app)
+        val voice = FolderItem("Voice", File(music, "Voice").path)
+        folders.setIncluded(voice, false)
         assertEquals(listOf("Morning Rain"), library.findSongs("rain").map { it.title })
         assertEquals(listOf("Weather"), library.albums().map { it.album })
 
-        LibraryManager.setFolderExcluded("Voice", false)
+        folders.setIncluded(voice, true)
         assertEquals(3, library.songs().size)
     }
 }
