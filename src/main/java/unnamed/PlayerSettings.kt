@@ -39,5 +39,5 @@ object PlayerSettings {
 
     fun isPlaylistsMigrated(): Boolean = preferences.isLegacyPlaylistConverted
 
-    fun setLastCategory(category: Enum<*>) = AppSettings.putString("LAST_CATEGORY", category.name)
+    fun setLastCategory(category: LibraryType) = preferences.setSongsCategory(category)
 }

@@ -195,7 +195,7 @@ class FragAlbums : BaseFragment<FragmentAlbumsBinding>() {
             recyclerView = binding.rvSongs,
             fastScroll = binding.fastScroller,
             albums = albums,
-            onItemClick = { pos ->
+            onClick = { pos ->
                 Logger.log(pos)
                 selectAlbum(albums[pos])
             },
@@ -336,5 +336,9 @@ class FragAlbums : BaseFragment<FragmentAlbumsBinding>() {
         }
 
         fun getFragmentTag() = FragAlbums::class.java.name
+
+        fun fragmentTag() = getFragmentTag()
     }
 }
+
+typealias AlbumsFragment = FragAlbums

@@ -385,6 +385,8 @@ class FragHome : BaseBindingFragment<HomeBinding>() {
     companion object Factory {
         val fragmentTag get() = FragHome::class.java.name
 
+        fun fragmentTag(): String = fragmentTag
+
         /**
          * Replaces whatever the container holds with a new FragHome. commitAllowingStateLoss lets
          * this run after state is saved, and the transaction can then be lost.
@@ -411,3 +413,5 @@ class FragHome : BaseBindingFragment<HomeBinding>() {
         }
     }
 }
+
+typealias HomeFragment = FragHome

@@ -25,6 +25,8 @@ class RecentFragment : BaseFragment<RecentBinding>() {
         /** Unique fragment tag  */
         val fragmentTag: String
             get() = RecentFragment::class.java.name
+
+        fun fragmentTag(): String = fragmentTag
     }
 
     private val libraryType = FlowUtils.createStateFlow(0)

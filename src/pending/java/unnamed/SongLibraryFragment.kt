@@ -177,7 +177,7 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
             binding.rvSongs,
             binding.fastscroll,
             allSongs,
-            listener = { playSongAt(it) }
+            onClick = { playSongAt(it) }
         )
 
         updateHeader(allSongs.size)
@@ -243,7 +243,7 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
             binding.rvSongs,
             binding.fastscroll,
             genreItems,
-            listener = { pos ->
+            onClick = { pos ->
                 MusicUtils.setSelectedIndex(pos)
                 inSongList = false
                 logger.log(genreItems[pos].name)
@@ -422,6 +422,8 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
         val fragmentTag: String
             get() = SongLibraryFragment::class.java.name
 
+        fun fragmentTag(): String = fragmentTag
+
         fun show(
             containerId: Int,
             fragmentManager: FragmentManager,
@@ -447,3 +449,10 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
         }
     }
 }
+
+// One screen lists every category; it opens on the one the presenter stored last (AppSettings.lastCategory).
+typealias SongsFragment = SongLibraryFragment
+typealias NewSongsFragment = SongLibraryFragment
+typealias ArtistsFragment = SongLibraryFragment
+typealias GenresFragment = SongLibraryFragment
+typealias FoldersFragment = SongLibraryFragment

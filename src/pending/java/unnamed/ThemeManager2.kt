@@ -328,4 +328,7 @@ object ThemeManager2 {
     fun setPurchasesLoadedCallback(callback: (() -> Unit)?) {
         onPurchasesLoaded = callback
     }
+
+    /** The audio file another app asked to play, kept by ThemeProvider.playFile. */
+    fun getSongFile(): java.io.File? = ThemeProvider.songFile
 }
