@@ -111,7 +111,7 @@ class MainNavigator(
             intent.action = "android.intent.action.VIEW"
             intent.putExtra("Music7Pro.SHORTCUT", "SHORTCUT_NEW_SONGS")
             val shortcutNewSongs = ShortcutInfo.Builder(activity.asContext(), "SHORTCUT_NEW_SONGS")
-                .setIntent(intent)
+                .setIntent(Intent(intent))
                 .setShortLabel(resolveString(StringRes.new_songs))
                 .setLongLabel(resolveString(StringRes.new_songs))
                 .setIcon(Icon.createWithResource(activity.asContext(), R.drawable.ic_new_songs))
@@ -120,7 +120,7 @@ class MainNavigator(
 
             intent.putExtra("Music7Pro.SHORTCUT", "SHORTCUT_ALBUMS")
             val shortcutAlbums = ShortcutInfo.Builder(activity.asContext(), "SHORTCUT_ALBUMS")
-                .setIntent(intent)
+                .setIntent(Intent(intent))
                 .setShortLabel(resolveString(StringRes.albums))
                 .setLongLabel(resolveString(StringRes.albums))
                 .setIcon(Icon.createWithResource(activity.asContext(), R.drawable.ic_albums))
@@ -129,7 +129,7 @@ class MainNavigator(
 
             intent.putExtra("Music7Pro.SHORTCUT", "SHORTCUT_FAVORITES")
             val shortcutFavs = ShortcutInfo.Builder(activity.asContext(), "SHORTCUT_FAVORITES")
-                .setIntent(intent)
+                .setIntent(Intent(intent))
                 .setShortLabel(resolveString(StringRes.favorites))
                 .setLongLabel(resolveString(StringRes.favorites))
                 .setIcon(Icon.createWithResource(activity.asContext(), R.drawable.ic_favorites))
@@ -138,7 +138,7 @@ class MainNavigator(
 
             intent.putExtra("Music7Pro.SHORTCUT", "SHORTCUT_SEARCH")
             val shortcutSearch = ShortcutInfo.Builder(activity.asContext(), "SHORTCUT_SEARCH")
-                .setIntent(intent)
+                .setIntent(Intent(intent))
                 .setShortLabel(resolveString(StringRes.search))
                 .setLongLabel(resolveString(StringRes.search))
                 .setIcon(Icon.createWithResource(activity.asContext(), R.drawable.ic_search))

@@ -180,6 +180,8 @@ class MusicListFragment : BaseFragment<FragmentMusicListBinding>() {
 
     companion object {
         fun getFragmentTag(): String = MusicListFragment::class.java.name
+
+        fun create() = MusicListFragment().apply { screenTag = getFragmentTag() }
         fun show(
             containerId: Int,
             fragmentManager: FragmentManager,
@@ -201,3 +203,5 @@ class MusicListFragment : BaseFragment<FragmentMusicListBinding>() {
         }
     }
 }
+
+typealias MusicLibrary = AppContainer

@@ -10,6 +10,8 @@ import siva.app.music7pro.app.activities.PermissionManager
 class SearchFragment : BaseFragment<SearchBinding>() {
     companion object {
         fun getFragmentTag(): String = SearchFragment::class.java.name
+
+        fun create() = SearchFragment().apply { fragmentTag = getFragmentTag() }
         fun show(
             containerId: Int,
             fragmentManager: FragmentManager,
