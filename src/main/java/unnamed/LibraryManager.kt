@@ -30,13 +30,18 @@ object LibraryManager {
         live.forEach { it.invalidate() }
     }
 
-    /** Folders are stored by name: a song is excluded when its path runs through a folder of that name. */
+    /**
+     * Folders are stored by name: a song is excluded when its path runs through a folder of that name.
+     * Until the user picks one, SongQuery's default names are the excluded set, so the first change starts from them.
+     */
     fun setFolderExcluded(name: String, excluded: Boolean) {
-        val folders = LinkedHashSet(AppSettings.preferences.disabledFolders)
+        val folders = LinkedHashSet(excludedFolders())
         if (excluded) folders.add(name) else folders.remove(name)
         AppSettings.preferences.setDisabledFolders(folders)
         refresh()
     }
+
+    fun excludedFolders(): Set<String> = Preferences2.getInstance().getExcludedFolders().ifEmpty { SongQuery.getExcludedApps() }
 
     fun rescan(activity: Activity) = rescan(activity as Context)
 

@@ -43,7 +43,7 @@ class ManageFoldersViewModel(application: Application) : AndroidViewModel(applic
         } catch (e: Exception) {
             Logger.logException(e)
         }
-        val excluded = Preferences2.getInstance().getExcludedFolders()
+        val excluded = LibraryManager.excludedFolders()
         return counts.entries.sortedBy { File(it.key).name.lowercase() }.map { (path, songs) ->
             val folder = FolderItem(File(path).name, path, songs, 0)
             FolderState(folder, path.split('/').none { it in excluded })
