@@ -102,6 +102,18 @@ class LibraryCache(val repository: MediaRepository) : ViewModel() {
         CoroutineRunner.launch({ albums() }, callback)
     }
 
+    fun loadArtists(callback: (List<ArtistItem>) -> Unit) {
+        CoroutineRunner.launch({ artists() }, callback)
+    }
+
+    fun loadGenres(callback: (List<Genre>) -> Unit) {
+        CoroutineRunner.launch({ genres() }, callback)
+    }
+
+    fun loadFolders(callback: (List<FolderItem>) -> Unit) {
+        CoroutineRunner.launch({ folders() }, callback)
+    }
+
     /** Gives the albums now and again after every reload of the library. */
     fun observe(observer: (List<Album>) -> Unit) {
         synchronized(albumObservers) { albumObservers.add(observer) }

@@ -38,7 +38,7 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
         searchController = PlayerControls(ctx, uiController)
 
         when (category) {
-            LibraryType.ALL_SONGS -> MusicService.songsManager?.loadSongs(category = category) { setupArtistSongs(it) }
+            LibraryType.ALL_SONGS -> SongsManager.songRepository?.loadSongs(songsCategory = category) { setupArtistSongs(it) }
             LibraryType.NEW_SONGS -> loadNewSongs()
             LibraryType.ARTISTS -> loadArtists()
             LibraryType.GENRES -> loadGenres()
@@ -161,7 +161,7 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
     private fun loadArtists() {
         categoryState.value = categoryTabIndex(category)
 
-        MusicService.songsManager?.loadArtists { allSongs ->
+        SongsManager.songRepository?.loadArtists { allSongs ->
             setupAllSongs(allSongs)
         }
     }
@@ -200,7 +200,7 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
     private fun loadFolders() {
         categoryState.value = categoryTabIndex(category)
 
-        MusicService.songsManager?.loadFolders {
+        SongsManager.songRepository?.loadFolders {
             setupFolders(it)
         }
     }
@@ -220,7 +220,7 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
                 inSongList = false
                 logger.log(folderItems[pos].name)
                 selectedKey = folderItems[pos].key
-                val artistSongs = MusicService.songsManager?.getFolderSongs(folderItems[pos]) ?: listOf()
+                val artistSongs = SongsManager.songRepository?.songsByFolder(folderItems[pos]) ?: listOf()
                 setupArtistSongs(artistSongs)
             }
         )
@@ -231,7 +231,7 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
     private fun loadGenres() {
         categoryState.value = categoryTabIndex(category)
 
-        MusicService.songsManager?.loadGenres { setupGenres(it) }
+        SongsManager.songRepository?.loadGenres { setupGenres(it) }
     }
 
     private fun setupGenres(e: List<Genre>) {
@@ -248,7 +248,7 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
                 inSongList = false
                 logger.log(genreItems[pos].name)
                 selectedKey = genreItems[pos].id.toString()
-                val artistSongs = MusicService.songsManager?.getGenreSongs(genreItems[pos]) ?: listOf()
+                val artistSongs = SongsManager.songRepository?.songsByGenre(genreItems[pos]) ?: listOf()
                 setupArtistSongs(artistSongs)
             }
         )
@@ -259,7 +259,7 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
     private fun loadNewSongs() {
         categoryState.value = categoryTabIndex(category)
 
-        MusicService.songsManager?.loadSongs(category = category) {
+        SongsManager.songRepository?.loadSongs(songsCategory = category) {
             val sectioned = sectionSongs(it)
             updateHeader(it.size)
             newSongsAdapter =
@@ -283,7 +283,7 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
                                 // drops its header and renumbers later ones.
                                 newSongsAdapter?.updateItems(sectionSongs(it))
 
-                                MusicService.currentSong?.let {
+                                SongsManager.getCurrentSong()?.let {
                                     // Refreshing the queue only when the removed track is the one
                                     // playing avoids restarting playback for unrelated removals.
                                     if (track.trackId == it.trackId) MusicPlayer.refreshQueue(true)
@@ -319,7 +319,7 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
         logger.log(allSongs[pos].key)
         selectedKey = allSongs[pos].key
 
-        val songs = MusicService.songsManager?.getArtistSongs(allSongs[pos]) ?: listOf()
+        val songs = SongsManager.songRepository?.songsByArtist(allSongs[pos]) ?: listOf()
         setupArtistSongs(songs)
     }
 
@@ -345,7 +345,7 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
                         artistSongsAdapter?.setSongs(e)
 
                         removed?.let { t ->
-                            MusicService.currentSong?.let { c ->
+                            SongsManager.getCurrentSong()?.let { c ->
                                 if (t.trackId == c.trackId) MusicPlayer.refreshQueue(true)
                             }
                         }
