@@ -238,15 +238,15 @@ class FragAlbums : BaseFragment<FragmentAlbumsBinding>() {
         albumSongsAdapter = SongListController(
             context = ctx,
             recyclerView = binding.rvAlbumSongs,
-            fastScroll = null,
-            songs = albumSongs,
-            onItemClick = { songIndex ->
+            scroller = null,
+            list = albumSongs,
+            ivCoverClickListener = { songIndex ->
                 playSongFromAlbum(albumSongs, songIndex, album)
             },
-            onPlayClick = { songIndex ->
+            tvTitleClickListener = { songIndex ->
                 playSongFromAlbum(albumSongs, songIndex, album)
             },
-            onMenuClick = { songIndex ->
+            ivOptionsClickListener = { songIndex ->
                 PlaybackSheet(
                     context = hostActivity,
                     fragmentManager = childFragmentManager,

@@ -52,17 +52,17 @@ class RecentFragment : BaseFragment<RecentBinding>() {
             binding.recyclerView,
             binding.emptyView,
             songs,
-            onItemClick = { index ->
+            ivCoverClickListener = { index ->
                 Logger.debug(songs[index].title)
                 AppSettings.get().lastLibrary = LibraryType.RECENT
                 PlayerManager.play(songs[index], songs)
             },
-            onOpenClick = { index ->
+            tvTitleClickListener = { index ->
                 Logger.debug(songs[index].title)
                 AppSettings.get().lastLibrary = LibraryType.RECENT
                 PlayerManager.play(songs[index], songs)
             },
-            onMoreClick = { index ->
+            ivOptionsClickListener = { index ->
                 PlaybackSheet(hostActivity, childFragmentManager, songs[index], uiController) {
                     // The removal runs before the list is refreshed, so index now points at the
                     // entry that followed the removed one.

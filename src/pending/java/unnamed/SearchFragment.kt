@@ -148,13 +148,13 @@ class SearchFragment : BaseFragment<SearchBinding>() {
     private fun showSongs(songs: List<MusicTrack>) {
         Logger.log(songs.size)
         // onClick and onPlay do the same thing: they play the tapped track.
-        songAdapter = SongListController(hostContext, binding.rvSongs, null, songs = songs, onClick = { index ->
+        songAdapter = SongListController(hostContext, binding.rvSongs, null, list = songs, ivCoverClickListener = { index ->
             Logger.log(songs[index].title)
             PlayerManager.play(songs[index], null)
-        }, onPlay = { index ->
+        }, tvTitleClickListener = { index ->
             Logger.log(songs[index].title)
             PlayerManager.play(songs[index], null)
-        }, onSetRingtone = { index ->
+        }, ivOptionsClickListener = { index ->
             PlaybackSheet(
                 hostActivity,
                 childFragmentManager,
