@@ -162,9 +162,7 @@ class MusicListFragment : BaseFragment<FragmentMusicListBinding>() {
             // A negative position means the holder has been detached from the adapter, so the
             // click is ignored.
             if (pos < 0) return@setOnClickListener
-            DialogsHolder.show(musicList[pos],
-                uiController,
-                childFragmentManager){
+            PlaybackSheet(hostActivity, childFragmentManager, musicList[pos], uiController) {
                 Logger.log("Deleted")
                 removeFragment(getFragmentTag())
             }
