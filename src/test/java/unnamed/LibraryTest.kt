@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.pm.ProviderInfo
+import android.os.Looper
 import org.jaudiotagger.audio.AudioFileIO
 import org.jaudiotagger.tag.FieldKey
 import org.junit.Assert.assertEquals
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.device.FolderMediaStore
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -54,7 +56,15 @@ class LibraryTest {
         store.scan(music)
         val library = LibraryCache.Factory(app).create(LibraryCache::class.java)
 
-        assertEquals(setOf("Morning Rain", "Rain Dance"), library.findSongs("rain").map { it.title }.toSet())
+        // As the search screen asks: off the main thread, answered on it.
+        var found: List<MusicTrack>? = null
+        library.searchSongs("rain", LibraryType.ALL_SONGS) { found = it }
+        val until = System.currentTimeMillis() + 5000
+        while (found == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(setOf("Morning Rain", "Rain Dance"), found?.map { it.title }?.toSet())
         assertTrue(library.findSongs("xylophone").isEmpty())
         assertEquals(2, library.albums().size)
 
