@@ -88,7 +88,7 @@ class LibraryCache(val repository: MediaRepository) : ViewModel() {
     val uri: Uri get() = repository.getPlaylistsUri()
 
     fun songsOf(type: LibraryType): List<MusicTrack> = when (type) {
-        LibraryType.NEW_SONGS, LibraryType.RECENT -> newSongs()
+        LibraryType.NEW_SONGS -> newSongs()
         else -> songs()
     }
 
@@ -123,7 +123,7 @@ class LibraryCache(val repository: MediaRepository) : ViewModel() {
     /** Songs whose title holds the query (any case); a null or blank query gives every song. */
     fun findSongs(query: String?, type: LibraryType = LibraryType.ALL_SONGS): List<MusicTrack> {
         val list = songsOf(type)
-        if (query.isNullOrBlank()) return list
+        if (query.isNullOrBlank()) return list.toMutableList()
         val q = query.trim()
         return list.filter { it.title.contains(q, ignoreCase = true) }.toMutableList()
     }
@@ -142,10 +142,21 @@ class LibraryCache(val repository: MediaRepository) : ViewModel() {
         CoroutineRunner.launch({ byArtist(repository.queryArtists(query?.trim()?.ifEmpty { null }, false)) }, callback)
     }
 
-    /** Drops the kept songs so the next read goes to MediaStore, then tells the album observers. */
+    /**
+     * Drops the kept songs so the next read goes to MediaStore, then tells the album observers; an
+     * observer whose screen has lost its view throws and is dropped.
+     */
     fun invalidate() {
         cached = null
         val observers = synchronized(albumObservers) { albumObservers.toList() }
-        observers.forEach { loadAlbums(it) }
+        observers.forEach { observer ->
+            loadAlbums { albums ->
+                try {
+                    observer(albums)
+                } catch (e: IllegalStateException) {
+                    synchronized(albumObservers) { albumObservers.remove(observer) }
+                }
+            }
+        }
     }
 }
