@@ -47,25 +47,31 @@ object LibraryManager {
 
     /** Scans the audio files under the music folders and the folders the library already knows. */
     fun rescan(context: Context) {
+        val appContext = context.applicationContext
+        CoroutineRunner.launch({ audioFiles() }) { paths ->
+            Logger.info("Rescan ${paths.size} files")
+            if (paths.isEmpty()) {
+                refresh()
+                return@launch
+            }
+            val left = java.util.concurrent.atomic.AtomicInteger(paths.size)
+            MediaScannerConnection.scanFile(appContext, paths.toTypedArray(), null) { _, _ ->
+                if (left.decrementAndGet() == 0) refresh()
+            }
+        }
+    }
+
+    private fun audioFiles(): List<String> {
         val roots = LinkedHashSet<File>()
         roots.add(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC))
         roots.add(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS))
         synchronized(caches) { caches.mapNotNull { it.get() } }.forEach { cache ->
             cache.songs().mapNotNullTo(roots) { File(it.relativePath).parentFile }
         }
-        val paths = roots.filter { it.isDirectory }
+        return roots.filter { it.isDirectory }
             .flatMap { root -> root.walkTopDown().filter { it.isFile && it.extension.lowercase() in AUDIO_TYPES }.toList() }
             .map { it.absolutePath }
             .distinct()
-        Logger.info("Rescan ${paths.size} files")
-        if (paths.isEmpty()) {
-            refresh()
-            return
-        }
-        var left = paths.size
-        MediaScannerConnection.scanFile(context.applicationContext, paths.toTypedArray(), null) { _, _ ->
-            if (--left == 0) refresh()
-        }
     }
 
     private val AUDIO_TYPES = setOf("mp3", "m4a", "aac", "ogg", "oga", "opus", "flac", "wav", "wma", "amr", "mid", "3gp")
