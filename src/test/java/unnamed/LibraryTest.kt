@@ -45,6 +45,7 @@ class LibraryTest {
 
     @Test
     fun searchFindsByPartOfTheTitleAndExcludedFoldersDropOut() {
+        java.util.logging.Logger.getLogger("org.jaudiotagger").level = java.util.logging.Level.WARNING
         val app = RuntimeEnvironment.getApplication()
         AppSettings.init(app)
         val music = tmp.newFolder("Music")
