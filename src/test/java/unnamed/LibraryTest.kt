@@ -25,6 +25,9 @@ class LibraryTest {
     @get:Rule
     val tmp = TemporaryFolder()
 
+    // Held so the quieted logger is not collected while the tag reader logs.
+    private val tagLog = java.util.logging.Logger.getLogger("org.jaudiotagger").apply { level = java.util.logging.Level.WARNING }
+
     /** One second of 8 kHz mono silence, tagged with [title] and [album]. */
     private fun wav(file: File, title: String, album: String) {
         file.parentFile.mkdirs()
@@ -45,7 +48,6 @@ class LibraryTest {
 
     @Test
     fun searchFindsByPartOfTheTitleAndExcludedFoldersDropOut() {
-        java.util.logging.Logger.getLogger("org.jaudiotagger").level = java.util.logging.Level.WARNING
         val app = RuntimeEnvironment.getApplication()
         AppSettings.init(app)
         val music = tmp.newFolder("Music")
