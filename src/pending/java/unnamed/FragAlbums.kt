@@ -195,7 +195,7 @@ class FragAlbums : BaseFragment<FragmentAlbumsBinding>() {
             recyclerView = binding.rvSongs,
             fastScroll = binding.fastScroller,
             albums = albums,
-            onItemClick = { pos ->
+            onClick = { pos ->
                 Logger.log(pos)
                 selectAlbum(albums[pos])
             },
@@ -238,15 +238,15 @@ class FragAlbums : BaseFragment<FragmentAlbumsBinding>() {
         albumSongsAdapter = SongListController(
             context = ctx,
             recyclerView = binding.rvAlbumSongs,
-            fastScroll = null,
-            songs = albumSongs,
-            onItemClick = { songIndex ->
+            scroller = null,
+            list = albumSongs,
+            ivCoverClickListener = { songIndex ->
                 playSongFromAlbum(albumSongs, songIndex, album)
             },
-            onPlayClick = { songIndex ->
+            tvTitleClickListener = { songIndex ->
                 playSongFromAlbum(albumSongs, songIndex, album)
             },
-            onMenuClick = { songIndex ->
+            ivOptionsClickListener = { songIndex ->
                 PlaybackSheet(
                     context = hostActivity,
                     fragmentManager = childFragmentManager,
@@ -336,5 +336,9 @@ class FragAlbums : BaseFragment<FragmentAlbumsBinding>() {
         }
 
         fun getFragmentTag() = FragAlbums::class.java.name
+
+        fun fragmentTag() = getFragmentTag()
     }
 }
+
+typealias AlbumsFragment = FragAlbums
