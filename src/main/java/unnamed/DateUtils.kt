@@ -11,3 +11,9 @@ object DateUtils {
 
     fun formatDate(time: Long = now()): String = SimpleDateFormat(PATTERN, Locale.US).format(Date(time))
 }
+
+/**
+ * The time in milliseconds of a text written by [DateUtils.formatDate]; 0 when it can't be read.
+ */
+fun parseDate(text: String?): Long =
+    text?.let { runCatching { SimpleDateFormat(DateUtils.PATTERN, Locale.US).parse(it)?.time }.getOrNull() } ?: 0L

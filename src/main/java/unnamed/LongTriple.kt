@@ -12,4 +12,8 @@ class LongTriple (
     @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "SN") var first: Long = 0L,
     @ColumnInfo(name = "songId") var second: Long,
     @ColumnInfo(name = "playCount") var third: Long
-)
+) {
+    val trackId: Long get() = second
+
+    val score: Long get() = third
+}

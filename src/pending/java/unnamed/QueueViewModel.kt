@@ -13,14 +13,14 @@ class QueueViewModel(private val repo: QueueRepository) : ViewModel() {
 
     fun getQueue(fromRepo: Boolean = false): List<MusicTrack> {
         // Reading from the repository bypasses the cached state and queries storage each call.
-        return if (fromRepo) SongsManager.mapToSongs(repo.loadQueue())
+        return if (fromRepo) SongsManager.mapToSongs(repo.getQueue())
         else queueState.value
     }
 
     fun observeQueue(f: (() -> Unit)?) {
         CoroutineRunner.launch(this) {
-            queueState.value = SongsManager.mapToSongs(repo.loadQueue())
-            repo.queueFlow().collect {
+            queueState.value = SongsManager.mapToSongs(repo.getQueue())
+            repo.observeQueue().collect {
                 Logger.log("Queue DB Update QueueVM: ${it.size}")
                 // Tracks are matched by id against the song repository, so queue entries whose id
                 // is unknown there are dropped; with no repository the whole queue becomes empty.

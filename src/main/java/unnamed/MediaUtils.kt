@@ -11,7 +11,6 @@ import androidx.core.graphics.drawable.toBitmap
 import coil.target.Target
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import coil.target.Target
 
 object MediaUtils {
 

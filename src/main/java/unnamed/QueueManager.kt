@@ -11,6 +11,8 @@ class QueueManager(private val dao: BaseDao) {
         dao.insert(music.trackId)
     }
 
+    fun removeSong(music: MusicTrack) = dao.delete(music.trackId)
+
     fun saveQueue(queue: List<MusicTrack>) {
         try {
             // Runs asynchronously, so saveQueue returns before any rows are deleted or written.

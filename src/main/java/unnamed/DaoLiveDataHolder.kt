@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+
+/**
+ * The song ratings (the `ratings` table) as live data.
+ */
+class DaoLiveDataHolder(dao: QueueDao2) {
+
+    val ratings: LiveData<List<Rating>> = dao.observeAll().asLiveData()
+}

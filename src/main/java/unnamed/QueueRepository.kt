@@ -1,0 +1,5 @@
+package unnamed
+
+typealias QueueRepository = QueueManager
+
+typealias FolderRepository = QueueManager
