@@ -23,9 +23,10 @@ class PlaylistSongEditor(private val repo: PlaylistSongRepository) : ViewModel()
     fun entriesFlow(): StateFlow<List<PlaylistSong>> = entriesState
 
     /**
-     * The songs of one playlist in position order, read from the table.
+     * The songs of one playlist in position order.
      */
-    fun songsInPlaylist(playlistId: Long): List<PlaylistSong> = repo.getByPlaylist(playlistId)
+    fun songsInPlaylist(playlistId: Long): List<PlaylistSong> =
+        entriesState.value.filter { it.playlistId == playlistId }.sortedBy { it.position }
 
     fun add(song: PlaylistSong) {
         CoroutineRunner.launch { repo.insert(song) }

@@ -24,20 +24,33 @@ object AppContainer {
     private var currentSong: Song? = null
     private var currentIndex: Int = -1
     private val currentSongState = MutableStateFactory.createStateFlow<Song?>(null)
-    val currentSongFlow: IndexFlow  get() = currentSongState
+    val currentSongFlow: IndexFlow<Song?>  get() = currentSongState
 
     private val queueState = MutableStateFactory.createStateFlow<List<Song>>(emptyList())
 
-    val queueFlow: IndexFlow = queueState
+    val queueFlow: IndexFlow<List<Song>> = queueState
 
     fun getCurrentIndex() = currentIndex
 
     fun getCurrentSong() = currentSong
 
+    fun getQueue() = queueViewModel
+
+    fun getPlaylist() = songRepository
+
+    fun getAllSongs(): List<Song> = songRepository?.songs() ?: emptyList()
+
+    fun getPlaylistMigrator() = playlistRepository
+
+    fun getRecentHistory() = recentRepository
+
+    private val prefs get() = AppSettings.preferences
+
     val repositoryProvider by lazy { EntityRepository(db.favoriteDao()) }
 
     fun getRecentDaoProvider() = recentDaoProvider
 
+    @get:JvmName("recentDaoProviderValue")
     private val recentDaoProvider by lazy { RecentRepository(db.recentDao()) }
 
     val playlistSongDaoProvider by lazy {
@@ -48,8 +61,9 @@ object AppContainer {
 
     fun getPlaylistDaoProvider() = playlistDaoProvider
 
+    @get:JvmName("playlistDaoProviderValue")
     private val playlistDaoProvider by lazy { PlaylistRepository(db.playlistDao()) }
-    val genreRepositoryProvider by lazy { GenreDaoRepository(db.genreDao()) }
+    val genreRepositoryProvider by lazy { GenreDaoRepository(db.mostPlayedDao()) }
     private val historyDaoProvider by lazy { DaoLiveDataHolder(db.historyDao()) }
     val folderDaoProvider by lazy { FolderRepository(db.folderDao()) }
 
@@ -80,7 +94,7 @@ object AppContainer {
         playlistSongRepository = PlaylistSongEditor.Factory(playlistSongDaoProvider)
             .create(PlaylistSongEditor::class.java)
         playlistRepository =
-            PlaylistViewModel.PlaylistViewModelFactory(playlistDaoProvider).create(
+            PlaylistViewModelFactory(playlistDaoProvider).create(
                 PlaylistViewModel::class.java
             )
         genreRepository = GenreRepository.Factory(genreRepositoryProvider).
@@ -132,7 +146,7 @@ object AppContainer {
         get() = queueViewModel?.getQueue() ?: emptyList()
 
     fun getFavorites(): List<Song> {
-        return sortByFavorites(favoritesRepository?.favoritesFlow()?.value ?: emptyList())
+        return sortByFavorites(favoritesRepository?.favoritesFlow?.value ?: emptyList())
     }
     fun sortByFavorites(favorites : List<SongPlacement>) : List<Song> {
         val songMap = songRepository?.songs()?.associateBy { it.trackId }
@@ -143,10 +157,10 @@ object AppContainer {
 
     fun getPlayingSongs(useQueue : Boolean = true) : List<Song> {
         var songs = songRepository?.songs() ?: emptyList()
-        val playedFrom = prefs.mediaCategory
+        val playedFrom = prefs.playedFrom
         // The stored id is trimmed so a whitespace-only id counts as empty and id-based sources
         // are skipped.
-        val id = prefs.playedId.trim()
+        val id = prefs.playedFromContainer.trim()
         Logger.log("Played from: $playedFrom, Id: $id")
         val queue = queueList
         // Prefer the live queue; otherwise fall back to the source the playback started from

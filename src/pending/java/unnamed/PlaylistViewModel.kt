@@ -57,7 +57,7 @@ class PlaylistViewModel(private val repo: PlaylistRepository) : ViewModel() {
 					// counting up from existing entries, e.g. 5, 6, 7.
 					var pos = AppSettings.getInstance().getNextSongIndex()
 					getPlaylistSongs(context, legacyPlaylist.mediaId).forEach { song ->
-						SongsManager.favoritesRepository?.addFavorite(Entity(songId = song.songId, position = pos))
+						SongsManager.favoritesRepository?.addFavorite(Entity(id = song.songId, position = pos.toLong(), state = 0))
 						pos++
 					}
 				}
@@ -87,7 +87,7 @@ class PlaylistViewModel(private val repo: PlaylistRepository) : ViewModel() {
 				cursor = context.contentResolver.query(
 						MediaStore.Audio.Playlists.Members.getContentUri(
 								"external", playlistId), cols,
-						SongQuery.selection(), null,
+						SongQuery.getSelection(), null,
 						MediaStore.Audio.Playlists.Members.PLAY_ORDER)
 				if (cursor != null) {
 					cursor.moveToFirst()

@@ -24,10 +24,10 @@ class GenreRepository(
     /**
      * Holds an empty list until the store emits for the first time.
      */
-    internal val items: CounterState<List<MusicTrack>> =
+    internal val items: CounterState<List<LongTriple>> =
         FlowUtils.createStateFlow(emptyList())
 
-    fun getItemsFlow(): ReadOnlyState<List<MusicTrack>> {
+    fun getItemsFlow(): ReadOnlyState<List<LongTriple>> {
         return items
     }
 
@@ -35,7 +35,7 @@ class GenreRepository(
 
         // Each list emitted by repo.observeAll() replaces items as a whole.
         CoroutineRunner.launch {
-            val flow: DataStream<List<MusicTrack>> = repo.observeAll()
+            val flow: DataStream<List<LongTriple>> = repo.observeAll()
 
             flow.collect(ListUpdateCollector(this@GenreRepository))
         }
@@ -44,6 +44,8 @@ class GenreRepository(
 
     fun deleteItem(id: Long) =
         repo.delete(id)
+
+    fun recordPlay(trackId: Long) = CoroutineRunner.launch { repo.recordPlay(trackId) }
 
 
 }

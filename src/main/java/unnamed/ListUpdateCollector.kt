@@ -2,14 +2,14 @@ package unnamed
 
 class ListUpdateCollector(
     private val viewModel: GenreRepository
-) : StreamCollector<List<MusicTrack>> {
+) : StreamCollector<List<LongTriple>> {
 
     /**
      * Updates the list of music tracks in the view model.
      *
      * @param list The list of music tracks to update.
      */
-    private fun updateList(list: List<MusicTrack>) {
+    private fun updateList(list: List<LongTriple>) {
         Logger.log("DB Update: ${list.size}")
         // Replaces the whole list; there is no merge with the previous value.
         viewModel.items.value = list
@@ -20,7 +20,7 @@ class ListUpdateCollector(
      *
      * @param value The list of music tracks to emit.
      */
-    override suspend fun emit(value: List<MusicTrack>) {
+    override suspend fun emit(value: List<LongTriple>) {
         updateList(value)
     }
 }

@@ -1,0 +1,3 @@
+package unnamed
+
+fun equalsIgnoreCase(first: String?, second: String?): Boolean = first.equals(second, ignoreCase = true)
