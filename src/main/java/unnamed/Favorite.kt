@@ -8,6 +8,7 @@ data class Favorite(
     var position: Int,
     val title: String? = null,
     val duration: Long = 0L,
+    val dateAdded: Long = DateUtils.now(),
 ) {
     val id: Long get() = trackId
 

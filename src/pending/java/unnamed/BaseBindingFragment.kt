@@ -675,7 +675,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BaseFragment<VB>(), Playb
         }
 
         CoroutineRunner.launch(this) {
-            SongsManager.favoritesRepository?.favoriteFlow()
+            SongsManager.favoritesRepository?.favoritesFlow
                 ?.collect { favorite ->
                     updateFavorite()
                 }

@@ -53,7 +53,7 @@ class FavoriteListDialog(title: String,
 
     private fun createDragHelper(recyclerView: RecyclerView) {
         dragHelper = ReorderHelper(context, recyclerView, null, favoriteList = favoriteSelections,
-            itemMoveListener = object : ItemMoveListener() {
+            itemMoveListener = object : ItemMoveListener {
                 override fun onMove(fromPosition: Int, toPosition: Int) {
                     Logger.debug("From $fromPosition : To $toPosition")
                     // A single swap of the two ends would only be right for adjacent positions.

@@ -24,7 +24,7 @@ class FragFavorites : BaseFragment<RecentBinding>() {
 
         CoroutineRunner.launch(this) {
             SongsManager.favoritesRepository
-                ?.flow
+                ?.favoritesFlow
                 ?.collect { data ->
                     Logger.log("DB Update: ${data.size}")
                     // The list is cleared and refilled in place, so the references held by the
@@ -107,7 +107,7 @@ class FragFavorites : BaseFragment<RecentBinding>() {
         val songMap = SongsManager.songRepository?.items?.associateBy { it.trackId } ?: emptyMap()
         // Each favorite is paired with whether its id is still among the known songs, together
         // with the matching song or null.
-        return SongsManager.favoritesRepository?.settingFlow?.value?.map { fav ->
+        return SongsManager.favoritesRepository?.favoritesFlow?.value?.map { fav ->
             FavoriteSelection(fav, songMap.containsKey(fav.id), songMap[fav.id])
         } ?: emptyList()
     }

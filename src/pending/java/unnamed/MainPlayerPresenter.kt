@@ -149,10 +149,10 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
             val dlg = LoadingDialogController(iActivity.getContext(), iActivity.getFragManager())
             dlg.show()
             AppContainer.getPlaylistMigrator()?.let {
-                val favPlaylistNames = it.getOldPlaylistNames(iActivity.getContext())
+                val favPlaylistNames = it.loadPlaylists(iActivity.getContext())
                 if (favPlaylistNames != null) {
                     Logger.info("${favPlaylistNames.size} Old Playlist Names Found...")
-                    AppContainer.getPlaylistMigrator()?.migrate(
+                    AppContainer.getPlaylistMigrator()?.convertLegacyPlaylists(
                         iActivity.getContext(), favPlaylistNames
                     ) {
                         dlg.dismiss()
@@ -592,7 +592,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
             val queue = AppContainer.getQueue()
             // An empty saved queue is treated like a missing one and falls back to the whole
             // library.
-            val songs = queue?.getSongs(true)?.takeIf { it.isNotEmpty() } ?: AppContainer.getAllSongs()
+            val songs = queue?.getQueue(true)?.takeIf { it.isNotEmpty() } ?: AppContainer.getAllSongs()
             Logger.info("Current song from prefs")
             // A saved song takes priority over the first song of the queue. Nothing is set when
             // both are absent.
@@ -679,7 +679,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
 
         // Shuffle mode is pushed to the player only when there is no queue or the queue is empty,
         // and only for shuffle mode 1.
-        if (AppContainer.getQueue() == null || AppContainer.getQueue()?.getSongs()?.isEmpty() == true) {
+        if (AppContainer.getQueue() == null || AppContainer.getQueue()?.getQueue()?.isEmpty() == true) {
             if (PlayerSettings.getInstance().isShuffleOn()
                 && PlayerSettings.getInstance().getShuffleMode() == 1)
                 PlaybackController.getPlayer()

@@ -170,7 +170,7 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
 
                     if (!folderName.trim ().isEmpty ()) {
                         if (SongsManager.playlistRepository != null) SongsManager.playlistRepository!!
-                            .deletePlaylist(
+                            .insertPlaylist(
                                 Playlist2(
                                     createdAt = AppUtils.currentTimeMillis,
                                     name = folderName
