@@ -212,3 +212,14 @@ object AppContainer {
 }
 
 typealias SongsManager = AppContainer
+
+/**
+ * The recent songs that are in the library, newest play first.
+ */
+fun FlowHolder.recent(): List<Song> {
+    val songMap = AppContainer.songRepository?.songMap() ?: return emptyList()
+    return recentIds().mapNotNull { songMap[it] }
+}
+
+val FlowHolder.songs: List<MusicTrack>
+    get() = recent()
