@@ -300,7 +300,7 @@ class QueueController(
             is AnimatedImageCardBinding -> {
                 binding.labelText.text = song.title
                 loadCover(
-                    binding.ivCover,
+                    binding.image,
                     song,
                 )
                 ThemeManager.current().applyTo(
@@ -309,10 +309,10 @@ class QueueController(
                 ThemeManager.current().applyTo(
                     binding.badge,
                 )
-                binding.animationView.visibility =
+                binding.animation.visibility =
                     if (isPlaying) View.VISIBLE else View.GONE
                 applyLottieColor(
-                    binding.animationView,
+                    binding.animation,
                     ThemeManager.current().accentColor(),
                 )
             }
@@ -323,7 +323,7 @@ class QueueController(
                 binding.subtitleText.text = song.title
                 binding.titleText.text = song.artist
                 loadCover(
-                    binding.ivCover,
+                    binding.leftImage,
                     song,
                 )
                 ThemeManager.current().applyTo(
@@ -453,7 +453,7 @@ class QueueController(
             }
 
             is AnimatedImageCardBinding -> {
-                binding.ivCover.setOnClickListener {
+                binding.image.setOnClickListener {
                     ivCoverClickListener(
                         rvHolder.layoutPosition,
                     )
@@ -471,7 +471,7 @@ class QueueController(
             }
 
             is LottieLayoutBinding -> {
-                binding.ivCover.setOnClickListener {
+                binding.leftImage.setOnClickListener {
                     ivCoverClickListener(
                         rvHolder.layoutPosition,
                     )
