@@ -151,7 +151,7 @@ class FragFavorites : BaseFragment<RecentBinding>() {
             context = ctx,
             fragmentManager = childFragmentManager,
             favoriteSelections = buildFavoriteItems(),
-            allKnownSongs = SongsManager.songRepository?.items ?: emptyList()
+            musicList = SongsManager.songRepository?.items ?: emptyList()
         )
     }
 
