@@ -32,23 +32,23 @@ class PlaylistDialog(playlist: Playlist2, title: String, private val context: Co
             override fun bindView(view: View, dialogFragFullScreen: FullScreenDialog) {
                 val binding = PlaylistItemBinding.bind(view)
                 binding.root.background = ThemeProvider.createBackground()
-                binding.title.text = title
+                binding.titleText.text = title
                 ThemeManager.get().applyTint(binding.closeButton)
                 binding.closeButton.setOnClickListener { dialogFragFullScreen.dismissAllowingStateLoss() }
-                binding.ivReOrder.setOnClickListener {
+                binding.reorderIcon.setOnClickListener {
                     // Reorder mode hides the toggle icon, so the text label (which forwards its
                     // clicks to the icon) is what switches back to the selection list.
                     isReOrderOn = !isReOrderOn
-                    binding.reorderText.text = context.getString(if (isReOrderOn) StringRes.reorderOnLabel else StringRes.reorderOffLabel)
-                    binding.ivReOrder.visibility = if (isReOrderOn) View.GONE else View.VISIBLE
+                    binding.reorderButton.text = context.getString(if (isReOrderOn) StringRes.reorderOnLabel else StringRes.reorderOffLabel)
+                    binding.reorderIcon.visibility = if (isReOrderOn) View.GONE else View.VISIBLE
                     if (isReOrderOn) {
-                        createAdapter(binding.rvList)
+                        createAdapter(binding.recyclerView)
                     } else {
-                        populateList(binding.rvList, tracks, playlist)
+                        populateList(binding.recyclerView, tracks, playlist)
                     }
                 }
-                binding.reorderText.setOnClickListener { binding.ivReOrder.callOnClick() }
-                populateList(binding.rvList, tracks, playlist)
+                binding.reorderButton.setOnClickListener { binding.reorderIcon.callOnClick() }
+                populateList(binding.recyclerView, tracks, playlist)
             }
         }, dismissOnTouchOutside = false, dismissOnBack = false, onDismiss = onClose)
     }
