@@ -30,7 +30,7 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
         // Flows start before the first setupSongs call. Every later playlist emission calls
         // setupSongs again and rebuilds the list from scratch.
         collectFlows()
-        setupSongs(SongsManager.playlistRepository?.playlists ?: emptyList())
+        setupSongs(SongsManager.playlistRepository?.getPlaylists() ?: emptyList())
         setClickListeners()
         applyTheme()
 
@@ -148,12 +148,12 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
                     inputLines = 1,
                     showInput = true,
                     onConfirm = { folderName: String ->
-                    var exists: Boolean = copyValueOf(folderName, "Music 7 Favorites")
+                    var exists: Boolean = equalsIgnoreCase(folderName, "Music 7 Favorites")
                     if (SongsManager.playlistRepository != null && SongsManager.playlistRepository!!
-                            .playlists != null
+                            .getPlaylists() != null
                     ) {
                         for (p: Playlist2 in SongsManager.playlistRepository!!
-                            .playlists!!) if (copyValueOf(
+                            .getPlaylists()!!) if (equalsIgnoreCase(
                                 p.name, folderName
                             )
                         ) exists = true
@@ -191,7 +191,7 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
         if (insidePlaylist) {
             insidePlaylist = false
             updateTitle(false)
-            setupSongs(SongsManager.playlistRepository?.playlists ?: emptyList())
+            setupSongs(SongsManager.playlistRepository?.getPlaylists() ?: emptyList())
             // Inside a playlist, back returns to the playlist list and reports false. At the top
             // level it reports true.
             return false
@@ -324,8 +324,8 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
             // Counts as 0 when the repository or its list is null.
             val count: Int =
                 if (SongsManager.playlistRepository != null && SongsManager.playlistRepository!!
-                        .playlists != null
-                ) SongsManager.playlistRepository!!.playlists!!.size else 0
+                        .getPlaylists() != null
+                ) SongsManager.playlistRepository!!.getPlaylists()!!.size else 0
             subtitle.append(quantityString(FolderLabels.g, count))
         }
         binding.subtitle.text = subtitle.toString()
