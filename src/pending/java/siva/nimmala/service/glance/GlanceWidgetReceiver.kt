@@ -11,6 +11,6 @@ class GlanceWidgetReceiver : GlanceAppWidgetReceiver() {
      */
     private val glanceWidget: GlanceAppWidget = MicWidget()
 
-    override fun getGlanceAppWidget(): GlanceAppWidget = glanceWidget
+    override val glanceAppWidget: GlanceAppWidget get() = glanceWidget
 
 }

@@ -96,7 +96,7 @@ class WebPlayer : BaseAct() {
             // checked only before starting.
             when {
                 // the server is running, stop it
-                PlayerServiceConnection.isKeepAlive -> ServiceWebPlayer.stop(this)
+                PlayerServiceConnection.isKeepAlive -> ServiceWebPlayer.stopFromContext(this)
                 // otherwise check if connected
                 !ConnectivityUtil.isConnected(
                     baseContext
@@ -108,7 +108,7 @@ class WebPlayer : BaseAct() {
                     // The dialog stays up until the service reports Start or Stop through the
                     // setup callback.
                     dialog?.show()
-                    ServiceWebPlayer.start(this)
+                    ServiceWebPlayer.startFromContext(this)
                 }
             }
         } catch (e: Exception) {

@@ -14,20 +14,12 @@ import unnamed.startActivityForResultSafely
 
 class VoiceInputHelperActivity: AppCompatActivity() {
     /**
-     * The recognizer is launched twice here: once directly and once through
-     * startActivityForResultSafely.
+     * The recognizer is launched once, through startActivityForResultSafely.
      */
     fun startVoiceRecognition() {
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
             putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
         }
-        try{
-            ActivityCompat.startActivityForResult(this, intent, 0, null)
-        }catch (exception: ActivityNotFoundException){
-            Logger.logException(exception)
-            Logger.flush()
-        }
-
         this.startActivityForResultSafely(intent) { resultCode, data ->
             // Handle the activity result
             var result = "" // Variable to hold the result

@@ -1,0 +1,65 @@
+package unnamed
+
+import android.content.ContentValues
+import android.content.pm.ProviderInfo
+import android.net.Uri
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.ServerSocket
+import java.net.URL
+import org.json.JSONArray
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.device.FolderMediaStore
+
+@RunWith(RobolectricTestRunner::class)
+class WebServerTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun get(path: String): Pair<Int, ByteArray> {
+        val connection = URL("http://127.0.0.1:7077$path").openConnection() as HttpURLConnection
+        try {
+            return connection.responseCode to connection.inputStream.use { it.readBytes() }
+        } finally {
+            connection.disconnect()
+        }
+    }
+
+    @Test
+    fun servesThePageTheSongsAndASongsAudioThenFreesThePort() {
+        ContextHolder.init(app)
+        AppSettings.init(app)
+        val audio = File(app.cacheDir, "a.wav").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+        val store = Robolectric.buildContentProvider(FolderMediaStore::class.java)
+            .create(ProviderInfo().apply { authority = "media" }).get()
+        store.insert(Uri.parse("content://media/external/audio/media"), ContentValues().apply {
+            put("title", "Song A"); put("_data", audio.path); put("is_music", 1); put("duration", 180_000)
+            put("artist", "Artist"); put("mime_type", "audio/wav")
+        })
+        val textures = File(app.filesDir, "texturesweb").apply { mkdirs() }
+        assertTrue(DurationFormatter.copyAsset(app, "texturesweb/index.html", File(textures, "index.html")))
+
+        val server = WebServer(app).apply { setTexturesPath(textures.path) }
+        server.x()
+        try {
+            val (status, page) = get("/")
+            assertEquals(200, status)
+            assertTrue(String(page).contains("js/functions.js"))
+
+            val songs = JSONArray(String(get("/songs").second))
+            assertEquals(1, songs.length())
+            assertEquals("Song A", songs.getJSONObject(0).getString("title"))
+
+            assertArrayEquals(audio.readBytes(), get(songs.getJSONObject(0).getString("url")).second)
+        } finally {
+            server.A()
+        }
+        ServerSocket(7077).close()
+    }
+}
