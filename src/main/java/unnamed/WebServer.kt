@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.ContentUris
 import android.content.Context
+import android.provider.MediaStore
 import fi.iki.elonen.NanoHTTPD
 import java.io.File
 import java.io.FileInputStream
@@ -37,7 +38,7 @@ class WebServer(context: Context) : NanoHTTPD(PORT) {
         return try {
             when {
                 path == "/songs" -> newFixedLengthResponse(Response.Status.OK, "application/json", songsJson())
-                path.startsWith("/song/") -> serveSong(path.removePrefix("/song/"))
+                path.startsWith("/song/") -> serveSong(path.removePrefix("/song/"), session.headers["range"])
                 else -> serveFile(if (path == "/") "/index.html" else path)
             }
         } catch (e: Exception) {
@@ -62,13 +63,39 @@ class WebServer(context: Context) : NanoHTTPD(PORT) {
         return array.toString()
     }
 
-    private fun serveSong(idText: String): Response {
+    /** Streams a song from its content URI; a `bytes=start-end` range gets a partial answer so the browser can seek. */
+    private fun serveSong(idText: String, range: String?): Response {
         val id = idText.toLongOrNull() ?: return notFound()
         val uri = ContentUris.withAppendedId(repository.getSongsUri(), id)
         val resolver = appContext.contentResolver
-        val input = resolver.openInputStream(uri) ?: return notFound()
         val mime = resolver.getType(uri) ?: "audio/mpeg"
-        return newChunkedResponse(Response.Status.OK, mime, input)
+        val length = resolver.query(uri, arrayOf(MediaStore.Audio.Media.SIZE), null, null, null)?.use {
+            if (it.moveToFirst()) it.getLong(0) else null
+        } ?: return notFound()
+        val input = resolver.openInputStream(uri) ?: return notFound()
+        if (length <= 0) return newChunkedResponse(Response.Status.OK, mime, input)
+
+        val bounds = range?.removePrefix("bytes=")?.split("-")?.takeIf { range.startsWith("bytes=") && it.size == 2 }
+        val first = bounds?.get(0)?.toLongOrNull()
+        val last = bounds?.get(1)?.toLongOrNull()
+        // "bytes=-N" asks for the last N bytes.
+        val start = first ?: if (last != null) maxOf(length - last, 0L) else 0L
+        val end = if (first == null || last == null) length - 1 else minOf(last, length - 1)
+        val response = if (bounds == null || start > end) {
+            newFixedLengthResponse(Response.Status.OK, mime, input, length)
+        } else {
+            var skipped = 0L
+            while (skipped < start) {
+                val n = input.skip(start - skipped)
+                if (n <= 0) break
+                skipped += n
+            }
+            newFixedLengthResponse(Response.Status.PARTIAL_CONTENT, mime, input, end - start + 1).apply {
+                addHeader("Content-Range", "bytes $start-$end/$length")
+            }
+        }
+        response.addHeader("Accept-Ranges", "bytes")
+        return response
     }
 
     private fun serveFile(path: String): Response {

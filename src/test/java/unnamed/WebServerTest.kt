@@ -22,8 +22,9 @@ import stubs.device.FolderMediaStore
 class WebServerTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun get(path: String): Pair<Int, ByteArray> {
+    private fun get(path: String, range: String? = null): Pair<Int, ByteArray> {
         val connection = URL("http://127.0.0.1:7077$path").openConnection() as HttpURLConnection
+        range?.let { connection.setRequestProperty("Range", it) }
         try {
             return connection.responseCode to connection.inputStream.use { it.readBytes() }
         } finally {
@@ -40,7 +41,7 @@ class WebServerTest {
             .create(ProviderInfo().apply { authority = "media" }).get()
         store.insert(Uri.parse("content://media/external/audio/media"), ContentValues().apply {
             put("title", "Song A"); put("_data", audio.path); put("is_music", 1); put("duration", 180_000)
-            put("artist", "Artist"); put("mime_type", "audio/wav")
+            put("artist", "Artist"); put("mime_type", "audio/wav"); put("_size", audio.length())
         })
         val textures = File(app.filesDir, "texturesweb").apply { mkdirs() }
         assertTrue(DurationFormatter.copyAsset(app, "texturesweb/index.html", File(textures, "index.html")))
@@ -56,7 +57,11 @@ class WebServerTest {
             assertEquals(1, songs.length())
             assertEquals("Song A", songs.getJSONObject(0).getString("title"))
 
-            assertArrayEquals(audio.readBytes(), get(songs.getJSONObject(0).getString("url")).second)
+            val url = songs.getJSONObject(0).getString("url")
+            assertArrayEquals(audio.readBytes(), get(url).second)
+            val (partial, bytes) = get(url, "bytes=100-199")
+            assertEquals(206, partial)
+            assertArrayEquals(audio.readBytes().copyOfRange(100, 200), bytes)
         } finally {
             server.A()
         }
