@@ -87,7 +87,7 @@ class PlaylistViewModel(private val repo: PlaylistRepository) : ViewModel() {
 				cursor = context.contentResolver.query(
 						MediaStore.Audio.Playlists.Members.getContentUri(
 								"external", playlistId), cols,
-						SongQuery.getSelection(), null,
+						SongQuery.selection(), null,
 						MediaStore.Audio.Playlists.Members.PLAY_ORDER)
 				if (cursor != null) {
 					cursor.moveToFirst()

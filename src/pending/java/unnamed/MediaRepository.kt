@@ -194,7 +194,7 @@ class MediaRepository(val context: Context) {
             context.contentResolver.query(
                 getSongsUri(),
                 projection,
-                SongQuery.getSelection(),
+                SongQuery.selection(),
                 null,
                 null
             )
@@ -202,7 +202,7 @@ class MediaRepository(val context: Context) {
             context.contentResolver.query(
                 getSongsUri(),
                 projection,
-                SongQuery.getSelection() + " AND " +
+                SongQuery.selection() + " AND " +
                         "${MediaStore.Audio.Media.DATA} LIKE ?",
                 arrayOf("%$query%"),
                 null
@@ -322,11 +322,11 @@ class MediaRepository(val context: Context) {
 
     fun getSongById(id: String): MusicTrack? {
         // The id is passed as a bound argument, not pasted into the SQL.
-        val selection = "${SongQuery.getSelection()} AND ${MediaStore.Audio.Media._ID}=?"
+        val selection = "${SongQuery.selection()} AND ${MediaStore.Audio.Media._ID}=?"
 
         val cursor = context.contentResolver.query(
             getSongsUri(),
-            SongQuery.getColumns(),
+            SongQuery.projection(),
             selection,
             arrayOf(id),
             null
@@ -390,8 +390,8 @@ class MediaRepository(val context: Context) {
         return try {
             context.contentResolver.query(
                 uri,
-                SongQuery.getColumns(),
-                SongQuery.getSelection(),
+                SongQuery.projection(),
+                SongQuery.selection(),
                 null,
                 getSortOrder()
             )
@@ -413,7 +413,7 @@ class MediaRepository(val context: Context) {
         folder: FolderItem? = null
     ): List<MusicTrack> {
 
-        var selection = SongQuery.getSelection()
+        var selection = SongQuery.selection()
         var selectionArgs: Array<String>? = null
 
         var uri = getSongsUri()
@@ -458,7 +458,7 @@ class MediaRepository(val context: Context) {
         try {
             val cursor = context.contentResolver.query(
                 uri,
-                SongQuery.getColumns(),
+                SongQuery.projection(),
                 selection,
                 selectionArgs,
                 getSortOrder()
@@ -490,8 +490,8 @@ class MediaRepository(val context: Context) {
             return try {
             context.contentResolver.query(
                 uri,
-                SongQuery.getColumns(),
-                SongQuery.getSelection(),
+                SongQuery.projection(),
+                SongQuery.selection(),
                 null,
                 "${MediaStore.Audio.Media.DATE_ADDED} DESC"
             )
