@@ -32,6 +32,8 @@ interface ActivityHolder : ActivityHost {
 
     fun onReady()
 
+    fun setPresenter(presenter: UiController?)
+
     override fun getActivity(): AppCompatActivity = activity()
 
     override fun applyTheme(transparent: Boolean) = applySystemBarColors(transparent)
@@ -49,4 +51,10 @@ interface ActivityHolder : ActivityHost {
     fun requestWallpaperAccess() = requestMediaPermission()
 
     fun updateColors() = applySystemBarColors(false)
+
+    fun updateNavigation(home: Boolean) = applySystemBarColors(home)
+
+    fun updatePlayerView() = startLoading()
+
+    fun setupViews() = startLoading()
 }
