@@ -40,6 +40,8 @@ interface ActivityHolder : ActivityHost {
 
     fun close() = finishScreen()
 
+    fun activityContext() = asContext()
+
     fun setupLayout() = onReady()
 
     fun isLayoutInitialized(): Boolean = isContentReady()

@@ -44,7 +44,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
             iActivity.close()
         } else {
             CoroutineRunner.launchTask {
-                iActivity.setCallbacks(callbacks)
+                iActivity.setPresenter(callbacks)
                 iActivity.setupLayout()
                 PlaybackController.setCallbacksProvider {
                     this@MainPlayerPresenter
@@ -234,14 +234,14 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
         // A null bitmap leaves the current background untouched.
         if (bitmap == null) return
         CoroutineRunner.runInBackground({
-            // 100 is the dim amount passed to ImageFilter.dim when dimming is on.
-            if (PlayerSettings.getInstance().isDimWallpaper()) ImageFilter.dim(bitmap, 100) else bitmap
+            // 100 is the dim amount passed to AppUtils.overlayAlpha when dimming is on.
+            if (PlayerSettings.getInstance().isDimWallpaper()) AppUtils.overlayAlpha(bitmap, 100) else bitmap
         }, { result ->
             if (result != null) {
                 CoroutineRunner.runInBackground({
                     // The palette comes from a 10x10 blurred copy rather than the full bitmap,
                     // which keeps palette generation cheap.
-                    ArtLoader.blur(ImageFilter.scale(result, 10, 10))
+                    ArtLoader.blur(AppUtils.scaleBitmap(result, 10, 10))
                 }) {
                     generatePalette(it)
                 }
@@ -727,7 +727,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
                         ThemeManager.getInstance().setTertiaryColor(bg.getColors()[2])
                     updateBackgroundAfterReset()
                     val colors = bg.getColors().map { it.toInt() }.toIntArray()
-                    val anim = ImageFilter.createGradientAnimation(*colors)
+                    val anim = AppUtils.createAnimatedGradient(*colors)
                     CoroutineRunner.runOnMain {
                         (iActivity.getBinding() as ActivityM7PlayerBinding).root.background = anim
                         anim.start()

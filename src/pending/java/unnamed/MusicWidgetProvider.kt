@@ -229,7 +229,7 @@ class MusicWidgetProvider : AppWidgetProvider() {
                         // The bitmap is drawn with rounded corners of radius 30.
                         remoteViews.setImageViewBitmap(
                             WidgetIds.albumArt,
-                            ImageFilter.getRoundedBitmap(
+                            AppUtils.getRoundedBitmap(
                                 bitmap,
                                 30f,
                             ),

@@ -29,8 +29,6 @@ import unnamed.FluidController
 import unnamed.InsetsConfig
 import unnamed.InsetsUtils
 import unnamed.MainPlayerPresenter
-import unnamed.TaskDescriptionBuilder
-import unnamed.TaskDescriptions
 import unnamed.ApiCompat
 import unnamed.VisualizerFragment
 import unnamed.DotsConfigStore
@@ -40,14 +38,14 @@ import unnamed.AppMode
 import unnamed.UiController
 import unnamed.ActivityHolder
 import unnamed.ArtLoader
-import unnamed.BuildUtils
+import unnamed.registerResultLauncher
 import unnamed.CoroutineRunner
-import unnamed.ImageFilter
+import unnamed.AppUtils
 import unnamed.Logger
 import unnamed.Preferences2
 import unnamed.StringRes
 import unnamed.Drawables
-import unnamed.BrowserState
+import unnamed.MusicUtils
 import unnamed.Toaster
 import unnamed.WindowInsetsHelper
 
@@ -65,7 +63,7 @@ class M7Player : BaseAct(), ActivityHolder {
     private var contentReady = false
 
     private val overlayPermissionLauncher =
-        BuildUtils.registerResultLauncher(this) { resultCode, data ->
+        registerResultLauncher { resultCode, data ->
             presenter?.getLayoutState()?.onActivityResult(resultCode, data)
         }
 
@@ -98,8 +96,8 @@ class M7Player : BaseAct(), ActivityHolder {
             val file = File(fileLocation)
             if (file.exists()) {
                 var bitmap = BitmapFactory.decodeFile(file.absolutePath)
-                val dimens = ImageFilter.screenSize(activity())
-                bitmap = ImageFilter.scaleBitmap(bitmap, dimens[0], dimens[1])
+                val dimens = AppUtils.getScreenSize(activity())
+                bitmap = AppUtils.scaleToFit(bitmap, dimens[0], dimens[1])
                 if (Build.VERSION.SDK_INT >= 30) {
                     // The compressed bytes go to a throwaway stream and are discarded; what gets
                     // saved and shown below is the scaled bitmap itself.
@@ -110,8 +108,8 @@ class M7Player : BaseAct(), ActivityHolder {
                 val prefs = Preferences2.prefs()
                 // If saving fails, an empty path is stored rather than null, so the preference
                 // always holds a string.
-                prefs.setBackgroundImagePath(ImageFilter.saveBitmap(activityContext(), bitmap)?.absolutePath ?: "")
-                presenter?.updateBackground(bitmap)
+                prefs.setBackgroundImagePath(AppUtils.saveBitmapToCache(activityContext(), bitmap)?.absolutePath ?: "")
+                presenter?.uiSetCover(bitmap)
             } else {
                 Toaster.show(activityContext(), StringRes.fileNotFound)
             }
@@ -135,7 +133,7 @@ class M7Player : BaseAct(), ActivityHolder {
     }
 
     override fun handleBackPress() {
-        presenter?.uiShowQueue()
+        presenter?.uiBack(false)
     }
 
     override fun applySystemBarColors(transparent: Boolean) {
@@ -168,14 +166,14 @@ class M7Player : BaseAct(), ActivityHolder {
 
     // Resolve file path from URI
     private fun resolveFilePath(uri: Uri): String {
-        var fileLocation = ImageFilter.getRealPath(this, uri)
+        var fileLocation = AppUtils.getRealPathFromUri(this, uri)
         // An empty result means the direct lookup failed. The BrowserState resolver is tried next,
         // and its fallback runs if that throws.
         if (fileLocation.isEmpty()) {
             fileLocation = try {
-                BrowserState.resolvePath(activityContext(), uri)
+                MusicUtils.getImagePathFromDocument(activityContext(), uri)
             } catch (e: Exception) {
-                BrowserState.resolvePathFallback(activityContext(), uri)
+                MusicUtils.getPathFromUri(activityContext(), uri)
             }
         }
         Logger.log("File Path: $fileLocation")
@@ -198,7 +196,7 @@ class M7Player : BaseAct(), ActivityHolder {
             if (Preferences2.prefs().isParticlesEnabled()) View.VISIBLE else View.GONE
         // Content is set only while particles are enabled, so a disabled view never composes
         // anything.
-        if (Preferences2.prefs().isParticlesEnabled()) binding.value.particleView.setContent(ComposableSingletons.getContent())
+        if (Preferences2.prefs().isParticlesEnabled()) binding.value.particleView.setContent(ComposableSingletons.content)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -209,7 +207,7 @@ class M7Player : BaseAct(), ActivityHolder {
         Logger.trace()
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false)
 
-        ImageFilter.applyLocale(baseContext, Preferences2.prefs().languageCode())
+        AppUtils.setLanguage(baseContext, Preferences2.prefs().languageCode())
 
         // Until the intro has been completed, this activity hands off to the intro screens and
         // finishes before any layout, presenter or fluid setup runs.
@@ -228,7 +226,7 @@ class M7Player : BaseAct(), ActivityHolder {
         when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
                 setTaskDescription(
-                    TaskDescriptionBuilder.create()
+                    ActivityManager.TaskDescription.Builder()
                         .setIcon(Drawables.appIcon)
                         .setLabel(getString(StringRes.appName))
                         .setPrimaryColor(Color.BLACK)
@@ -238,7 +236,7 @@ class M7Player : BaseAct(), ActivityHolder {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> {
                 ApiCompat.ensure()
                 setTaskDescription(
-                    TaskDescriptions.create(
+                    ActivityManager.TaskDescription(
                         getString(StringRes.appName),
                         Drawables.appIcon,
                         Color.BLACK
