@@ -31,6 +31,13 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
     private var positionUpdater: MediaPlayerCallbacks? = null
     private var seekListener: ServiceCallbacks? = null
     private var shakeDetector: ShakeDetector? = null
+    private var openedItem: MediaItem? = null
+
+    override fun getCallback() = openedItem
+
+    override fun setCallback(callback: MediaItem?) {
+        openedItem = callback
+    }
 
     init {
         Logger.trace()
