@@ -23,6 +23,8 @@ object Preferences2 {
 
     fun languageCode(): String = preferences.appLanguage
 
+    fun setBackgroundImagePath(path: String) = preferences.setBgWallpaper(path)
+
     fun isIntroCompleted(): Boolean = preferences.isIntroFinished
 
     fun isParticlesEnabled(): Boolean = preferences.isParticles

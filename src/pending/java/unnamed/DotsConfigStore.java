@@ -22,8 +22,8 @@ public final class DotsConfigStore {
      * Starts with a snapshot of AppSettings taken when the class loads; refreshConfig must be
      * called after the settings change.
      */
-    public static final MutableLiveData configLiveData = new MutableLiveData(new DotsAndLinesConfig(AppSettings.getInstance().getLineDistance(), AppSettings.getInstance().getLineWidth(), AppSettings.getInstance().getDotSize(), AppSettings.getInstance().getDotSpeed(), AppSettings.getInstance().getDotCount()));
-    public final MutableLiveData getConfigLiveData() {
+    public static final MutableLiveData<DotsAndLinesConfig> configLiveData = new MutableLiveData<>(new DotsAndLinesConfig(AppSettings.getInstance().getLineDistance(), AppSettings.getInstance().getLineWidth(), AppSettings.getInstance().getDotSize(), AppSettings.getInstance().getDotSpeed(), AppSettings.getInstance().getDotCount()));
+    public final MutableLiveData<DotsAndLinesConfig> getConfigLiveData() {
         return configLiveData;
     }
 

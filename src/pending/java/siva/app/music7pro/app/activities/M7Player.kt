@@ -141,9 +141,9 @@ class M7Player : BaseAct(), ActivityHolder {
             setBarColors()
             return
         }
-        DotsConfigStore.instance.colorState().intValue = ThemeManager.current().primaryColor()
+        DotsConfigStore.INSTANCE.getDotsState().intValue = ThemeManager.current().primaryColor()
         // Themes 7 and 19 tint the system bars, all others keep them transparent
-        when (ThemeManager.current().themeId()) {
+        when (ThemeManager.current().currentTheme()) {
             7 -> setBarColors(ThemeManager.current().primaryColor(), ThemeManager.current().primaryColor())
             19 -> when (ThemeManager.current().appMode()) {
                 // -1 is opaque white as an ARGB int.
@@ -399,7 +399,7 @@ class M7Player : BaseAct(), ActivityHolder {
     override fun startLoading() {
         CoroutineRunner.runOnMain {
             updateParticleView()
-            DotsConfigStore.instance.refreshConfig()
+            DotsConfigStore.INSTANCE.refreshConfig()
         }
     }
 
