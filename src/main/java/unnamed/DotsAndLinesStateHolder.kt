@@ -34,7 +34,7 @@ class DotsAndLinesStateHolder(initialDotsAndLinesState: DotsAndLinesState) {
         // origin, so it acts as a delta.
         val dot = dotsAndLinesState.availableDot ?: return
         state.value = dotsAndLinesState.copy(
-            availableDot = dotsAndLinesState.availableDot?.copy(dot.origin + positionPx, Offset.Zero)
+            availableDot = dotsAndLinesState.availableDot?.copy(dot.position + positionPx, Offset.Zero)
         )
     }
 
