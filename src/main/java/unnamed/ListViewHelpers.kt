@@ -9,12 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 
-object RainbowColors {
-    fun colors(): List<Int> = listOf(
-        0xFFFF0000.toInt(), 0xFFFF7F00.toInt(), 0xFFFFFF00.toInt(), 0xFF00FF00.toInt(),
-        0xFF0000FF.toInt(), 0xFF4B0082.toInt(), 0xFF8B00FF.toInt(),
-    )
-}
 
 /** Adds what block builds to this modifier only when condition holds. */
 fun Modifier.applyModifier(condition: Boolean, block: Modifier.() -> Modifier): Modifier =
