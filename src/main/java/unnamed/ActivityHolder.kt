@@ -32,11 +32,15 @@ interface ActivityHolder : ActivityHost {
 
     fun onReady()
 
+    fun setPresenter(presenter: UiController?)
+
     override fun getActivity(): AppCompatActivity = activity()
 
     override fun applyTheme(transparent: Boolean) = applySystemBarColors(transparent)
 
     fun close() = finishScreen()
+
+    fun activityContext() = asContext()
 
     fun setupLayout() = onReady()
 
@@ -49,4 +53,10 @@ interface ActivityHolder : ActivityHost {
     fun requestWallpaperAccess() = requestMediaPermission()
 
     fun updateColors() = applySystemBarColors(false)
+
+    fun updateNavigation(home: Boolean) = applySystemBarColors(home)
+
+    fun updatePlayerView() = startLoading()
+
+    fun setupViews() = startLoading()
 }
