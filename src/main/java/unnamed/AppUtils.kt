@@ -300,7 +300,7 @@ object AppUtils {
     }
 
     fun repeatWithDelay(
-        delay: Long,
+        delay: kotlin.time.Duration,
         times: Int = Int.MAX_VALUE,
         onTick: (Int) -> Unit,
     ): kotlinx.coroutines.Job {

@@ -41,18 +41,19 @@ class PlayAtRepository(context: Context) : CoroutineScope {
      * Holds false until the first value from the store arrives, whatever is saved.
      */
     val sleepRunningState = sleepRunningFlow.stateIn(this, SharingStarted.Eagerly, false)
+    fun playing() = sleepRunningState
 
     private val playAtRunningFlow: Flow<Boolean> = dataStore.data.map {
         it[KEY_IS_PLAY_AT_RUNNING] ?: false
     }
-    val playAtRunningState = playAtRunningFlow.stateIn(this, SharingStarted.Eagerly, false)
+    val state = playAtRunningFlow.stateIn(this, SharingStarted.Eagerly, false)
 
-    suspend fun setPlayAtRunning(isRunning: Boolean) =
+    suspend fun setEnabled(isRunning: Boolean) =
         dataStore.edit {
             it[KEY_IS_PLAY_AT_RUNNING] = isRunning
         }
 
-    suspend fun setSleepRunning(isRunning: Boolean) =
+    suspend fun setSleepEnabled(isRunning: Boolean) =
         dataStore.edit {
             it[KEY_IS_SLEEP_RUNNING] = isRunning
         }

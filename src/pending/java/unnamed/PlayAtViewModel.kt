@@ -26,7 +26,7 @@ class PlayAtViewModel: ViewModel() {
      * The back action is stored even when opinion is true, but then no song is loaded and music
      * stays at its current value.
      */
-    fun start(context: Context, musicId: String, opinion: Boolean, actionOnBackPressed: () -> Unit) {
+    fun load(context: Context, musicId: String, opinion: Boolean, actionOnBackPressed: () -> Unit) {
         this.backPressAction = actionOnBackPressed
         if (!opinion) {
             CoroutineRunner.launch(this) { mutableMusic.emit(MediaRepository(context).getSongById(musicId)) }

@@ -51,15 +51,15 @@ fun ScreenPlayAt() {
     }
     val repository = koinInject<PlayAtRepository>()
 
-    IntentReceiver("demo.app.music7pro.PlayAt.TICK") {
+    IntentReceiver("siva.app.music7pro.PlayAt.TICK") {
         // A null intent or missing extra clears the shown time to an empty string rather than
         // keeping the old value.
         dateTime.value = it?.getStringExtra("DATE_TIME").orEmpty()
     }
 
-    IntentReceiver("demo.app.music7pro.PlayAt.STATUS") {
+    IntentReceiver("siva.app.music7pro.PlayAt.STATUS") {
         dateTime.value = it?.getStringExtra("DATE_TIME").orEmpty()
-        val songId = it?.getStringExtra("demo.app.music7pro.music").orEmpty()
+        val songId = it?.getStringExtra("siva.app.music7pro.music").orEmpty()
         // An absent or empty song extra becomes "" through orEmpty, and then no song is played.
         if (songId.isNotEmpty()) {
             screenModel.playSong(context, songId)
@@ -67,7 +67,7 @@ fun ScreenPlayAt() {
         logi("Status: ${dateTime.value}, $songId")
         // The flag defaults to false, so a status broadcast without it, or a null intent, never
         // triggers onPlayTimeReached.
-        if (it?.getBooleanExtra("demo.app.music7pro.PlayAt.PLAY_TIME_REACHED", false) == true) {
+        if (it?.getBooleanExtra("siva.app.music7pro.PlayAt.PLAY_TIME_REACHED", false) == true) {
             screenModel.onPlayTimeReached()
         }
     }
@@ -200,6 +200,6 @@ private fun scheduleAlarm(state: TimePickerState, context: Context, song: Song?)
     PlayAtService.start(
         context = context,
         dateTime = DateFormats.format(alarmTime.time, "dd/MM/yyyy h:mm a"),
-        songId = song?.trackId ?: -1L
+        musicId = song?.trackId ?: -1L
     )
 }

@@ -206,13 +206,13 @@ class PlayAtService : Service() {
         return NotificationHelper.buildNotification(
             context = this,
             title = title,
-            message = message,
+            contentText = message,
             contentIntent = intent,
             channelId = "PlayAt_Notifications",
             smallIcon = DrawableRes.notificationIcon,
             autoCancel = true,
-            isOngoing = true,
-            actions = *arrayOf(
+            ongoing = true,
+            actions = arrayOf(
                 NotificationCompat.Action(
                     DrawableRes.stopIcon,
                     getString(StringRes.stopAction),
@@ -273,9 +273,7 @@ class PlayAtService : Service() {
             runCatching {
                 val intent = Intent(context, PlayAtService::class.java)
                 intent.putExtra(ACTION, ACTION_RESET)
-                // stopService delivers no command, so the reset action placed in this intent never
-                // reaches onStartCommand. Teardown then goes through onDestroy.
-                context.stopService(intent)
+                context.startService(intent)
             }
         }
     }

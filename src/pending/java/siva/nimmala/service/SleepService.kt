@@ -70,8 +70,7 @@ class SleepService: Service() {
 			))
 		})
 		return NotificationHelper.buildNotification(
-			this, contentTitle, contentText, intent, channelId = "Sleep_Notification", iconId = iconId, sound = true,
-			silent = true, actions = actions
+			this, contentTitle, contentText, intent, channelId = "Sleep_Notification", smallIcon = iconId, actions = actions
 		)
 	}
 
@@ -242,9 +241,7 @@ class SleepService: Service() {
 
 		fun resetFromContext(context:Context) {
 			runCatching {
-				// stopService does not deliver the RESET extra to onStartCommand; the service is
-				// just destroyed, and onDestroy stops only the ticker and the foreground state.
-				context.stopService(Intent(context, SleepService::class.java).apply {
+				context.startService(Intent(context, SleepService::class.java).apply {
 					putExtra("ACTION", "siva.app.music7pro.Sleep.RESET")
 				})
 			}

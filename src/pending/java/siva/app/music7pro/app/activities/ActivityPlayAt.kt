@@ -20,7 +20,7 @@ class ActivityPlayAt : BaseAct() {
      * instance.
      */
     private val player: PlayAtRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ComponentScopes.scopeOf(this).resolve(PlayAtRepository::class, null, null)
+        ComponentScopes.scopeOf(this).get(PlayAtRepository::class, null, null)
     }
 
     override fun handleBackPress() {
