@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import unnamed.FlowUtils.createStateFlow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Holds the track shown on this screen, starting at null until a song is loaded.
@@ -11,14 +12,16 @@ import kotlinx.coroutines.flow.Flow
 class PlayAtViewModel: ViewModel() {
     private val mutableMusic: CounterState<MusicTrack?> = createStateFlow(null)
     val music: Flow<MusicTrack?> = mutableMusic
+    fun currentSong(): StateFlow<MusicTrack?> = mutableMusic
     var backPressAction: (() -> Unit)? = null
     var progress: CounterState<Int> = createStateFlow(0)
+    fun refreshCount(): StateFlow<Int> = progress
     private val tracks: MutableList<Any?> = ArrayList()
-    fun onBackPressed() {
+    fun onPlayTimeReached() {
         backPressAction?.invoke()
     }
 
-    fun buildControls(): ListTitleData {
+    fun backIcon(): ListTitleData {
         return ListTitleData(StringRes.controlsTitle, Drawables.controlsIcon, null, null, backPressAction)
     }
 
@@ -36,7 +39,7 @@ class PlayAtViewModel: ViewModel() {
     /**
      * Reloads on every call, whatever was passed to start.
      */
-    fun onMusicChanged(context: Context, musicId: String) {
+    fun playSong(context: Context, musicId: String) {
         CoroutineRunner.launch(this) { mutableMusic.emit(MediaRepository(context).getSongById(musicId)) }
     }
 }
