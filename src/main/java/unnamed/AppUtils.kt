@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -618,6 +619,14 @@ object AppUtils {
     }
 
     fun getFileUri(context: Context, file: File): Uri? {
+        context.contentResolver.query(
+            MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Audio.Media._ID),
+            MediaStore.Audio.Media.DATA + "=?", arrayOf(file.absolutePath), null
+        )?.use { cursor ->
+            if (cursor.moveToFirst()) {
+                return ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0))
+            }
+        }
         return null
     }
 }

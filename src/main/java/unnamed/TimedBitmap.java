@@ -2,14 +2,14 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class TimedBitmap {
    public final long timestampUs;
-   @NotNull
+   @Nullable
    public final Bitmap bitmap;
 
-   public TimedBitmap(long timestampUs, @NotNull Bitmap bitmap) {
+   public TimedBitmap(long timestampUs, @Nullable Bitmap bitmap) {
       super();
       this.timestampUs = timestampUs;
       this.bitmap = bitmap;
@@ -19,7 +19,7 @@ public final class TimedBitmap {
       return this.timestampUs;
    }
 
-   @NotNull
+   @Nullable
    public final Bitmap getBitmap() {
       return this.bitmap;
    }

@@ -19,7 +19,7 @@ import org.jaudiotagger.tag.images.AndroidArtwork
 
 abstract class MusicTagEditor {
 
-    companion object TagUpdater {
+    companion object updater {
         /**
          * With no paths nothing is scanned. Otherwise the scan request is handed to the system
          * without waiting for or reporting its result.
