@@ -125,11 +125,11 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
 
     override fun showSongOptions(music: Song) {
         Logger.trace()
-        SongOptionsDialog(iActivity.getContext(), music, iActivity.getFragManager()).show()
+        PlaybackSheet(iActivity.getActivity(), iActivity.getFragManager(), music, this) {}.show()
     }
 
     override fun showSongDetails(music: Song?) {
-        SongDetailsDialog(iActivity.getContext(), iActivity.getFragManager(), music).show()
+        music?.let { MusicInfoDialogHolder(iActivity.getContext(), it, iActivity.getFragManager()).show() }
     }
 
     override fun releaseCallbacks() {

@@ -57,6 +57,8 @@ class PlaybackSheet(
         onDismiss = NoOpAction
     ).apply { setFragmentManagerProvider { fragmentManager } }
 
+    fun show() = sheet.show()
+
     fun getItems(): List<String> {
         return labels
     }

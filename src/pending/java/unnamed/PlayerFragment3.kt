@@ -142,7 +142,7 @@ class PlayerFragment3 : BasePlayerFragment<PlayerDialogBinding>() {
         controls.bindPlayPauseButton(binding.ivPlayPause)
         binding.ivAlbumArt.setOnClickListener {
             PlayerManager.currentSong()?.let { song ->
-                SongDetailsDialog(fragmentContext, childFragmentManager, song)
+                MusicInfoDialogHolder(fragmentContext, song, childFragmentManager).show()
             }
         }
         // Swaps the playback controls for the options group and back.
