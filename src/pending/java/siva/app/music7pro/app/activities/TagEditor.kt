@@ -327,7 +327,7 @@ class TagEditor : BaseAct() {
         // back inside them.
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
-        if (AppSettings.getInstance().useCustomWindow()) WindowInsetsHelper.applyWindowStyle(
+        if (AppSettings.getInstance().useCustomWindow()) WindowInsetsHelper.hideSystemBars(
             window,
         )
 
