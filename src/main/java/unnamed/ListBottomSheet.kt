@@ -18,13 +18,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * the sheet stays open unless the handler dismisses it.
  */
 class ListBottomSheet(
-    private val items: List<String> = emptyList(),
-    private val itemHandler: (Int) -> Unit = {},
+    private val items: List<String>,
+    private val itemHandler: (Int) -> Unit,
     private val titleString: String? = null,
     private val onDismiss: () -> Unit = {},
-) : BottomSheetDialogFragment() {
-
+) {
     private var fragmentManagerProvider: (() -> FragmentManager)? = null
+    private var fragment: SheetFragment? = null
 
     fun setFragmentManagerProvider(provider: () -> FragmentManager) {
         fragmentManagerProvider = provider
@@ -32,37 +32,51 @@ class ListBottomSheet(
 
     fun show() {
         val manager = fragmentManagerProvider?.invoke() ?: return
-        if (!isAdded) show(manager, ListBottomSheet::class.java.name)
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // A sheet the system recreates has lost its items and handler, so it is not shown again.
-        if (savedInstanceState != null) dismissAllowingStateLoss()
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = inflater.context
-        val padding = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, 16f, context.resources.displayMetrics
-        ).toInt()
-        val layout = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        if (!titleString.isNullOrEmpty()) {
-            layout.addView(TextView(context).apply {
-                text = titleString
-                setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
-                setPadding(padding, padding, padding, padding / 2)
-            })
+        if (fragment?.isAdded == true) return
+        fragment = SheetFragment().also {
+            it.sheet = this
+            it.show(manager, ListBottomSheet::class.java.name)
         }
-        layout.addView(ListView(context).apply {
-            adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, items)
-            setOnItemClickListener { _, _, position, _ -> itemHandler(position) }
-        })
-        return layout
     }
 
-    override fun onDismiss(dialog: DialogInterface) {
-        super.onDismiss(dialog)
-        onDismiss()
+    fun dismiss() {
+        fragment?.dismissAllowingStateLoss()
+        fragment = null
+    }
+
+    class SheetFragment : BottomSheetDialogFragment() {
+        var sheet: ListBottomSheet? = null
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            // A sheet the system recreates has lost its items and handler, so it is not shown again.
+            if (sheet == null) dismissAllowingStateLoss()
+        }
+
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+            val sheet = sheet ?: return null
+            val context = inflater.context
+            val padding = TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, 16f, context.resources.displayMetrics
+            ).toInt()
+            val layout = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+            if (!sheet.titleString.isNullOrEmpty()) {
+                layout.addView(TextView(context).apply {
+                    text = sheet.titleString
+                    setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
+                    setPadding(padding, padding, padding, padding / 2)
+                })
+            }
+            layout.addView(ListView(context).apply {
+                adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, sheet.items)
+                setOnItemClickListener { _, _, position, _ -> sheet.itemHandler(position) }
+            })
+            return layout
+        }
+
+        override fun onDismiss(dialog: DialogInterface) {
+            super.onDismiss(dialog)
+            sheet?.onDismiss?.invoke()
+        }
     }
 }
