@@ -171,7 +171,7 @@ class TagEditor : BaseAct() {
     private fun finishEditing() {
         Toaster.showSuccess(appContext, getStringRes(StringRes.tags_saved))
         // The player is refreshed before finishing, so it can pick up the new tags.
-        M7Player.refresh(this)
+        M7Player.start(this)
         finish()
     }
 
@@ -327,7 +327,7 @@ class TagEditor : BaseAct() {
         // back inside them.
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
-        if (AppSettings.getInstance().useCustomWindow()) WindowInsetsHelper.applyWindowStyle(
+        if (AppSettings.getInstance().useCustomWindow()) WindowInsetsHelper.hideSystemBars(
             window,
         )
 
