@@ -4,6 +4,6 @@ package unnamed
  * Data class, so equality, hashing and copy cover both fields.
  */
 data class TabItem (
-  val imageRes: Int,
-  val name: String,
+  val icon: Int,
+  val label: String,
 )

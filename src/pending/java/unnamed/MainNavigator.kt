@@ -301,7 +301,7 @@ class MainNavigator(
                 onDisplayFrag(FragmentRoutes.create())
 
             DrawerItem.THEMES ->
-                Themes.launch(activity.getActivity())
+                Themes.start(activity.getActivity())
 
             DrawerItem.ABOUT ->
                 About.start(activity.getActivity())

@@ -40,7 +40,7 @@ class Themes : BaseAct(), ThemeAdapter.ThemeAdapterListener {
         /**
          * action is the index of the tab to open on start; 0, the default, opens the image tab.
          */
-        fun launch(activity: Activity, action: Int = 0) {
+        fun start(activity: Activity, action: Int = 0) {
             val intent = Intent(activity, Themes::class.java)
             intent.putExtra("Action", action)
             activity.startActivity(intent)
