@@ -12,7 +12,7 @@ class ItemClickListener(
      * tag.
      */
     override fun onItemClick(position: Int, view: View) {
-        PlaybackState.setChanged(true)
+        PlaybackState.setThemeChanged(true)
         ThemeManager.getInstance().setFont(list[position])
         fragment.removeFragment(SongListFragment.tag)
     }

@@ -57,7 +57,7 @@ class ReplacePickerSheet : Fragment() {
     private fun applyMode(mode: AppMode) {
         AppThemeSettings.getOrCreate(requireContext()).setThemeBackground(false)
         ThemeManager.getInstance().setBackgroundMode(mode)
-        PlaybackState.setThemeChanged(true)
+        PlaybackState.setBackgroundChanged(true)
     }
 
     /**

@@ -16,7 +16,7 @@ class SongListFragment : BaseFragment<SongListBinding>() {
     override fun setupViews() {
         binding.tvNote.visibility = View.VISIBLE
         binding.recyclerView.layoutManager = GridLayoutManager(hostContext, 3)
-        val fontList = MusicUtils.fonts.toMutableList()
+        val fontList = MusicUtils.FONTS.toMutableList()
         // The adapter and the listener share one copy of the list, so a clicked position maps to
         // the same font.
         adapter = SongAdapter2(fontList, ItemClickListener(fontList, this))
@@ -27,7 +27,7 @@ class SongListFragment : BaseFragment<SongListBinding>() {
         ThemeManager.getInstance().observeFont { font ->
             if (font != null) {
                 MainThread.execute {
-                    adapter?.setSelectedPosition(font.getPosition())
+                    adapter?.setSelectedPosition(font.position)
                 }
             }
         }
