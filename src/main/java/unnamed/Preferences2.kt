@@ -85,4 +85,7 @@ object Preferences2 {
     fun getFadeInEnabled(): Boolean = AppSettings.sp.getBoolean("FADE_IN", false)
 
     fun getFadeInDuration(): Int = AppSettings.sp.getInt("FADE_IN_DURATION", 3)
+
+    /** The picked photo that the Wallpaper mode shows; the same setting as PlayerSettings.getWallpaperPath. */
+    fun setBackgroundImagePath(path: String) = preferences.setBgWallpaper(path)
 }
