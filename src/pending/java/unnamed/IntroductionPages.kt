@@ -196,24 +196,24 @@ fun ThemesPage() {
 
             // Themes are shown highest order first; the size check only skips sorting a list of
             // zero or one, which is already in order.
-            val themes = ThemeCatalog.buildThemes(context).toMutableList()
+            val themes = ThemeRepository.buildThemes(context).toMutableList()
             if (themes.size > 1) {
                 themes.sortWith(compareByDescending { t -> t.order })
             }
 
             // Assigned once the adapter is created; the selection callback refers back to it.
-            var adapter: ThemeAdapter? = null
+            var adapter: PlayerGrid? = null
 
             // Positions index into the sorted list, so the id passed on must come from that same
             // list, not the unsorted catalog.
             val selectTheme: (Int) -> Unit = { position ->
                 ThemeManager.getInstance().setTheme(themes[position].id)
-                adapter?.select(position)
+                adapter?.refreshItem(position)
             }
 
             // Assigning after construction lets the callback reach the adapter; a selection fired
             // while the constructor runs would see null and only set the theme.
-            adapter = ThemeAdapter(themes, binding.rvThemes, context, selectTheme)
+            adapter = PlayerGrid(themes, binding.rvThemes, context, selectTheme)
         }
     }
 }
