@@ -23,6 +23,7 @@ object Preferences2 {
 
     fun languageCode(): String = preferences.appLanguage
 
+    /** The picked photo that the Wallpaper mode shows; the same setting as PlayerSettings.getWallpaperPath. */
     fun setBackgroundImagePath(path: String) = preferences.setBgWallpaper(path)
 
     fun isIntroCompleted(): Boolean = preferences.isIntroFinished
@@ -88,6 +89,4 @@ object Preferences2 {
 
     fun getFadeInDuration(): Int = AppSettings.sp.getInt("FADE_IN_DURATION", 3)
 
-    /** The picked photo that the Wallpaper mode shows; the same setting as PlayerSettings.getWallpaperPath. */
-    fun setBackgroundImagePath(path: String) = preferences.setBgWallpaper(path)
 }
