@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.fragment.app.FragmentActivity
+
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import siva.nimmala.data.database.M7DB
@@ -43,6 +45,11 @@ object AppContainer {
     fun getPlaylistMigrator() = playlistRepository
 
     fun getRecentHistory() = recentRepository
+
+    /** Opens the settings screen over [activity] in a sheet. */
+    fun showSettings(activity: FragmentActivity) {
+        ComposeSheetDialog.show(activity.supportFragmentManager, { activity }) { ScreenSettings() }
+    }
 
     private val prefs get() = AppSettings.preferences
 

@@ -219,7 +219,7 @@ class M7Player : BaseAct(), ActivityHolder {
 
         requestedOrientation = SCREEN_ORIENTATION_PORTRAIT
         if (Preferences2.prefs().isEdgeToEdgeEnabled()) {
-            WindowInsetsHelper.setEdgeToEdge(window)
+            WindowInsetsHelper.setTransparentStatusAndNav(window)
         }
         ArtLoader.initialize(this)
 

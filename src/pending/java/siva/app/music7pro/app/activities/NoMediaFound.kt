@@ -37,7 +37,7 @@ class NoMediaFound : BaseAct() {
     }
 
     private fun onFeedbackClick(view: View) {
-        Feedback.launch(this)
+        Feedback.start(this)
         finish()
     }
 

@@ -30,7 +30,7 @@ class Rate : BaseAct() {
             window, false
         )
         if (AppSettings.getInstance().isFullScreen()) {
-            WindowInsetsHelper.setFullScreen(window)
+            WindowInsetsHelper.hideSystemBars(window)
         }
         this.setContent {
             RateScreen(

@@ -30,7 +30,7 @@ class SdCardAccessGuide :
             window, false
         )
         if (AppSettings.getInstance().isFullScreen()) {
-            WindowInsetsHelper.setFullScreen(window)
+            WindowInsetsHelper.hideSystemBars(window)
         }
         //Content
         setContentView(
