@@ -20,8 +20,9 @@ class M7DBTest {
     @Test
     fun queueKeepsItsOrderAfterTheDatabaseIsReopened() {
         val context: Context = RuntimeEnvironment.getApplication()
+        // A database of its own: closing the app's shared instance would leave it closed for later tests.
         onWorker {
-            val db = M7DB.getDatabase(context)
+            val db = Room.databaseBuilder(context, M7DB::class.java, "music7prodb").build()
             val dao: BaseDao = db.queueDao()
             dao.insertAll(listOf(30L, 10L, 20L).mapIndexed { i, id -> QueueItem.create(id, i) })
             dao.insert(40L)
