@@ -1,44 +1,17 @@
 package unnamed
 
 import android.content.Context
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import siva.nimmala.fastscroll.FastScroller
 
-/**
- * The songs of a playlist as a list whose rows are dragged into a new order; a drop goes to
- * [itemMoveListener], which reorders [rows].
- */
+/** The songs of a playlist as a reorderable list; a drop goes to the listener, which reorders [rows]. */
 class PlaylistAdapter(
-    val context: Context,
+    context: Context,
     recyclerView: RecyclerView,
     scroller: FastScroller?,
-    private val rows: List<PlaylistSelection>,
+    rows: List<PlaylistSelection>,
     itemMoveListener: ItemMoveListener,
-) {
-    val recyclerAdapter: DragAdapter = DragAdapter(object : AdapterCallbacks {
-        override fun createBinding(parent: ViewGroup, viewType: Int): ViewBinding =
-            RowPlainBinding.inflate(LayoutInflater.from(context), parent, false)
-
-        override fun itemCount() = rows.size
-
-        override fun bindItem(rvBinding: ViewBinding, position: Int) =
-            bindSongRow(rvBinding as RowPlainBinding, rows[position].music, null)
-    }, object : ItemMoveListener {
-        override fun onMove(fromPosition: Int, toPosition: Int) {
-            recyclerAdapter.notifyItemMoved(fromPosition, toPosition)
-            itemMoveListener.onMove(fromPosition, toPosition)
-        }
-    })
-
-    init {
-        recyclerView.layoutManager = LinearLayoutManager(context)
-        val touchHelper = TouchHelperWrapper()
-        recyclerView.adapter = touchHelper.createWrappedAdapter(recyclerAdapter)
-        touchHelper.attachTo(recyclerView)
-        scroller?.setRecyclerView(recyclerView)
-    }
+) : ReorderHelper(context, recyclerView, scroller, { rows.size }, { rows[it].music }, itemMoveListener) {
+    val recyclerAdapter: DragAdapter
+        get() = adapter
 }

@@ -9,24 +9,34 @@ import androidx.viewbinding.ViewBinding
 import siva.nimmala.fastscroll.FastScroller
 
 /**
- * The favorites as a list whose rows are dragged into a new order; a drop goes to [itemMoveListener],
- * which reorders [favoriteList].
+ * Songs as a list whose rows are dragged into a new order; a drop goes to [itemMoveListener], which
+ * reorders the rows that [count] and [songAt] read.
  */
-class ReorderHelper(
+open class ReorderHelper(
     val context: Context,
     recyclerView: RecyclerView,
     scroller: FastScroller?,
-    private val favoriteList: List<FavoriteSelection>,
+    private val count: () -> Int,
+    private val songAt: (Int) -> MusicTrack?,
     itemMoveListener: ItemMoveListener,
 ) {
+    /** The favorites, reordered in [favoriteList]. */
+    constructor(
+        context: Context,
+        recyclerView: RecyclerView,
+        scroller: FastScroller?,
+        favoriteList: List<FavoriteSelection>,
+        itemMoveListener: ItemMoveListener,
+    ) : this(context, recyclerView, scroller, { favoriteList.size }, { favoriteList[it].music }, itemMoveListener)
+
     val adapter: DragAdapter = DragAdapter(object : AdapterCallbacks {
         override fun createBinding(parent: ViewGroup, viewType: Int): ViewBinding =
             RowPlainBinding.inflate(LayoutInflater.from(context), parent, false)
 
-        override fun itemCount() = favoriteList.size
+        override fun itemCount() = count()
 
         override fun bindItem(rvBinding: ViewBinding, position: Int) =
-            bindSongRow(rvBinding as RowPlainBinding, favoriteList[position].music, null)
+            bindSongRow(rvBinding as RowPlainBinding, songAt(position), null)
     }, object : ItemMoveListener {
         override fun onMove(fromPosition: Int, toPosition: Int) {
             adapter.notifyItemMoved(fromPosition, toPosition)
