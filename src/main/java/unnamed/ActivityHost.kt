@@ -21,4 +21,9 @@ interface ActivityHost {
     fun requestOverlayPermission()
 
     fun recreate()
+
+    /** Lays the screen out again: re-created, or with uiOnly only its views measured and drawn again. */
+    fun updateLayout(uiOnly: Boolean = false) {
+        if (uiOnly) getActivity().window.decorView.requestLayout() else recreate()
+    }
 }

@@ -39,6 +39,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     var fragmentTag: String? = null
 
+    /** The name of the library item the screen was opened for, if any. */
+    var sourceName: String? = null
+
     /** Called once when the screen is closed by its own back action. */
     var onClose: (() -> Unit)? = null
 

@@ -8,3 +8,5 @@ object ColorConversions {
 }
 
 fun toComposeColor(argb: Int): Color = ColorConversions.toColor(argb)
+
+fun Int.fromArgb(): Color = ColorConversions.toColor(this)

@@ -12,6 +12,10 @@ import androidx.compose.ui.unit.sp
 object Dimens {
     val borderWidth: Dp = 1.dp
     val bottomSpacing: Dp = 24.dp
+    val cardTopPadding: Dp = 8.dp
+    val contentPadding: Dp = 12.dp
+    val itemSpacing: Dp = 8.dp
+    val titlePadding: Dp = 16.dp
     val chartHeight: Dp = 120.dp
     val contentSpacing: Dp = 8.dp
     val edgePadding: Dp = 16.dp

@@ -11,6 +11,7 @@ class FileBrowserAdapter(private val callbacks: Callbacks) : RecyclerView.Adapte
         fun itemCount(): Int
         fun createBinding(parent: ViewGroup, i: Int): ViewBinding
         fun onBindViewHolder(o: Any, holder: RecyclerView.ViewHolder, i: Int)
+        fun bindView(o: Any, i: Int) {}
     }
 
     class Holder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
@@ -19,5 +20,8 @@ class FileBrowserAdapter(private val callbacks: Callbacks) : RecyclerView.Adapte
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(callbacks.createBinding(parent, viewType))
 
-    override fun onBindViewHolder(holder: Holder, position: Int) = callbacks.onBindViewHolder(holder.binding, holder, position)
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        callbacks.bindView(holder.binding, position)
+        callbacks.onBindViewHolder(holder.binding, holder, position)
+    }
 }

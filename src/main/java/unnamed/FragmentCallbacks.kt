@@ -23,3 +23,14 @@ fun BaseFragment<*>.removeFragment(tag: String) {
     parentFragmentManager.beginTransaction().remove(target).commitAllowingStateLoss()
     onClose?.invoke()
 }
+
+/**
+ * Closes the search screen if it is showing over this one. Returns true when there was nothing to
+ * close, so the caller can go on with its own back handling.
+ */
+fun BaseFragment<*>.dismissSearch(): Boolean {
+    if (!isAdded) return true
+    val search = parentFragmentManager.fragments.firstOrNull { it is SearchFragment && it.isVisible } ?: return true
+    parentFragmentManager.beginTransaction().remove(search).commitAllowingStateLoss()
+    return false
+}

@@ -38,6 +38,8 @@ object Logger {
 
     fun warn(message: Any?) = write(Log.WARN, message)
 
+    fun warn() = write(Log.WARN, null)
+
     fun error(error: Any?) = write(Log.ERROR, error)
 
     fun logError() = write(Log.ERROR, null)

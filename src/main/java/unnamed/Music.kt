@@ -27,6 +27,8 @@ data class MusicTrack(
     val trackId: Long
         get() = id
 
+    fun getAlbumArt(): String = MediaUtils.albumArtUri(albumId).toString()
+
 
     /**
      * Pairs this track with a playlist entry. selectedId is stored as addedBy and defaults to 0;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.TextUnit
+
 /**
  * The first widget's view of the settings.
  */
@@ -9,4 +11,7 @@ object Preferences {
     fun getInstance(): Preferences = this
 
     fun setWidgetEnabled(value: Boolean) = AppSettings.preferences.setWidgetAutoEnabled(value)
+
+    /** The text size for the theme's font-size index. */
+    fun fontSize(): TextUnit = ComposeListViews.fontSizeFromIndex(ThemeManager.getFontSizeIndex())
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.drawable.Drawable
+import java.lang.ref.WeakReference
 import com.android.billingclient.api.AcknowledgePurchaseParams as AcknowledgeParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams as ProductDetailsParams
@@ -351,4 +353,22 @@ object ThemeManager2 {
 
     /** The audio file another app asked to play, kept by ThemeProvider.playFile. */
     fun getSongFile(): java.io.File? = ThemeProvider.songFile
+
+    /** The main screen's current background, as the presenter last set it; held weakly, as its view holds it. */
+    private var background: WeakReference<Drawable>? = null
+
+    val currentBackground: Drawable?
+        get() = background?.get()
+
+    fun setBackground(drawable: Drawable?) {
+        background = drawable?.let { WeakReference(it) }
+    }
+
+    /** Reads the stored theme again, so changes made on other screens reach the main screen. */
+    fun refreshAnimated(context: Context) = ThemeManager.init(context)
+
+    /** When the context is the main activity, it paints its system bars in the theme colours. */
+    fun applyColors(context: Context) {
+        (context as? ActivityHolder)?.updateColors()
+    }
 }

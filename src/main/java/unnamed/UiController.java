@@ -10,6 +10,10 @@ public interface UiController {
 
    void uiBack(boolean back);
 
+   default void uiBack() {
+      uiBack(false);
+   }
+
    void uiOpenLibrary(@NotNull LibraryType type, @Nullable Bundle extras);
 
    @NotNull

@@ -215,6 +215,15 @@ object WindowInsetsHelper {
         insetsController.hide(WindowInsetsCompat.Type.systemBars())
     }
 
+    /** Shows the status and navigation bars again after hideSystemBars. */
+    fun showSystemBars(window: Window) {
+        ViewCompat.getWindowInsetsController(window.decorView)?.show(WindowInsetsCompat.Type.systemBars())
+    }
+
+    fun keepScreenOn(window: Window) {
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
     /**
      * Establece una combinación de banderas SYSTEM_UI_FLAG_* para modo inmersivo.
      * Usa decorView.setSystemUiVisibility(...).

@@ -1,0 +1,5 @@
+package unnamed
+
+fun interface CharSequenceSource {
+    fun charAt(index: Int): Char
+}

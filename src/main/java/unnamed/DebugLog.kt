@@ -1,0 +1,5 @@
+package unnamed
+
+object DebugLog {
+    fun log(message: Any?) = Logger.debug(message)
+}

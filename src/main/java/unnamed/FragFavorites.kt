@@ -1,0 +1,216 @@
+package unnamed
+
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+
+class FragFavorites : BaseFragment<RecentBinding>() {
+    private var searchController: PlayerControls? = null
+    private var adapter: SongListController? = null
+    private var favorites: MutableList<MusicTrack> = mutableListOf()
+
+    private val selectedCount = FlowUtils.createStateFlow(0)
+    private var subtitle: String? = null
+    private val themeState = FlowUtils.createStateFlow(ThemeManager.getInstance().currentTheme())
+
+    override fun createBinding(container: ViewGroup?): RecentBinding =
+        RecentBinding.inflate(inflater, container, false)
+
+    override fun setupViews() {
+        Logger.trace()
+
+        searchController = PlayerControls(ctx, uiController)
+        binding.btnExport.text = getString(StringRes.export)
+
+        CoroutineRunner.launch(this) {
+            SongsManager.favoritesRepository
+                ?.favoritesFlow
+                ?.collect { data ->
+                    Logger.log("DB Update: ${data.size}")
+                    // The list is cleared and refilled in place, so the references held by the
+                    // click lambdas keep pointing at the same list.
+                    favorites.clear()
+                    favorites.addAll(SongsManager.sortByFavorites(data))
+                    // The list is filled off the main thread, but the adapter is rebuilt on the
+                    // main thread because it binds views.
+                    CoroutineRunner.withMain { setupAdapter() }
+                }
+        }
+
+        // This runs after the collector is launched, so an early emission from the repository can
+        // be overwritten by this snapshot, which also replaces the list object the collector
+        // clears and fills.
+        favorites = SongsManager.getFavorites().toMutableList()
+
+        setupAdapter()
+        setupClickListeners()
+        refreshTheme()
+
+        binding.composeHeader.setContent {
+            uiController?.let {
+                LibraryCarouselHelper.LibraryCategories(
+                    context = ctx,
+                    ui = it
+                )
+            }
+        }
+
+        // The header count starts at the mapped favorites category.
+        selectedCount.value = CounterMapper.map(LibraryType.FAVORITES)
+    }
+
+    private fun setupAdapter() {
+        Logger.trace()
+        // A new controller is created on every call, so each database emission rebuilds the list
+        // view from the current favorites.
+        adapter = SongListController(
+            context = ctx,
+            recyclerView = binding.rvSongs,
+            scroller = binding.layEmpty,
+            list = favorites,
+            ivCoverClickListener = { pos ->
+                Logger.log(favorites[pos].title)
+                PlayerManager.play(favorites[pos], favorites)
+            },
+            tvTitleClickListener = { pos ->
+                Logger.log(favorites[pos].title)
+                PlayerManager.play(favorites[pos], favorites)
+            },
+            ivOptionsClickListener = { pos ->
+                PlaybackSheet(
+                    activity = hostActivity,
+                    fragmentManager = childFragmentManager,
+                    track = favorites[pos],
+                    listener = uiController
+                ) {
+                    // The predicate reads favorites[pos] on each call, so once the entry at pos is
+                    // gone, later elements are compared against whatever has shifted into pos.
+                    favorites.removeIf { it.trackId == favorites[pos].trackId }
+                    adapter?.setSongs(favorites)
+                    // The song that moved into the removed position may be the one playing
+                    val isPlayingSong = favorites.getOrNull(pos)?.let {
+                        it.trackId == SongsManager.getCurrentSong()?.trackId
+                    } == true
+                    if (isPlayingSong) PlayerManager.setNeedsRefresh(true)
+                }
+            }
+        )
+        updateCountText()
+    }
+
+    private fun buildFavoriteItems(): List<FavoriteSelection> {
+        // An empty map when no song repository exists marks every favorite as missing rather than
+        // failing.
+        val songMap = SongsManager.songRepository?.items?.associateBy { it.trackId } ?: emptyMap()
+        // Each favorite is paired with whether its id is still among the known songs, together
+        // with the matching song or null.
+        return SongsManager.favoritesRepository?.favoritesFlow?.value?.map { fav ->
+            FavoriteSelection(fav, songMap.containsKey(fav.id), songMap[fav.id])
+        } ?: emptyList()
+    }
+
+    private fun setupClickListeners() {
+        binding.ivBack.setOnClickListener(::onBackClicked)
+        searchController?.bindSearch(binding.ivSearch)
+        binding.ivSort.setOnClickListener(::onSortClicked)
+        binding.ivAdd.setOnClickListener(::onAddClicked)
+        binding.btnExport.setOnClickListener(::onExportClicked)
+    }
+
+    private fun onBackClicked(v: View) {
+        uiController?.uiOpenPlayer(false)
+    }
+
+    private fun onSortClicked(v: View) {
+        try {
+            SongSelectionDialog(
+                ref = favorites,
+                fragmentManager = childFragmentManager,
+                listener = {
+                    favorites = it.toMutableList()
+                    adapter?.setSongs(it)
+                }
+            ).show(uiController)
+        } catch (e: Exception) {
+            Logger.logException(e)
+        }
+    }
+
+    private fun onAddClicked(v: View) {
+        AddToPlaylistDialog(ctx, childFragmentManager, function = {
+            adapter?.setSongs()
+        })
+    }
+
+    private fun onExportClicked(v: View) {
+        FavoriteListDialog(
+            title = getString(StringRes.exportTitle),
+            context = ctx,
+            fragmentManager = childFragmentManager,
+            favoriteSelections = buildFavoriteItems().toMutableList(),
+            musicList = SongsManager.songRepository?.items ?: emptyList()
+        )
+    }
+
+    private fun updateCountText() {
+        binding.tvCount.text = quantityString(FolderLabels.songCount, favorites.size)
+    }
+
+    override fun refreshTheme() {
+        // Theme changes on a hidden fragment are skipped, so colors are only applied while it is
+        // visible.
+        if (!isVisible) return
+        ThemeManager.getInstance().applyTheme(binding.ivBack, binding.tvCount, binding.ivSort, binding.ivAdd)
+        themeState.value = ThemeManager.getInstance().currentTheme()
+        // The gradient runs from transparent into the accent color, with the accent repeated so it
+        // covers the lower two thirds.
+        binding.composeHeader.background = DrawableFactory.createGradientDrawable(
+            intArrayOf(
+                Color.TRANSPARENT,
+                ThemeManager.getInstance().accentColor(),
+                ThemeManager.getInstance().accentColor()
+            )
+        )
+    }
+
+    override fun onShow() {
+        Logger.log(fragmentTag)
+        fragmentTag
+    }
+
+    override fun onHide() {
+        Logger.log(fragmentTag)
+        fragmentTag
+    }
+
+    override fun onBackPressed(): Boolean {
+        Logger.trace()
+        // Returning true consumes the back press, so the host never handles back while this
+        // fragment is shown.
+        return true
+    }
+
+    companion object {
+        fun showFragment(
+            containerId: Int,
+            fragmentManager: FragmentManager,
+            ig: UiController?,
+            onClose: (() -> Unit)? = null
+        ) {
+            FragFavorites().apply {
+                uiController = ig
+                setOnCloseListener(onClose)
+                fragmentTag = getFragmentTag()
+                subtitle = ig?.callback?.name
+            }.also {
+                fragmentManager
+                    .beginTransaction()
+                    .replace(containerId, it)
+                    .commitAllowingStateLoss()
+            }
+        }
+
+        fun getFragmentTag(): String = FragFavorites::class.java.name
+    }
+}

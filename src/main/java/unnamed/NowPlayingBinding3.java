@@ -1,0 +1,294 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+public final class NowPlayingBinding3 implements ViewBinding {
+  @NonNull
+  private final com.sothree.slidinguppanel.SlidingUpPanelLayout rootView;
+
+  @NonNull
+  public final siva.nimmala.m7pro.ui.views.Img acivVolDown;
+
+  @NonNull
+  public final siva.nimmala.m7pro.ui.views.Img acivVolUp;
+
+  @NonNull
+  public final siva.nimmala.circularseekbar.CircularSeekBar circularSeekBar;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clActions;
+
+  @NonNull
+  public final IncludedHeaderBinding header;
+
+  @NonNull
+  public final siva.nimmala.m7pro.ui.views.CircleImageView ivAlbumArt;
+
+  @NonNull
+  public final siva.nimmala.m7pro.ui.views.Img ivEqualizer;
+
+  @NonNull
+  public final siva.nimmala.m7pro.ui.views.Img ivFavorite;
+
+  @NonNull
+  public final siva.nimmala.m7pro.ui.views.Img ivInfo;
+
+  @NonNull
+  public final siva.nimmala.m7pro.ui.views.Img ivMore;
+
+  @NonNull
+  public final siva.nimmala.m7pro.ui.views.Img ivNext;
+
+  @NonNull
+  public final siva.nimmala.m7pro.ui.views.Img ivOptions;
+
+  @NonNull
+  public final siva.nimmala.m7pro.ui.views.Img ivPlayPause;
+
+  @NonNull
+  public final siva.nimmala.m7pro.ui.views.Img ivPrev;
+
+  @NonNull
+  public final siva.nimmala.m7pro.ui.views.Img ivRepeat;
+
+  @NonNull
+  public final siva.nimmala.m7pro.ui.views.Img ivShuffle;
+
+  @NonNull
+  public final siva.nimmala.m7pro.ui.views.Img ivTheme;
+
+  @NonNull
+  public final siva.nimmala.m7pro.ui.views.Img ivVisualization;
+
+  @NonNull
+  public final IncludedPanelBinding libraryPanel;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatSeekBar sbVolume;
+
+  @NonNull
+  public final com.sothree.slidinguppanel.SlidingUpPanelLayout slidingUpPanelLayout;
+
+  @NonNull
+  public final siva.nimmala.m7pro.ui.views.Txt tvAlbum;
+
+  @NonNull
+  public final siva.nimmala.m7pro.ui.views.Txt tvArtist;
+
+  @NonNull
+  public final siva.nimmala.m7pro.ui.views.Txt tvCurrentDuration;
+
+  @NonNull
+  public final siva.nimmala.m7pro.ui.views.Txt tvTotalDuration;
+
+  private NowPlayingBinding3(@NonNull com.sothree.slidinguppanel.SlidingUpPanelLayout rootView, @NonNull siva.nimmala.m7pro.ui.views.Img acivVolDown, @NonNull siva.nimmala.m7pro.ui.views.Img acivVolUp, @NonNull siva.nimmala.circularseekbar.CircularSeekBar circularSeekBar, @NonNull androidx.constraintlayout.widget.ConstraintLayout clActions, @NonNull IncludedHeaderBinding header, @NonNull siva.nimmala.m7pro.ui.views.CircleImageView ivAlbumArt, @NonNull siva.nimmala.m7pro.ui.views.Img ivEqualizer, @NonNull siva.nimmala.m7pro.ui.views.Img ivFavorite, @NonNull siva.nimmala.m7pro.ui.views.Img ivInfo, @NonNull siva.nimmala.m7pro.ui.views.Img ivMore, @NonNull siva.nimmala.m7pro.ui.views.Img ivNext, @NonNull siva.nimmala.m7pro.ui.views.Img ivOptions, @NonNull siva.nimmala.m7pro.ui.views.Img ivPlayPause, @NonNull siva.nimmala.m7pro.ui.views.Img ivPrev, @NonNull siva.nimmala.m7pro.ui.views.Img ivRepeat, @NonNull siva.nimmala.m7pro.ui.views.Img ivShuffle, @NonNull siva.nimmala.m7pro.ui.views.Img ivTheme, @NonNull siva.nimmala.m7pro.ui.views.Img ivVisualization, @NonNull IncludedPanelBinding libraryPanel, @NonNull androidx.appcompat.widget.AppCompatSeekBar sbVolume, @NonNull com.sothree.slidinguppanel.SlidingUpPanelLayout slidingUpPanelLayout, @NonNull siva.nimmala.m7pro.ui.views.Txt tvAlbum, @NonNull siva.nimmala.m7pro.ui.views.Txt tvArtist, @NonNull siva.nimmala.m7pro.ui.views.Txt tvCurrentDuration, @NonNull siva.nimmala.m7pro.ui.views.Txt tvTotalDuration) {
+    this.rootView = rootView;
+    this.acivVolDown = acivVolDown;
+    this.acivVolUp = acivVolUp;
+    this.circularSeekBar = circularSeekBar;
+    this.clActions = clActions;
+    this.header = header;
+    this.ivAlbumArt = ivAlbumArt;
+    this.ivEqualizer = ivEqualizer;
+    this.ivFavorite = ivFavorite;
+    this.ivInfo = ivInfo;
+    this.ivMore = ivMore;
+    this.ivNext = ivNext;
+    this.ivOptions = ivOptions;
+    this.ivPlayPause = ivPlayPause;
+    this.ivPrev = ivPrev;
+    this.ivRepeat = ivRepeat;
+    this.ivShuffle = ivShuffle;
+    this.ivTheme = ivTheme;
+    this.ivVisualization = ivVisualization;
+    this.libraryPanel = libraryPanel;
+    this.sbVolume = sbVolume;
+    this.slidingUpPanelLayout = slidingUpPanelLayout;
+    this.tvAlbum = tvAlbum;
+    this.tvArtist = tvArtist;
+    this.tvCurrentDuration = tvCurrentDuration;
+    this.tvTotalDuration = tvTotalDuration;
+  }
+
+  @Override
+  @NonNull
+  public com.sothree.slidinguppanel.SlidingUpPanelLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NowPlayingBinding3 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NowPlayingBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.now_playing3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NowPlayingBinding3 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.acivVolDown;
+      siva.nimmala.m7pro.ui.views.Img acivVolDown = ViewBindings.findChildViewById(rootView, id);
+      if (acivVolDown == null) {
+        break missingId;
+      }
+
+      id = R.id.acivVolUp;
+      siva.nimmala.m7pro.ui.views.Img acivVolUp = ViewBindings.findChildViewById(rootView, id);
+      if (acivVolUp == null) {
+        break missingId;
+      }
+
+      id = R.id.circularSeekBar;
+      siva.nimmala.circularseekbar.CircularSeekBar circularSeekBar = ViewBindings.findChildViewById(rootView, id);
+      if (circularSeekBar == null) {
+        break missingId;
+      }
+
+      id = R.id.clActions;
+      androidx.constraintlayout.widget.ConstraintLayout clActions = ViewBindings.findChildViewById(rootView, id);
+      if (clActions == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      View headerView = ViewBindings.findChildViewById(rootView, id);
+      if (headerView == null) {
+        break missingId;
+      }
+      IncludedHeaderBinding header = IncludedHeaderBinding.bind(headerView);
+
+      id = R.id.ivAlbumArt;
+      siva.nimmala.m7pro.ui.views.CircleImageView ivAlbumArt = ViewBindings.findChildViewById(rootView, id);
+      if (ivAlbumArt == null) {
+        break missingId;
+      }
+
+      id = R.id.ivEqualizer;
+      siva.nimmala.m7pro.ui.views.Img ivEqualizer = ViewBindings.findChildViewById(rootView, id);
+      if (ivEqualizer == null) {
+        break missingId;
+      }
+
+      id = R.id.ivFavorite;
+      siva.nimmala.m7pro.ui.views.Img ivFavorite = ViewBindings.findChildViewById(rootView, id);
+      if (ivFavorite == null) {
+        break missingId;
+      }
+
+      id = R.id.ivInfo;
+      siva.nimmala.m7pro.ui.views.Img ivInfo = ViewBindings.findChildViewById(rootView, id);
+      if (ivInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.ivMore;
+      siva.nimmala.m7pro.ui.views.Img ivMore = ViewBindings.findChildViewById(rootView, id);
+      if (ivMore == null) {
+        break missingId;
+      }
+
+      id = R.id.ivNext;
+      siva.nimmala.m7pro.ui.views.Img ivNext = ViewBindings.findChildViewById(rootView, id);
+      if (ivNext == null) {
+        break missingId;
+      }
+
+      id = R.id.ivOptions;
+      siva.nimmala.m7pro.ui.views.Img ivOptions = ViewBindings.findChildViewById(rootView, id);
+      if (ivOptions == null) {
+        break missingId;
+      }
+
+      id = R.id.ivPlayPause;
+      siva.nimmala.m7pro.ui.views.Img ivPlayPause = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlayPause == null) {
+        break missingId;
+      }
+
+      id = R.id.ivPrev;
+      siva.nimmala.m7pro.ui.views.Img ivPrev = ViewBindings.findChildViewById(rootView, id);
+      if (ivPrev == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRepeat;
+      siva.nimmala.m7pro.ui.views.Img ivRepeat = ViewBindings.findChildViewById(rootView, id);
+      if (ivRepeat == null) {
+        break missingId;
+      }
+
+      id = R.id.ivShuffle;
+      siva.nimmala.m7pro.ui.views.Img ivShuffle = ViewBindings.findChildViewById(rootView, id);
+      if (ivShuffle == null) {
+        break missingId;
+      }
+
+      id = R.id.ivTheme;
+      siva.nimmala.m7pro.ui.views.Img ivTheme = ViewBindings.findChildViewById(rootView, id);
+      if (ivTheme == null) {
+        break missingId;
+      }
+
+      id = R.id.ivVisualization;
+      siva.nimmala.m7pro.ui.views.Img ivVisualization = ViewBindings.findChildViewById(rootView, id);
+      if (ivVisualization == null) {
+        break missingId;
+      }
+
+      id = R.id.libraryPanel;
+      View libraryPanelView = ViewBindings.findChildViewById(rootView, id);
+      if (libraryPanelView == null) {
+        break missingId;
+      }
+      IncludedPanelBinding libraryPanel = IncludedPanelBinding.bind(libraryPanelView);
+
+      id = R.id.sbVolume;
+      androidx.appcompat.widget.AppCompatSeekBar sbVolume = ViewBindings.findChildViewById(rootView, id);
+      if (sbVolume == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAlbum;
+      siva.nimmala.m7pro.ui.views.Txt tvAlbum = ViewBindings.findChildViewById(rootView, id);
+      if (tvAlbum == null) {
+        break missingId;
+      }
+
+      id = R.id.tvArtist;
+      siva.nimmala.m7pro.ui.views.Txt tvArtist = ViewBindings.findChildViewById(rootView, id);
+      if (tvArtist == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCurrentDuration;
+      siva.nimmala.m7pro.ui.views.Txt tvCurrentDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tvCurrentDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTotalDuration;
+      siva.nimmala.m7pro.ui.views.Txt tvTotalDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalDuration == null) {
+        break missingId;
+      }
+
+      return new NowPlayingBinding3((com.sothree.slidinguppanel.SlidingUpPanelLayout) rootView, acivVolDown, acivVolUp, circularSeekBar, clActions, header, ivAlbumArt, ivEqualizer, ivFavorite, ivInfo, ivMore, ivNext, ivOptions, ivPlayPause, ivPrev, ivRepeat, ivShuffle, ivTheme, ivVisualization, libraryPanel, sbVolume, (com.sothree.slidinguppanel.SlidingUpPanelLayout) rootView, tvAlbum, tvArtist, tvCurrentDuration, tvTotalDuration);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import kotlinx.coroutines.ThreadContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * Sets threadLocal to value while a coroutine carrying this element runs, and puts the thread's
+ * previous value back when it suspends or ends.
+ */
+internal class ThreadLocalElement<T>(
+    private val value: T,
+    private val threadLocal: ThreadLocal<T>
+) : ThreadContextElement<T> {
+    override val key: CoroutineContext.Key<*> = ThreadLocalKey(threadLocal)
+
+    override fun updateThreadContext(context: CoroutineContext): T {
+        val oldState = threadLocal.get()
+        threadLocal.set(value)
+        return oldState
+    }
+
+    override fun restoreThreadContext(context: CoroutineContext, oldState: T) {
+        threadLocal.set(oldState)
+    }
+
+    override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext =
+        if (this.key == key) EmptyCoroutineContext else this
+
+    @Suppress("UNCHECKED_CAST")
+    override operator fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? =
+        if (this.key == key) this as E else null
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.chibde.visualizer.LineVisualizer;
+
+/** Visualizer style 11 (layout visualizer11): a LineVisualizer over the whole view. */
+public final class Visualizer11Binding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final LineVisualizer visualizer;
+
+  private Visualizer11Binding(@NonNull FrameLayout rootView, @NonNull LineVisualizer visualizer) {
+    this.rootView = rootView;
+    this.visualizer = visualizer;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static Visualizer11Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static Visualizer11Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.visualizer11, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static Visualizer11Binding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.visualizer;
+    LineVisualizer visualizer = ViewBindings.findChildViewById(rootView, id);
+    if (visualizer == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new Visualizer11Binding((FrameLayout) rootView, visualizer);
+  }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import siva.nimmala.audiovisualizer.visualizer.BarVisualizer;
+
+/** Visualizer style 1 (layout visualizer1): a BarVisualizer over the whole view. */
+public final class Visualizer1Binding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final BarVisualizer visualizer;
+
+  private Visualizer1Binding(@NonNull FrameLayout rootView, @NonNull BarVisualizer visualizer) {
+    this.rootView = rootView;
+    this.visualizer = visualizer;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static Visualizer1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static Visualizer1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.visualizer1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static Visualizer1Binding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.visualizer;
+    BarVisualizer visualizer = ViewBindings.findChildViewById(rootView, id);
+    if (visualizer == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new Visualizer1Binding((FrameLayout) rootView, visualizer);
+  }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import siva.nimmala.audiovisualizer.visualizer.BlobVisualizer;
+
+/** Visualizer style 3 (layout visualizer3): a BlobVisualizer over the whole view. */
+public final class Visualizer3Binding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final BlobVisualizer visualizer;
+
+  private Visualizer3Binding(@NonNull FrameLayout rootView, @NonNull BlobVisualizer visualizer) {
+    this.rootView = rootView;
+    this.visualizer = visualizer;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static Visualizer3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static Visualizer3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.visualizer3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static Visualizer3Binding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.visualizer;
+    BlobVisualizer visualizer = ViewBindings.findChildViewById(rootView, id);
+    if (visualizer == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new Visualizer3Binding((FrameLayout) rootView, visualizer);
+  }
+}

@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Delegates to whichever AppRuntime is current when this is called.
- */
-public fun buildApp(appDeclaration: App.() -> Unit): AppHandle {
-    return AppRuntime.current().buildApp(appDeclaration)
-}

@@ -1,8 +1,0 @@
-package unnamed
-
-class PrimitiveArrayDescriptor(primitive: SerialDescriptor) : CollectionLikeDescriptor(primitive) {
-    /**
-     * Appends "Array" to the element name, for example "kotlin.Int" becomes "kotlin.IntArray".
-     */
-    override val serialName: String = primitive.serialName + "Array"
-}

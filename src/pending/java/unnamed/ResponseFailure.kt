@@ -1,9 +1,0 @@
-package unnamed
-
-/**
- * Keeps the response that failed together with the error that ended it.
- */
-public class ResponseFailure(
-    val response: HttpResponse,
-    val cause: Throwable
-)
