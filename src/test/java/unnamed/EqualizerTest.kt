@@ -3,42 +3,22 @@ package unnamed
 import android.content.IntentFilter
 import android.os.Looper
 import androidx.core.content.ContextCompat
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.module.dsl.singleOf
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class EqualizerTest {
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
     @Test
     fun bandLevelReachesTheSessionEqualizerAndIsStored() {
         val app = RuntimeEnvironment.getApplication()
-        startKoin {
-            androidContext(app)
-            modules(module {
-                singleOf(::EqualizerSettings)
-                single(named("EQUALIZER_DATA")) { MutableStateFlow<EqualizerState?>(null) }
-            })
-        }
         val handler = EffectsHandler()
         val flat = List<Short>(5) { 0 }
         runBlocking { handler.saveBandLevels(app, flat).join() }

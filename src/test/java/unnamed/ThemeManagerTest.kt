@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.Context
 import android.graphics.Color
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,8 +21,7 @@ class ThemeManagerTest {
 
         ThemeManager.getInstance().setAppMode(ThemeMode.Day)
         assertEquals(Color.BLACK, ThemeManager.current().accentColor())
-        val stored = context.getSharedPreferences("m7t", Context.MODE_PRIVATE)
-        assertEquals(AppMode.Day.name, stored.getString("KEY_APP_MODE", null))
+        assertEquals(AppMode.Day, AppThemeSettings.getInstance(context).getAppMode())
 
         val theme = ThemeData("blue_pink", 100, Color.BLUE, Color.MAGENTA, listOf(Color.BLUE, Color.MAGENTA))
         ThemeManager.getInstance().setCurrentTheme(theme)

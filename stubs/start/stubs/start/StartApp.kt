@@ -12,6 +12,13 @@ import android.content.Intent
 import android.content.pm.ProviderInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,13 +76,35 @@ class StartApp {
             } else {
                 @Suppress("UNCHECKED_CAST")
                 val activity = Robolectric.buildActivity(type as Class<Activity>, intent).setup().get()
-                ShadowLooper.idleMainLooper()
+                settle()
                 println("start: activity ${type.simpleName}${if (activity.isFinishing) " (finished)" else ""}")
                 if (!activity.isFinishing) shot(activity)
+                // The user's first step on a first run: the intro's Skip.
+                if (!activity.isFinishing && tap(activity, "Skip")) println("start: tapped Skip on ${type.simpleName}")
             }
             next = shadowOf(app).nextStartedActivity ?: shadowOf(app).nextStartedService
         }
     }
+
+    /** Clicks the Compose node whose text is [label], as a finger would; false when the screen shows none. */
+    private fun tap(activity: Activity, label: String): Boolean {
+        val roots = mutableListOf<RootForTest>()
+        fun collect(v: View) {
+            if (v is RootForTest) roots += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(activity.window.decorView)
+        val node = roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.firstOrNull {
+            it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true &&
+                it.config.contains(SemanticsActions.OnClick)
+        } ?: return false
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        settle()
+        return true
+    }
+
+    /** Lets the app's background work (library scan, queue load) finish and post its results, as a second or two on a phone. */
+    private fun settle() = repeat(40) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
 
     private fun shot(activity: Activity) {
         val view = activity.window.decorView

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.util.Log
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import siva.app.music7pro.app.activities.CrashView
 import unnamed.AppContainer
 import unnamed.AppSettings
@@ -20,6 +21,8 @@ class M7App : Application() {
         ContextHolder.init(this)
         AppSettings.init(this)
         ThemeManager.init(this)
+        // One application per process on a phone; a host that creates one per run (Robolectric) drops the last graph first.
+        stopKoin()
         startKoin {
             androidContext(this@M7App)
             modules(getRootModule())

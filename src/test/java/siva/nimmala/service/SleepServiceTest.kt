@@ -3,31 +3,22 @@ package siva.nimmala.service
 import android.app.NotificationManager
 import android.content.Intent
 import java.util.Calendar
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.PlayAtRepository
 import unnamed.formatDate
 
 @RunWith(RobolectricTestRunner::class)
 class SleepServiceTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    @After
-    fun tearDown() = stopKoin()
-
     // The countdown runs on a background dispatcher against the wall clock, so the test waits real seconds.
     private fun runFor(minutesAhead: Int, reset: Boolean = false, seconds: Long): List<Intent> {
-        startKoin { modules(module { single { PlayAtRepository(app) } }) }
         val service = Robolectric.buildService(SleepService::class.java).create()
         val at = Calendar.getInstance().apply { add(Calendar.MINUTE, minutesAhead) }.time
         // Commands reach the service as the screen sends them.

@@ -253,6 +253,7 @@ class M7Player : BaseAct(), ActivityHolder {
         }
 
         setContentView(binding.value.root)
+        AppContainer.initViewModels(this)
 
         try {
             // The presenter registers itself through setPresenter. If its construction throws, the
