@@ -66,6 +66,11 @@ class StartApp {
         var steps = 0
         while (next != null && steps++ < 20) {
             val intent: Intent = next
+            if (intent.component == null) {
+                // The system's own screens (the permission dialog) are not the app's: say what was asked and stop.
+                val asked = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")?.joinToString()
+                println("start: the app asks the system: ${intent.action}${asked?.let { " ($it)" } ?: ""}"); return
+            }
             val type = try { Class.forName(intent.component!!.className) } catch (e: ClassNotFoundException) {
                 println("start: ${intent.component!!.className} is not built, the start stops here"); return
             }

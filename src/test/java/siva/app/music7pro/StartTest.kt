@@ -12,6 +12,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import siva.app.music7pro.app.activities.M7Player
+import siva.nimmala.service.PlayerService
+import unnamed.SongsManager
 import siva.app.music7pro.app.activities.PermissionManager
 import siva.app.music7pro.controls.base.BaseAct
 import stubs.device.FolderMediaStore
@@ -34,12 +38,28 @@ class StartTest {
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         assertTrue(PermissionManager.hasRequiredPermissions())
+        serveLibrary()
+        assertEquals(listOf("Song A", "Song B"), MediaRepository(app).getAllSongs().map { it.title })
+    }
+
+    @Test
+    fun afterTheIntroThePlayerQueuesTheLibraryAndStartsThePlayerService() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+        serveLibrary()
+        AppSettings.instance().isIntroCompleted = true
+        val player = Robolectric.buildActivity(M7Player::class.java).setup().get()
+        repeat(40) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        assertFalse(player.isFinishing)
+        assertEquals(listOf("Song A", "Song B"), SongsManager.queueList.map { it.title })
+        assertEquals(PlayerService::class.java.name, shadowOf(app).nextStartedService.component?.className)
+    }
+
+    private fun serveLibrary() {
         val store = Robolectric.buildContentProvider(FolderMediaStore::class.java).create(ProviderInfo().apply { authority = "media" }).get()
         listOf("Song B" to "/music/b.mp3", "Song A" to "/music/a.mp3", "Call 1" to "/music/Call/c.mp3").forEach { (title, path) ->
             store.insert(android.net.Uri.parse("content://media/external/audio/media"), ContentValues().apply {
                 put("title", title); put("_data", path); put("is_music", 1); put("duration", 180_000); put("artist", "Artist")
             })
         }
-        assertEquals(listOf("Song A", "Song B"), MediaRepository(app).getAllSongs().map { it.title })
     }
 }
