@@ -13,13 +13,9 @@ class SongSelectionDialog(
     fun show(controller: UiController?) {
         // The labels come from the controller's resources; without one there is nothing to show.
         val labels = orders.map { (_, label) -> controller?.getStringRes(label) ?: return }
-        var sheet: ListBottomSheet? = null
-        sheet = ListBottomSheet(labels, { position ->
+        SortDialog(labels, controller?.getStringRes(R.string.sortBy), { position ->
             listener(sortBy(orders[position].first))
-            sheet?.dismiss()
-        }, controller?.getStringRes(R.string.sortBy))
-        sheet.setFragmentManagerProvider { fragmentManager }
-        sheet.show()
+        }, {}).show { fragmentManager }
     }
 
     private fun sortBy(order: SortOrder): List<MusicTrack> {
