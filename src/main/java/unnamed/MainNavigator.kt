@@ -235,7 +235,7 @@ class MainNavigator(
             intent.removeExtra("Voice Input")
             onDisplayPlayer()
             return
-        } else if (intent.action == "android.intent.action.VIEW") {
+        } else if (intent.action == "android.intent.action.VIEW" && intent.data == null) {
             Logger.info("Shortcut: " + intent.getStringExtra("Music7Pro.SHORTCUT"))
             when (intent.getStringExtra("Music7Pro.SHORTCUT")) {
                 "SHORTCUT_FAVORITES" -> onDisplayLibrary(LibraryType.FAVORITES)

@@ -9,8 +9,21 @@ object ThemeProvider {
     var songFile: File? = null
         private set
 
+    /**
+     * The player's restore plays the file; when the player is already up, the library song at the file's path
+     * plays now and the file is let go, so a later restore resumes the session instead.
+     */
     fun playFile(file: File) {
         songFile = file
+        if (PlayerManager.currentPlayer() == null) return
+        CoroutineRunner.runInBackground({
+            AppContainer.songRepository?.getSongs()?.firstOrNull { it.relativePath.equals(file.absolutePath, ignoreCase = true) }
+        }, { song ->
+            if (song != null && songFile == file) {
+                songFile = null
+                PlayerManager.play(song, null)
+            }
+        })
     }
 
     /** The backdrop behind the visualizer when its background is on: the theme's background. */

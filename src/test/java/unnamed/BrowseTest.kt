@@ -1,0 +1,184 @@
+package unnamed
+
+import android.Manifest
+import android.content.ContentUris
+import android.content.Intent
+import android.content.pm.ProviderInfo
+import android.content.pm.ShortcutManager
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import org.jaudiotagger.audio.AudioFileIO
+import org.jaudiotagger.tag.FieldKey
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import siva.app.music7pro.app.activities.M7Player
+import siva.nimmala.service.PlayerService
+import stubs.device.FolderMediaStore
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+
+/** The library screens as the player opens them: from its side menu, its shortcuts and another app's VIEW intent. */
+@RunWith(RobolectricTestRunner::class)
+class BrowseTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+    private val app = RuntimeEnvironment.getApplication()
+    private val tagLog = java.util.logging.Logger.getLogger("org.jaudiotagger").apply { level = java.util.logging.Level.WARNING }
+
+    /** One second of silence tagged as given, added [daysAgo] days ago. */
+    private fun wav(file: File, title: String, album: String, genre: String, daysAgo: Int) {
+        file.parentFile.mkdirs()
+        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+        header.put("RIFF".toByteArray()).putInt(36 + 16000).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(16000)
+        file.writeBytes(ByteArrayOutputStream().apply { write(header.array()); write(ByteArray(16000)) }.toByteArray())
+        AudioFileIO.read(file).apply {
+            tagOrCreateAndSetDefault.apply {
+                setField(FieldKey.TITLE, title); setField(FieldKey.ARTIST, "Band"); setField(FieldKey.ALBUM, album); setField(FieldKey.GENRE, genre)
+            }
+            commit()
+        }
+        file.setLastModified(System.currentTimeMillis() - daysAgo * 86_400_000L)
+    }
+
+    /** The player started on a folder of four files, two of them sharing a title. */
+    private fun start(intent: Intent? = null): M7Player {
+        val music = tmp.newFolder("Music")
+        wav(File(music, "Albums/evening.wav"), "Evening Sun", "Weather", "Rock", 60)
+        wav(File(music, "Albums/morning.wav"), "Morning Rain", "Weather", "Rock", 20)
+        wav(File(music, "Voice/rain.wav"), "Morning Rain", "Notes", "Jazz", 3)
+        wav(File(music, "Voice/dance.wav"), "Rain Dance", "Notes", "Jazz", 0)
+        Robolectric.buildContentProvider(FolderMediaStore::class.java).create(ProviderInfo().apply { authority = "media" }).get().scan(music)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+        AppSettings.init(app)
+        AppSettings.instance().isIntroCompleted = true
+        return launch(intent)
+    }
+
+    private fun launch(intent: Intent?) = Robolectric.buildActivity(M7Player::class.java, intent).create().start().resume().get().also { settle() }
+
+    private fun settle() = repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(30) }
+
+    private fun shown(player: M7Player): Fragment? = player.supportFragmentManager.findFragmentById(R.id.contentLayout)
+
+    /** Clicks the Compose node labelled [label] on the activity or one of its dialogs, as a finger would. */
+    private fun tap(player: M7Player, label: String) {
+        val roots = mutableListOf<RootForTest>()
+        fun collect(v: View) {
+            if (v is RootForTest) roots += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        player.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { d -> d.dialog?.window?.decorView?.let { collect(it) } }
+        val node = roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.first {
+            it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true && it.config.contains(SemanticsActions.OnClick)
+        }
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        settle()
+    }
+
+    /** The side menu, as the player's menu button opens it. */
+    private fun openMenu(player: M7Player) {
+        (shown(player) as BaseFragment<*>).uiController!!.uiShowMenu()
+        settle()
+    }
+
+    /** The texts of each row of the screen's first shown list, one string a row. */
+    private fun rows(fragment: Fragment?): List<String> {
+        fun find(v: View): RecyclerView? = when {
+            v.visibility != View.VISIBLE -> null
+            v is RecyclerView -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        val list = fragment?.view?.let { find(it) } ?: return emptyList()
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>? ?: return emptyList()
+        return (0 until adapter.itemCount).map { pos ->
+            val holder = adapter.createViewHolder(list, adapter.getItemViewType(pos))
+            adapter.bindViewHolder(holder, pos)
+            fun texts(v: View): List<String> = when {
+                v.visibility != View.VISIBLE -> emptyList()
+                v is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() }
+                v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+                else -> emptyList()
+            }
+            texts(holder.itemView).joinToString(" / ")
+        }
+    }
+
+    private fun title(fragment: Fragment?) = fragment?.view?.findViewById<TextView>(R.id.tvTitle)?.text.toString()
+
+    @Test
+    fun theSideMenuOpensEachLibraryScreenListingWhatTheFilesHold() {
+        val player = start()
+        val screens = listOf("All songs", "Albums", "Artists", "Genres", "Folders", "New songs", "Favorites", "Playlists", "Recent").associateWith { label ->
+            openMenu(player)
+            tap(player, "Library")
+            tap(player, label)
+            shown(player).let { it?.javaClass to rows(it) }
+        }
+        assertEquals(listOf("Evening Sun", "Morning Rain", "Morning Rain", "Rain Dance"), screens["All songs"]?.second)
+        assertEquals(listOf("Weather / Band", "Notes / Band"), screens["Albums"]?.second)
+        assertEquals(listOf("Band / 2 | 4"), screens["Artists"]?.second)
+        assertEquals(listOf("Jazz", "Rock"), screens["Genres"]?.second)
+        assertEquals(listOf("Albums / 2 songs", "Voice / 2 songs"), screens["Folders"]?.second?.map { it.substringBefore(" |") })
+        assertEquals(listOf("Rain Dance", "Morning Rain", "Morning Rain", "Evening Sun"), screens["New songs"]?.second?.filter { "/" !in it })
+        assertEquals(listOf(FragFavorites::class.java, PlaylistsFragment::class.java, RecentFragment::class.java),
+            listOf("Favorites", "Playlists", "Recent").map { screens[it]?.first })
+
+        openMenu(player)
+        tap(player, "Find duplicates")
+        assertEquals(listOf("Morning Rain", "Morning Rain"), rows(shown(player)).map { it.substringBefore(" /") })
+
+        openMenu(player)
+        tap(player, "Home")
+        assertTrue(shown(player) is FragHome)
+    }
+
+    @Test
+    fun aViewIntentForAnAudioFilePlaysIt() {
+        ShadowMediaPlayer.setMediaInfoProvider { _ -> ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val service = Robolectric.buildService(PlayerService::class.java).create().get()
+        start()
+        val songs = Uri.parse("content://media/external/audio/media")
+        val id = app.contentResolver.query(songs, arrayOf("_id"), "title=?", arrayOf("Rain Dance"), null)!!.use { it.moveToFirst(); it.getLong(0) }
+        launch(Intent(Intent.ACTION_VIEW).setDataAndType(ContentUris.withAppendedId(songs, id), "audio/wav"))
+        assertEquals("Rain Dance", service.player?.currentSong?.title)
+        assertTrue(service.player!!.isPlaying())
+        assertNull(ThemeProvider.songFile)
+    }
+
+    @Test
+    fun eachShortcutOpensItsScreen() {
+        start()
+        val shortcuts = app.getSystemService(ShortcutManager::class.java)!!.dynamicShortcuts.associate { it.id to it.intent }
+        val opened = shortcuts.mapValues { (_, intent) -> shown(launch(intent)) }
+        assertTrue(title(opened["SHORTCUT_NEW_SONGS"]).startsWith(app.getString(FolderLabels.newSongs).substringBefore("%")))
+        assertTrue(opened["SHORTCUT_ALBUMS"] is FragAlbums)
+        assertTrue(opened["SHORTCUT_FAVORITES"] is FragFavorites)
+        assertTrue(opened["SHORTCUT_SEARCH"] is SearchFragment)
+    }
+}
