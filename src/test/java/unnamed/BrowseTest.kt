@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.jaudiotagger.audio.AudioFileIO
 import org.jaudiotagger.tag.FieldKey
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
+import siva.app.music7pro.app.activities.ActivityManageFolders
 import siva.app.music7pro.app.activities.M7Player
 import siva.nimmala.service.PlayerService
 import stubs.device.FolderMediaStore
@@ -85,12 +87,13 @@ class BrowseTest {
     private fun shown(player: M7Player): Fragment? = player.supportFragmentManager.findFragmentById(R.id.contentLayout)
 
     /** Clicks the Compose node labelled [label] on the activity or one of its dialogs, as a finger would. */
-    private fun tap(player: M7Player, label: String) {
+    private fun tap(player: FragmentActivity, label: String) {
         val roots = mutableListOf<RootForTest>()
         fun collect(v: View) {
             if (v is RootForTest) roots += v
             if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
         }
+        collect(player.window.decorView)
         player.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { d -> d.dialog?.window?.decorView?.let { collect(it) } }
         val node = roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.first {
             it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true && it.config.contains(SemanticsActions.OnClick)
@@ -113,7 +116,11 @@ class BrowseTest {
             v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        val list = fragment?.view?.let { find(it) } ?: return emptyList()
+        return rows(fragment?.view?.let { find(it) })
+    }
+
+    private fun rows(list: RecyclerView?): List<String> {
+        if (list == null) return emptyList()
         @Suppress("UNCHECKED_CAST")
         val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>? ?: return emptyList()
         return (0 until adapter.itemCount).map { pos ->
@@ -159,6 +166,22 @@ class BrowseTest {
     }
 
     @Test
+    fun aFolderSwitchedOffOnTheManageFoldersScreenLeavesTheListsUntilSwitchedOn() {
+        val player = start()
+        val songs = {
+            openMenu(player)
+            tap(player, "Library")
+            tap(player, "All songs")
+            rows(shown(player))
+        }
+        val folders = Robolectric.buildActivity(ActivityManageFolders::class.java).setup().get().also { settle() }
+        tap(folders, "Voice")
+        assertEquals(listOf("Evening Sun", "Morning Rain"), songs())
+        tap(folders, "Voice")
+        assertEquals(4, songs().size)
+    }
+
+    @Test
     fun aViewIntentForAnAudioFilePlaysIt() {
         ShadowMediaPlayer.setMediaInfoProvider { _ -> ShadowMediaPlayer.MediaInfo(1000, 0) }
         val service = Robolectric.buildService(PlayerService::class.java).create().get()
@@ -179,6 +202,13 @@ class BrowseTest {
         assertTrue(title(opened["SHORTCUT_NEW_SONGS"]).startsWith(app.getString(FolderLabels.newSongs).substringBefore("%")))
         assertTrue(opened["SHORTCUT_ALBUMS"] is FragAlbums)
         assertTrue(opened["SHORTCUT_FAVORITES"] is FragFavorites)
-        assertTrue(opened["SHORTCUT_SEARCH"] is SearchFragment)
+        val search = opened["SHORTCUT_SEARCH"] as SearchFragment
+        val found = { query: String ->
+            search.requireView().findViewById<TextView>(R.id.etSearch)!!.text = query
+            settle()
+            rows(search.requireView().findViewById<RecyclerView>(R.id.rvSongs))
+        }
+        assertEquals(listOf("Morning Rain", "Morning Rain", "Rain Dance"), found("rain").sorted())
+        assertEquals(emptyList<String>(), found("xylophone"))
     }
 }
