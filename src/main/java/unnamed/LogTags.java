@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.ktor.util.AttributeKey;
+
 /**
  * Attribute keys for call logging; the string names identify each key.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.Priority;
+
 public abstract class PrioritizedEvent {
 	public static PrioritizedEvent create(int code, Object payload) {
 		return new EventImpl(code, payload, Priority.DEFAULT);

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Factory<T> extends Provider {
+    @Override
+    T get();
+}
