@@ -30,8 +30,8 @@ public class ItemAnimationInfo {
         this.offsetX = tappedX - this.left;
         this.offsetY = tappedY - this.top;
         this.bounds = new Rect();
-        ItemAnimUtils.getViewBounds(viewHolder.itemView, this.bounds);
-        this.layoutChangeFlags = ItemAnimUtils.getLayoutChangeFlags(viewHolder);
+        ItemAnimUtils.getItemMargins(viewHolder.itemView, this.bounds);
+        this.layoutChangeFlags = ItemAnimUtils.getSpanSize(viewHolder);
     }
 
     /**
@@ -42,7 +42,7 @@ public class ItemAnimationInfo {
         this.width = viewHolder.itemView.getWidth();
         this.height = viewHolder.itemView.getHeight();
         this.bounds = new Rect(info.bounds);
-        this.layoutChangeFlags = ItemAnimUtils.getLayoutChangeFlags(viewHolder);
+        this.layoutChangeFlags = ItemAnimUtils.getSpanSize(viewHolder);
         this.left = info.left;
         this.top = info.top;
 

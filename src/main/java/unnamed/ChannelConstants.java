@@ -4,13 +4,13 @@ public abstract class ChannelConstants {
     /**
      * Marker objects compared by identity; the names are only labels.
      */
-    public static final MarkerToken REMOVED_TASK = new MarkerToken("REMOVED_TASK");
-    public static final MarkerToken REMOVED_TASK() {
+    public static final Symbol REMOVED_TASK = new Symbol("REMOVED_TASK");
+    public static final Symbol REMOVED_TASK() {
         return REMOVED_TASK;
     }
 
-    public static final MarkerToken CLOSED_EMPTY = new MarkerToken("CLOSED_EMPTY");
-    public static final MarkerToken CLOSED_EMPTY() {
+    public static final Symbol CLOSED_EMPTY = new Symbol("CLOSED_EMPTY");
+    public static final Symbol CLOSED_EMPTY() {
         return CLOSED_EMPTY;
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.Handler;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieResult;
 import android.os.Looper;
 
 import java.util.ArrayList;
@@ -88,7 +90,7 @@ public class LottieTask {
         // Listeners run in the order they were added, and duplicates were already dropped by the
         // set.
         while (index < size) {
-            ((ResultListener) arrayList.get(index)).onResult(th);
+            ((LottieListener) arrayList.get(index)).onResult(th);
             index++;
         }
     }
@@ -96,7 +98,7 @@ public class LottieTask {
     public final synchronized void notifySuccessListeners(Object obj) {
         Iterator it = new ArrayList(this.successListeners).iterator();
         while (it.hasNext()) {
-            ((ResultListener) it.next()).onResult(obj);
+            ((LottieListener) it.next()).onResult(obj);
         }
     }
 
@@ -110,7 +112,7 @@ public class LottieTask {
         throw new IllegalStateException("A task may only be set once.");
     }
 
-    public synchronized LottieTask addFailureListener(ResultListener resultListener) {
+    public synchronized LottieTask addFailureListener(LottieListener resultListener) {
         LottieResult lottieResult = this.result;
         // When the result is already a failure, the new listener is called at once on the caller's
         // thread and is still kept.
@@ -121,7 +123,7 @@ public class LottieTask {
         return this;
     }
 
-    public synchronized LottieTask addSuccessListener(ResultListener resultListener) {
+    public synchronized LottieTask addSuccessListener(LottieListener resultListener) {
         LottieResult lottieResult = this.result;
         if (!(lottieResult == null || lottieResult.getValue() == null)) {
             resultListener.onResult(lottieResult.getValue());
@@ -134,12 +136,12 @@ public class LottieTask {
         this.handler.post(() -> notifyListeners());
     }
 
-    public synchronized LottieTask removeFailureListener(ResultListener resultListener) {
+    public synchronized LottieTask removeFailureListener(LottieListener resultListener) {
         this.failureListeners.remove(resultListener);
         return this;
     }
 
-    public synchronized LottieTask removeSuccessListener(ResultListener resultListener) {
+    public synchronized LottieTask removeSuccessListener(LottieListener resultListener) {
         this.successListeners.remove(resultListener);
         return this;
     }

@@ -46,8 +46,8 @@ public abstract class RecyclerAdapterHelper {
             int i) {
         // Here it is a Serializer adapter that receives the position; any other adapter gets the
         // standard callback.
-        if (adapter instanceof Serializer) {
-            ((Serializer) adapter).onViewRecycled(viewHolder, i);
+        if (adapter instanceof PositionAwareAdapter) {
+            ((PositionAwareAdapter) adapter).onViewRecycled(viewHolder, i);
         } else {
             adapter.onViewRecycled(viewHolder);
         }

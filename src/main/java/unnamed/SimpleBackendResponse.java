@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.backends.BackendResponse;
+
 /**
  * Immutable pair of a status and a wait time. Status is never null after construction.
  */

@@ -207,7 +207,7 @@ public class ReorderAnimationDecoration extends ItemSwipeAnimator {
         final View view = target.itemView;
         int fromPosition = source.getLayoutPosition(), toPosition = target.getLayoutPosition();
         final ItemAnimationInfo info = config;
-        Rect insets = info.margin, decor = targetInsets;
+        Rect insets = info.bounds, decor = targetInsets;
         int height = info.height + insets.top + insets.bottom + decor.top + decor.bottom, width = info.width + insets.left + insets.right + decor.left + decor.right;
         Interpolator i2 = interpolator2;
         // The interpolator reshapes the fraction after smoothing.

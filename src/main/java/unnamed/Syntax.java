@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum Syntax {
+    PROTO2,
+    PROTO3
+}
