@@ -9,6 +9,8 @@ import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.RectF;
 import android.graphics.Shader;
+import coil.size.Dimension;
+import coil.size.Size;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -56,7 +58,7 @@ public final class RoundedCornersTransform implements BitmapTransform {
     }
 
     @Override
-    public Object transform( Bitmap bitmap,  SizeResult sizeResult,  Continuation continuation) {
+    public Object transform( Bitmap bitmap,  Size sizeResult,  Continuation continuation) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         Pair pair = computeDimensions(bitmap, sizeResult);
         int intValue = ((Number) pair.component1()).intValue();
@@ -97,7 +99,7 @@ public final class RoundedCornersTransform implements BitmapTransform {
     /**
      * Returns the output width and height as a Pair of Integers.
      */
-    public final Pair computeDimensions(Bitmap bitmap, SizeResult sizeResult) {
+    public final Pair computeDimensions(Bitmap bitmap, Size sizeResult) {
         if (ProtocolChecks.isUnknownProtocol(sizeResult)) {
             // Falls back to the bitmap's own size.
             return TuplesKt.to(bitmap.getWidth(), bitmap.getHeight());
@@ -107,15 +109,15 @@ public final class RoundedCornersTransform implements BitmapTransform {
         if (first  instanceof Dimension.Pixels && second  instanceof Dimension.Pixels){
         // When both sides are given in pixels they are used as is, without keeping the aspect
         // ratio.
-        return TuplesKt.to(((Dimension.Pixels) first).pixels, ((Dimension.Pixels) second).pixels);}
+        return TuplesKt.to(((Dimension.Pixels) first).px, ((Dimension.Pixels) second).px);}
 
         int intrinsicWidth = bitmap.getWidth();
         int intrinsicHeight = bitmap.getHeight();
         Dimension widthDimension  = sizeResult.getWidth();
         // A side not given in pixels is passed as Integer.MIN_VALUE.
-        int width = widthDimension  instanceof Dimension.Pixels ? ((Dimension.Pixels) widthDimension ).pixels : Integer.MIN_VALUE;
+        int width = widthDimension  instanceof Dimension.Pixels ? ((Dimension.Pixels) widthDimension ).px : Integer.MIN_VALUE;
         Dimension heightDimension  = sizeResult.getHeight();
-        int height = heightDimension  instanceof Dimension.Pixels ? ((Dimension.Pixels) heightDimension ).pixels : Integer.MIN_VALUE;
+        int height = heightDimension  instanceof Dimension.Pixels ? ((Dimension.Pixels) heightDimension ).px : Integer.MIN_VALUE;
         double fc = ScaleMath.computeScale(intrinsicWidth, intrinsicHeight, width, height, ScaleType.FILL);
         // The scaled size is rounded to whole pixels.
         int targetWidth = MathKt.roundToInt(bitmap.getWidth() * fc);

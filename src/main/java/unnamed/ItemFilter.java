@@ -1,7 +1,9 @@
 package unnamed;
 
+import coil.size.Size;
+
 public interface ItemFilter {
     boolean isEnabled();
 
-    boolean accept(SizeResult info);
+    boolean accept(Size info);
 }

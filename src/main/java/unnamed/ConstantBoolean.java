@@ -1,5 +1,7 @@
 package unnamed;
 
+import coil.size.Size;
+
 /**
  * Ignores its input: accept and isEnabled both return the constructor value.
  */
@@ -11,7 +13,7 @@ public final class ConstantBoolean implements ItemFilter {
     }
 
     @Override // unnamed.ItemFilter
-    public boolean accept(ViewSize viewSize) {
+    public boolean accept(Size viewSize) {
         return this.value;
     }
 

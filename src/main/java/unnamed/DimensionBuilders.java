@@ -1,5 +1,7 @@
 package unnamed;
 
+import coil.size.Dimension;
+
 public abstract class DimensionBuilders {
     /**
      * Wraps a raw pixel count as a dimension.

@@ -1,0 +1,6 @@
+package unnamed;
+
+import coil.transform.Transformation;
+
+public interface BitmapTransform extends Transformation {
+}

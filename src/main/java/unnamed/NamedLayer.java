@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface NamedLayer {
+    boolean matchesName(String name);
+}
