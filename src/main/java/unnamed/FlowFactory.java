@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
+
 public abstract class FlowFactory {
 
     public static final CompletableJob create(Job parent) {return new CompletableJobImpl(parent); }

@@ -1,13 +1,15 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class ArgBoundRunnable implements Runnable {
 
-  public final BaseDispatcher target;
+  public final CoroutineDispatcher target;
   public final CancellableContinuation action;
 
-  public ArgBoundRunnable(BaseDispatcher baseDispatcher, CancellableContinuation cancellableContinuation) {
+  public ArgBoundRunnable(CoroutineDispatcher baseDispatcher, CancellableContinuation cancellableContinuation) {
     target = baseDispatcher;
     action = cancellableContinuation;
   }
