@@ -1,0 +1,7 @@
+package unnamed;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+public interface DescriptorOwner {
+    SerialDescriptor getDescriptor();
+}
