@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface KoinScope {
+    boolean isOpen();
+
+    Logger getLogger();
+
+    void close();
+}
