@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.backends.BackendRequest;
+import com.google.android.datatransport.runtime.backends.BackendResponse;
+
 /**
  * convert maps a request to a response, and convertBack maps one payload to another.
  */
