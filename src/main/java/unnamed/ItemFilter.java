@@ -1,0 +1,9 @@
+package unnamed;
+
+import coil.size.Size;
+
+public interface ItemFilter {
+    boolean isEnabled();
+
+    boolean accept(Size info);
+}

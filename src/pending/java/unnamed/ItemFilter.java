@@ -1,7 +1,0 @@
-package unnamed;
-
-public interface ItemFilter {
-    boolean isEnabled();
-
-    boolean accept(SizeResult info);
-}
