@@ -322,7 +322,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
                 }, {
                     openVisualization()
                 }, {
-                    showOpenFileOrRescanDialog()
+                    EqualizerFragment.showEqualizer(getContainerId(), iActivity.getFragManager(), this@MainPlayerPresenter)
                 }, {
                     applyBackground()
                 })

@@ -73,7 +73,7 @@ fun ScreenPlayAt() {
     }
 
     // While playing, ask the service for its current status
-    if (repository.playing().collectAsState().value) {
+    if (repository.state.collectAsState().value) {
         PlayAtService.requestStatus(context)
     }
 
@@ -94,7 +94,7 @@ fun ScreenPlayAt() {
         it.calculateBottomPadding()
         // This reads the same flow as the check above, so the body and the status request switch
         // together when playback starts or stops.
-        val isPlaying = repository.playing().collectAsState().value
+        val isPlaying = repository.state.collectAsState().value
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()

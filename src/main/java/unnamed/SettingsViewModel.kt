@@ -145,9 +145,9 @@ class SettingsViewModel : ViewModel() {
 
             val allModes = listOf(
                 it.getString(R.string.mode_auto),
-                it.getString(R.string.mode_wallpaper),
+                it.getString(R.string.mode_dark),
                 it.getString(R.string.mode_light),
-                it.getString(R.string.mode_dark))
+                it.getString(R.string.mode_wallpaper))
             dialogItems.add(
                 ListSpinnerItem(
                     prompt = R.string.theme_mode,

@@ -1,9 +1,23 @@
 package siva.nimmala.service
 
+import android.app.Activity
+import android.app.Notification
 import android.app.NotificationManager
+import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.ProviderInfo
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import java.util.Calendar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,6 +25,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import siva.app.music7pro.app.activities.ActivitySleep
+import stubs.device.FolderMediaStore
+import unnamed.MediaRepository
+import unnamed.StringRes
 import unnamed.formatDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,8 +66,75 @@ class SleepServiceTest {
 
     @Test
     fun pausesPlaybackAtZero() {
+        val player = playing()
         val sent = runFor(0, seconds = 2)
         assertTrue(sent.last().getBooleanExtra("siva.app.music7pro.Sleep.STOP_TIME_REACHED", false))
-        assertEquals("siva.app.music7pro.pause", shadowOf(app).nextStartedService.action)
+        val pause = shadowOf(app).nextStartedService
+        assertEquals("siva.app.music7pro.pause", pause.action)
+        player.onStartCommand(pause, 0, 2)
+        assertFalse(player.player!!.isPlaying())
     }
+
+    /** PlayerService playing the library's one song, as after a start. */
+    private fun playing(): PlayerService {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(180_000, 0) }
+        Robolectric.buildContentProvider(FolderMediaStore::class.java).create(ProviderInfo().apply { authority = "media" }).get()
+            .insert(Uri.parse("content://media/external/audio/media"), ContentValues().apply {
+                put("title", "Song A"); put("_data", "/music/a.mp3"); put("is_music", 1); put("duration", 180_000)
+            })
+        val player = Robolectric.buildService(PlayerService::class.java).create().get()
+        PlayerService.sendMusicAction(app, "siva.app.music7pro.music", MediaRepository(app).getAllSongs().single().trackId.toString())
+        player.onStartCommand(shadowOf(app).nextStartedService, 0, 1)
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        assertTrue(player.player!!.isPlaying())
+        return player
+    }
+
+    @Test
+    fun theScreenAndTheNotificationCountDownAndCancelEndsIt() {
+        val activity = Robolectric.buildActivity(ActivitySleep::class.java).setup().get()
+        val service = Robolectric.buildService(SleepService::class.java).create().get()
+        fun settle(ms: Long) {
+            val until = System.currentTimeMillis() + ms
+            while (System.currentTimeMillis() < until) {
+                generateSequence { shadowOf(app).nextStartedService }.forEach { service.onStartCommand(it, 0, 1) }
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(50)
+            }
+        }
+        fun seconds(text: CharSequence?) = text?.toString()?.takeIf { it.matches(Regex("\\d+:\\d+:\\d+")) }
+            ?.split(":")?.let { (h, m, s) -> h.toInt() * 3600 + m.toInt() * 60 + s.toInt() }
+        val notes = shadowOf(app.getSystemService(NotificationManager::class.java))
+        fun noteSeconds() = seconds(notes.getNotification(7779)?.extras?.getCharSequence(Notification.EXTRA_TEXT))
+        val at = Calendar.getInstance().apply { add(Calendar.MINUTE, 2) }.time
+        SleepService.startCountdownFromContext(app, formatDate(at, "dd/MM/yyyy h:mm a"))
+        settle(1500)
+        val shown = texts(activity).firstNotNullOf { seconds(it) }
+        val noted = noteSeconds()!!
+        assertTrue(shown in 60..120 && noted in 60..120)
+        settle(2000)
+        assertTrue(texts(activity).firstNotNullOf { seconds(it) } < shown)
+        assertTrue(noteSeconds()!! < noted)
+
+        tap(activity, app.getString(StringRes.cancelLabel))
+        settle(1000)
+        assertNull(notes.getNotification(7779))
+        assertTrue(texts(activity).none { seconds(it) != null })
+    }
+
+    private fun nodes(activity: Activity): List<androidx.compose.ui.semantics.SemanticsNode> {
+        val roots = mutableListOf<RootForTest>()
+        fun collect(v: View) {
+            if (v is RootForTest) roots += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(activity.window.decorView)
+        return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+    }
+
+    private fun texts(activity: Activity) = nodes(activity).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun tap(activity: Activity, label: String) = nodes(activity).first {
+        it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true && it.config.contains(SemanticsActions.OnClick)
+    }.config[SemanticsActions.OnClick].action?.invoke()
 }
