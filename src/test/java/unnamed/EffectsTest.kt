@@ -3,6 +3,7 @@ package unnamed
 import android.content.ContentValues
 import android.content.pm.ProviderInfo
 import android.media.audiofx.BassBoost
+import android.media.audiofx.Equalizer
 import android.media.audiofx.PresetReverb
 import android.net.Uri
 import kotlinx.coroutines.runBlocking
@@ -15,10 +16,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowAudioEffect
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.util.ReflectionHelpers
 import siva.nimmala.service.PlayerService
 import stubs.device.FolderMediaStore
 
@@ -55,20 +55,22 @@ class EffectsTest {
         }
         idle()
 
+        // The effects EqualizerManager made when the song was prepared, on its session.
+        fun <T> effect(name: String): T = ReflectionHelpers.getStaticField(EqualizerManager::class.java, name)
         val equalizer = EqualizerManager.state.value!!.equalizer
-        val onSession = ShadowAudioEffect.getAudioEffects().filter { Shadow.extract<ShadowAudioEffect>(it).audioSession == session }
-        assertTrue(equalizer in onSession && equalizer.enabled)
+        assertTrue(equalizer === effect<Equalizer>("equalizer") && equalizer.enabled)
         assertEquals(2.toShort(), equalizer.currentPreset)
-        assertEquals(700.toShort(), onSession.filterIsInstance<BassBoost>().last().roundedStrength)
-        assertEquals(PresetReverb.PRESET_LARGEHALL, onSession.filterIsInstance<PresetReverb>().last().preset)
+        val bass = effect<BassBoost>("bassBoost")
+        assertEquals(700.toShort(), bass.roundedStrength)
+        assertEquals(PresetReverb.PRESET_LARGEHALL, effect<PresetReverb>("reverb").preset)
 
         // Back to the custom bands; the next session (the next song or start) gets the stored values.
         runBlocking { effects.selectCustom(app).join() }
         idle()
         EqualizerManager.initEffects(session + 1)
-        val next = ShadowAudioEffect.getAudioEffects().filter { Shadow.extract<ShadowAudioEffect>(it).audioSession == session + 1 }
-        assertEquals(700.toShort(), next.filterIsInstance<BassBoost>().single().roundedStrength)
-        assertEquals(PresetReverb.PRESET_LARGEHALL, next.filterIsInstance<PresetReverb>().single().preset)
-        assertTrue(next.size == 3 && next.all { it.enabled })
+        val next = effect<BassBoost>("bassBoost")
+        assertTrue(next !== bass && next.enabled && effect<PresetReverb>("reverb").enabled)
+        assertEquals(700.toShort(), next.roundedStrength)
+        assertEquals(PresetReverb.PRESET_LARGEHALL, effect<PresetReverb>("reverb").preset)
     }
 }

@@ -116,6 +116,9 @@ class SleepServiceTest {
         assertTrue(texts(activity).firstNotNullOf { seconds(it) } < shown)
         assertTrue(noteSeconds()!! < noted)
 
+        // The notification's Stop reaches the service as STOP_FOREGROUND; the screen's Cancel as RESET.
+        val stop = notes.getNotification(7779).actions.single { it.title == app.getString(StringRes.stop) }
+        assertEquals("siva.app.music7pro.Sleep.STOP_FOREGROUND", shadowOf(stop.actionIntent).savedIntent.getStringExtra("ACTION"))
         tap(activity, app.getString(StringRes.cancelLabel))
         settle(1000)
         assertNull(notes.getNotification(7779))
