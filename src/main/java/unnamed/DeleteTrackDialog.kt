@@ -36,6 +36,7 @@ class DeleteTrackDialog(
     private fun delete(track: MusicTrack) {
         val activity = activity ?: return
         MusicUtils.deleteSongsBatch(activity, listOf(track), listOf(MusicUtils.getSongUri(track.trackId))) {
+            LibraryManager.refresh()
             listener?.uiRemoveListener(track)
             onDeleted()
         }

@@ -5,12 +5,15 @@
 // Queries run as SQL over an in-memory table, so the app's selections, arguments and sort orders apply.
 package stubs.device
 
+import android.app.PendingIntent
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
+import android.os.Bundle
 import android.os.ParcelFileDescriptor
 import org.jaudiotagger.audio.AudioFileIO
 import org.jaudiotagger.tag.FieldKey
@@ -38,16 +41,26 @@ class FolderMediaStore : ContentProvider() {
         db.execSQL("CREATE VIEW members AS SELECT *, _id AS audio_id FROM audio")
         db.execSQL("CREATE TABLE playlists (_id INTEGER PRIMARY KEY, name TEXT, _data TEXT, date_added INTEGER, date_modified INTEGER)")
         db.execSQL("CREATE TABLE playlist_members (_id INTEGER PRIMARY KEY, playlist_id INTEGER, audio_id INTEGER, play_order INTEGER)")
+        // A playlist's members are read with the audio columns of their songs, as on a device.
+        db.execSQL("CREATE VIEW playlist_audio AS SELECT a.*, m.playlist_id, m.audio_id, m.play_order FROM playlist_members m JOIN audio a ON a._id = m.audio_id")
         System.getProperty("start.music")?.let { scan(File(it)) }
         return true
     }
 
     /** Reads every audio file under [folder] into the table, ids in file-name order. */
     fun scan(folder: File) {
-        val ids = HashMap<String, Long>()
-        fun idOf(kind: String, name: String) = ids.getOrPut("$kind/$name") { ids.count { it.key.startsWith("$kind/") } + 1L }
+        root = folder
         val files = folder.walkTopDown().filter { it.isFile && it.extension.lowercase() in AUDIO_TYPES }.sortedBy { it.path }
-        for (file in files) {
+        for (file in files) db.insert("audio", null, rowOf(file, folder))
+    }
+
+    private val ids = HashMap<String, Long>()
+    private var root: File? = null
+    private val written = HashMap<Long, File>()
+
+    private fun rowOf(file: File, folder: File?): ContentValues {
+        fun idOf(kind: String, name: String) = ids.getOrPut("$kind/$name") { ids.count { it.key.startsWith("$kind/") } + 1L }
+        run {
             val audio = try { AudioFileIO.read(file) } catch (e: Exception) { null }
             val tag = audio?.tag
             fun field(key: FieldKey) = tag?.let { runCatching { it.getFirst(key) }.getOrNull() }.orEmpty().trim()
@@ -76,10 +89,10 @@ class FolderMediaStore : ContentProvider() {
                 put("mime_type", "audio/" + if (file.extension.lowercase() == "mp3") "mpeg" else file.extension.lowercase())
                 put("bucket_display_name", file.parentFile?.name)
                 put("bucket_id", file.parent?.hashCode() ?: 0)
-                put("relative_path", file.parentFile?.relativeTo(folder)?.path.orEmpty())
+                put("relative_path", folder?.let { file.parentFile?.relativeTo(it)?.path }.orEmpty())
                 put("artwork", tag?.firstArtwork?.binaryData)
             }
-            db.insert("audio", null, row)
+            return row
         }
     }
 
@@ -105,10 +118,16 @@ class FolderMediaStore : ContentProvider() {
     }
 
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor {
+        synchronized(written) {
+            written.forEach { (id, file) -> db.update("audio", rowOf(file, root), "_id=?", arrayOf(id.toString())) }
+            written.clear()
+        }
         val (table, id) = target(uri)
         val (sel, args) = where(table, id, selection, selectionArgs)
-        val cursor = db.query(table, projection, sel, args, null, null, sortOrder)
+        val cursor = db.query(if (table == "playlist_members") "playlist_audio" else table, projection, sel, args, null, null, sortOrder)
         cursor.setNotificationUri(context!!.contentResolver, uri)
+        // The rows are read at once, as the device's cross-process cursor is filled at query time.
+        cursor.count
         return cursor
     }
 
@@ -150,7 +169,21 @@ class FolderMediaStore : ContentProvider() {
             else -> null
         }
         if (file == null || !file.exists()) throw FileNotFoundException(uri.toString())
+        // As the device's media provider does, a song written through its URI is read again (here at the next query).
+        if (table == "audio" && 'w' in mode) synchronized(written) { written[id!!] = file }
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))
+    }
+
+    /**
+     * MediaStore.createWriteRequest / createDeleteRequest: hands back the system's consent screen as a
+     * PendingIntent; the caller's result decides, as on a device.
+     */
+    override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
+        if (!method.startsWith("create_")) return null
+        val consent = Intent("android.provider.action.REQUEST_" + method.removePrefix("create_").removeSuffix("_request").uppercase())
+        return Bundle().apply {
+            putParcelable("result", PendingIntent.getActivity(context, method.hashCode(), consent, PendingIntent.FLAG_IMMUTABLE))
+        }
     }
 
     companion object {

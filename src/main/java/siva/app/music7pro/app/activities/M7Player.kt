@@ -55,6 +55,12 @@ class M7Player : BaseAct(), ActivityHolder {
         fun start(activity: Activity) {
             activity.startActivity(Intent(activity, M7Player::class.java))
         }
+
+        /** After a song's file changed: the lists read the library anew and the player comes back. */
+        fun refresh(activity: Activity) {
+            unnamed.LibraryManager.refresh()
+            start(activity)
+        }
     }
 
     private val binding = lazy { ActivityM7PlayerBinding.inflate(layoutInflater) }

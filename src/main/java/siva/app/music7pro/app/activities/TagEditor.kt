@@ -171,7 +171,7 @@ class TagEditor : BaseAct() {
     private fun finishEditing() {
         Toaster.showSuccess(appContext, getStringRes(StringRes.tags_saved))
         // The player is refreshed before finishing, so it can pick up the new tags.
-        M7Player.start(this)
+        M7Player.refresh(this)
         finish()
     }
 

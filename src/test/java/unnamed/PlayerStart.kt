@@ -1,0 +1,55 @@
+package unnamed
+
+import android.Manifest
+import android.content.pm.ProviderInfo
+import org.jaudiotagger.audio.AudioFileIO
+import org.jaudiotagger.tag.FieldKey
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import siva.app.music7pro.app.activities.M7Player
+import stubs.device.FolderMediaStore
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+
+/** The start with a music folder of tagged one-second WAV files, as the tests of issues 7 and 8 use it. */
+object PlayerStart {
+    // Held so the quieted logger is not collected while the tag reader logs.
+    private val tagLog = java.util.logging.Logger.getLogger("org.jaudiotagger").apply { level = java.util.logging.Level.WARNING }
+
+    fun wav(file: File, title: String, album: String, year: String = "2001") {
+        file.parentFile.mkdirs()
+        val data = 16000
+        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+        header.put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(data)
+        file.writeBytes(ByteArrayOutputStream().apply { write(header.array()); write(ByteArray(data)) }.toByteArray())
+        val audio = AudioFileIO.read(file)
+        audio.tagOrCreateAndSetDefault.apply {
+            setField(FieldKey.TITLE, title); setField(FieldKey.ARTIST, "Band"); setField(FieldKey.ALBUM, album)
+            setField(FieldKey.YEAR, year); setField(FieldKey.GENRE, "Jazz"); setField(FieldKey.TRACK, "3")
+        }
+        audio.commit()
+    }
+
+    fun settle(times: Int = 20) = repeat(times) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+
+    /** Serves [music] as the device's library and starts the player past its intro. */
+    fun start(music: File): M7Player {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+        Robolectric.buildContentProvider(FolderMediaStore::class.java).create(ProviderInfo().apply { authority = "media" }).get().scan(music)
+        AppSettings.init(app)
+        AppSettings.instance().isIntroCompleted = true
+        return Robolectric.buildActivity(M7Player::class.java).setup().get().also { settle(40) }
+    }
+
+    fun song(title: String) = SongsManager.songRepository!!.songs().single { it.title == title }
+
+    fun presenter(player: M7Player) =
+        M7Player::class.java.getDeclaredField("presenter").apply { isAccessible = true }.get(player) as UiController
+}

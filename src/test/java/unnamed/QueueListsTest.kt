@@ -1,0 +1,133 @@
+package unnamed
+
+import android.content.ContentValues
+import android.net.Uri
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.Room
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
+import siva.app.music7pro.app.activities.M7Player
+import siva.nimmala.data.database.M7DB
+import siva.nimmala.m7pro.ui.views.Img
+import siva.nimmala.service.PlayerService
+import java.io.File
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+class QueueListsTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var player: M7Player
+
+    @Before
+    fun startPlayer() {
+        val music = tmp.newFolder("Music")
+        listOf("Alpha" to "One", "Beta" to "One", "Gamma" to "Two", "Delta" to "Two").forEach { (title, album) ->
+            PlayerStart.wav(File(music, "$title.wav"), title, album)
+        }
+        player = PlayerStart.start(music)
+        // The player answers every file with one second of audio; the service is the one the app binds.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        PlayerServiceConnection.service = Robolectric.buildService(PlayerService::class.java).create().get()
+    }
+
+    private fun song(title: String) = PlayerStart.song(title)
+    private fun settle(times: Int = 20) = PlayerStart.settle(times)
+    private fun sheet(title: String) = PlaybackSheet(player, player.supportFragmentManager, song(title), null) {}
+
+    /** What the database file holds, read through a database of its own as a new start would. */
+    private fun storedQueue(): List<Long> = Executors.newSingleThreadExecutor().submit<List<Long>> {
+        val db = Room.databaseBuilder(app, M7DB::class.java, "music7prodb").build()
+        try { val dao: BaseDao = db.queueDao(); dao.getAll().map { it.songId } } finally { db.close() }
+    }.get()
+
+    @Test
+    fun queueEditsAreInTheDatabaseForTheNextStart() {
+        PlayerManager.play(song("Alpha"), listOf(song("Alpha"), song("Beta")))
+        settle()
+        sheet("Gamma").handleAction(player.getString(StringRes.enqueue_next))
+        sheet("Delta").handleAction(player.getString(StringRes.enqueue_last))
+        settle()
+        assertEquals(listOf("Alpha", "Gamma", "Beta", "Delta"), SongsManager.queueList.map { it.title })
+
+        // Back on the player shows the queue; a drop moves Delta up to second, a tap on Gamma's cover removes it.
+        PlayerStart.presenter(player).uiShowQueue()
+        settle()
+        val list = player.findViewById<RecyclerView>(R.id.recyclerView)!!
+        (list.adapter as DragAdapter).onItemMove(3, 1)
+        settle()
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<ImageView>(R.id.ivCover)!!.performClick()
+        settle()
+        val ids = listOf("Alpha", "Delta", "Beta").map { song(it).trackId }
+        assertEquals(ids, SongsManager.queueList.map { it.trackId })
+        assertEquals(ids, storedQueue())
+    }
+
+    @Test
+    fun theHeartAddsAndRemovesAFavoriteAndTheFavoritesScreenListsThemInOrder() {
+        PlayerManager.play(song("Gamma"), listOf(song("Gamma"), song("Alpha")))
+        settle()
+        val heart = Img(player)
+        PlayerControls(player, PlayerStart.presenter(player)).bindFavoriteButton(heart)
+        heart.performClick(); settle()
+        PlayerManager.skipSong(true); settle()
+        heart.performClick(); settle()
+        assertEquals(listOf("Gamma", "Alpha"), SongsManager.getFavorites().map { it.title })
+
+        PlayerStart.presenter(player).uiOpenLibrary(LibraryType.FAVORITES, null)
+        settle()
+        val rows = player.findViewById<RecyclerView>(R.id.rvSongs)!!
+        assertEquals(2, rows.adapter!!.itemCount)
+
+        heart.performClick(); settle()
+        assertEquals(listOf("Gamma"), SongsManager.getFavorites().map { it.title })
+    }
+
+    @Test
+    fun aMediaStorePlaylistIsImportedOnce() {
+        // As on a first start: an earlier test of this class may have run the migration in this process.
+        AppSettings.getInstance().setLegacyConverted(false)
+        val playlists = Uri.parse("content://media/external/audio/playlists")
+        val favorites = app.contentResolver.insert(playlists, ContentValues().apply { put("name", "Music 7 Favorites") })!!
+        listOf("Beta", "Delta").forEachIndexed { i, title ->
+            app.contentResolver.insert(Uri.withAppendedPath(favorites, "members"),
+                ContentValues().apply { put("audio_id", song(title).trackId); put("play_order", i) })
+        }
+        repeat(2) {
+            PlayerStart.presenter(player).uiOpenLibrary(LibraryType.PLAYLISTS, null)
+            settle()
+        }
+        // Tests of one class share the app's objects, so favorites of an earlier test may lead the list.
+        assertEquals(listOf("Beta", "Delta"), SongsManager.getFavorites().map { it.title }.filter { it == "Beta" || it == "Delta" })
+        assertTrue(AppSettings.getInstance().isLegacyConverted())
+    }
+
+    @Test
+    fun playedSongsAreInRecentByTimeAndInMostPlayedByCount() {
+        fun counts() = SongsManager.genreRepository!!.getItemsFlow().value.associate { it.trackId to it.score }
+        val before = counts()
+        PlayerManager.play(song("Beta"), listOf(song("Beta"), song("Gamma"), song("Alpha")))
+        settle()
+        PlayerManager.skipSong(true); settle()
+        PlayerManager.skipSong(false); settle()
+        PlayerManager.skipSong(true); settle()
+        PlayerManager.skipSong(true); settle()
+        assertEquals(listOf("Alpha", "Gamma", "Beta"), SongsManager.recentRepository!!.recent().map { it.title }.take(3))
+        val after = counts()
+        assertEquals(listOf(2L, 2L, 1L), listOf("Beta", "Gamma", "Alpha").map { song(it).trackId.let { id -> after.getValue(id) - (before[id] ?: 0) } })
+        val scores = SongsManager.genreRepository!!.getItemsFlow().value.map { it.score }
+        assertEquals(scores.sortedDescending(), scores)
+    }
+}
