@@ -54,6 +54,11 @@ class QueueListsTest {
 
     @Test
     fun queueEditsAreInTheDatabaseForTheNextStart() {
+        // The options sheet's "Play album" makes the album the queue and plays its first song.
+        sheet("Gamma").handleAction(player.getString(StringRes.play_album))
+        settle()
+        assertEquals(setOf("Gamma", "Delta"), SongsManager.queueList.map { it.title }.toSet())
+        assertEquals(SongsManager.queueList.first(), SongsManager.getCurrentSong())
         PlayerManager.play(song("Alpha"), listOf(song("Alpha"), song("Beta")))
         settle()
         sheet("Gamma").handleAction(player.getString(StringRes.enqueue_next))
