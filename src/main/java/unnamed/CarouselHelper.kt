@@ -65,7 +65,8 @@ class CarouselHelper private constructor() {
     fun reset() {
         items = SongsManager.queueList.toList()
         adapter.notifyDataSetChanged()
-        val carousel = carouselProvider?.invoke() ?: return
+        // A player screen that was replaced has no view any more; its carousel is gone with it.
+        val carousel = runCatching { carouselProvider?.invoke() }.getOrNull() ?: return
         if (carousel.adapter !== adapter) carousel.adapter = adapter
         val index = SongsManager.getCurrentIndex()
         if (index in items.indices) carousel.scrollToPosition(index)

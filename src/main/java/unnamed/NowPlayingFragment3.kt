@@ -181,8 +181,8 @@ class NowPlayingFragment3 : BaseBindingFragment<NowPlayingBinding>() {
         playerControls().bindPlayButton(binding.ivPlayPause)
         binding.ivMore.setOnClickListener { toggleControls() }
 
-        playerControls().bindRepeatEnable(binding.ivRepeat)
-        playerControls().bindShuffleEnable(binding.ivShuffle)
+        playerControls().bindRepeatButton(binding.ivRepeat)
+        playerControls().bindShuffleButton(binding.ivShuffle)
         playerControls().bindEqualizerButton(binding.ivEqualizer)
         playerControls().bindThemeButton(binding.ivTheme)
         playerControls().bindMenuClick(binding.ivOptions)

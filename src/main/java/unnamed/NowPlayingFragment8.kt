@@ -68,7 +68,7 @@ class NowPlayingFragment8 : BaseBindingFragment<NowPlayingBinding>() {
         // This toggle is handled here rather than through bc, since it only changes visibility
         // inside this layout.
         binding.ivMore.setOnClickListener { v -> toggleControlVisibility(v) }
-        playerControls.bindRepeatClick(binding.ivRepeat)
+        playerControls.bindRepeatButton(binding.ivRepeat)
         playerControls.bindShuffleButton(binding.ivShuffle)
         playerControls.bindEqualizerButton(binding.ivEqualizer)
         playerControls.bindThemeButton(binding.ivTheme)

@@ -64,6 +64,14 @@ class PlaybackCallbackImpl(
         dispatch { iPlayer()?.onError(errorMessage) }
     }
 
+    override fun onRepeatModeChanged(repeatMode: Int) {
+        dispatch { iPlayer()?.onRepeatModeChanged(repeatMode) }
+    }
+
+    override fun onShuffleModeChanged(shuffleMode: Int) {
+        dispatch { iPlayer()?.onShuffleChanged(shuffleMode) }
+    }
+
     /**
      * Completion is forwarded without a log line.
      */

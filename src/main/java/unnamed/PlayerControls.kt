@@ -212,7 +212,7 @@ class PlayerControls(
 
     fun bindPlayButton(playButton: View, listener: View.OnClickListener? = null) {
         playButton.setOnClickListener {
-            callbacks?.uiRemoveListener(SongsManager.getCurrentSong())
+            PlayerManager.currentPlayer()?.playOrPause()
             listener?.onClick(it)
         }
     }

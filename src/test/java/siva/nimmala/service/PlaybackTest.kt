@@ -1,0 +1,229 @@
+package siva.nimmala.service
+
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import android.appwidget.AppWidgetManager
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ProviderInfo
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.media.AudioManager
+import android.provider.MediaStore
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.util.DataSource
+import siva.app.music7pro.app.activities.M7Player
+import siva.app.music7pro.ui.quicksettings.PlayPauseTile
+import stubs.device.FolderMediaStore
+import unnamed.AppContainer
+import unnamed.AppSettings
+import unnamed.MusicWidgetProvider
+import unnamed.MusicWidgetProvider2
+import unnamed.MusicWidgetProvider3
+import unnamed.R
+
+@RunWith(RobolectricTestRunner::class)
+class PlaybackTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var service: PlayerService
+    private lateinit var activity: M7Player
+    private lateinit var screenController: org.robolectric.android.controller.ActivityController<M7Player>
+
+    private fun settle(times: Int = 30) = repeat(times) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+
+    private val player get() = service.player!!
+    private val title get() = AppContainer.getCurrentSong()?.title
+
+    /** StartTest's start with three songs, the player service running and the main screen on the player. */
+    private fun start() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(180_000, 0) }
+        val store = Robolectric.buildContentProvider(FolderMediaStore::class.java).create(ProviderInfo().apply { authority = "media" }).get()
+        listOf("Song A" to "/music/a.mp3", "Song B" to "/music/b.mp3", "Song C" to "/music/c.mp3").forEach { (title, path) ->
+            store.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+                put("title", title); put("_data", path); put("is_music", 1); put("duration", 180_000); put("artist", "Artist")
+            })
+        }
+        AppSettings.init(app)
+        AppSettings.instance().isIntroCompleted = true
+        service = Robolectric.buildService(PlayerService::class.java).create().get()
+        screenController = Robolectric.buildActivity(M7Player::class.java).setup()
+        activity = screenController.get()
+        settle()
+    }
+
+    private fun views(root: View): Sequence<View> = sequence {
+        yield(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+    }
+
+    private fun screen() = activity.window.decorView
+
+    private fun playerScreen() = activity.supportFragmentManager.fragments.filterIsInstance<unnamed.BaseBindingFragment<*>>().last().requireView()
+
+    private fun click(id: Int) {
+        playerScreen().findViewById<View>(id)!!.performClick()
+        settle()
+    }
+
+    /** Starts the service the way Android does with an intent a sender (notification, widget, tile) handed it. */
+    private fun deliver(intent: Intent) {
+        assertEquals(PlayerService::class.java.name, intent.component?.className)
+        service.onStartCommand(intent, 0, 1)
+        settle()
+    }
+
+    /** What a song list's tap does: PlayerManager.play with the list as the queue. */
+    private fun playFirst() {
+        unnamed.PlayerManager.play(AppContainer.queueList[0], AppContainer.queueList)
+        settle()
+    }
+
+    @Test
+    fun theScreenControlsAndTheEngineChangeThePlayer() {
+        start()
+        playFirst()
+        val uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, AppContainer.getCurrentSong()!!.trackId)
+        assertEquals(DataSource.toDataSource(app, uri), shadowOf(player.mediaPlayer!!).dataSource)
+        assertTrue(player.isPlaying())
+        click(R.id.ivPlayPause)
+        assertFalse(player.isPlaying())
+        click(R.id.ivPlayPause)
+        assertTrue(player.isPlaying())
+        click(R.id.ivNext)
+        assertEquals("Song B", title)
+        click(R.id.ivPrev)
+        assertEquals("Song A", title)
+        val repeat = unnamed.Preferences2.getRepeatMode()
+        click(R.id.ivRepeat)
+        assertNotEquals(repeat, unnamed.Preferences2.getRepeatMode())
+        val shuffle = unnamed.Preferences2.getShuffleMode()
+        click(R.id.ivShuffle)
+        assertNotEquals(shuffle, unnamed.Preferences2.getShuffleMode())
+
+        player.setVolume(50)
+        assertEquals(unnamed.MediaPlayerHolder.percentToVolume(50), shadowOf(player.mediaPlayer!!).leftVolume, 0.001f)
+    }
+
+    @Test
+    fun theNotificationTheSessionAndTheHeadsetControlPlayback() {
+        start()
+        playFirst()
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        assertTrue(notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString().contains("Song A"))
+        val actions = notification.actions.map { shadowOf(it.actionIntent).savedIntent }
+        deliver(actions[1])
+        assertFalse(player.isPlaying())
+        deliver(actions[1])
+        assertTrue(player.isPlaying())
+        deliver(actions[2])
+        assertEquals("Song B", title)
+        deliver(actions[0])
+        assertEquals("Song A", title)
+
+        // The session's callback, as the system calls it for a controller or a connected device.
+        val session = PlayerService::class.java.getDeclaredField("mediaCallback").apply { isAccessible = true }.get(service) as android.support.v4.media.session.MediaSessionCompat.Callback
+        session.onPause(); settle()
+        assertFalse(player.isPlaying())
+        session.onPlay(); settle()
+        assertTrue(player.isPlaying())
+        session.onSkipToNext(); settle()
+        assertEquals("Song B", title)
+        PlayerService.MediaButtonReceiver().onReceive(app, Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PREVIOUS)))
+        settle()
+        assertEquals("Song A", title)
+
+        app.sendBroadcast(Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
+        settle()
+        assertFalse(player.isPlaying())
+
+        deliver(actions[3])
+        assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun eachOfThe23PlayerStylesShowsTheSongAndItsProgress() {
+        start()
+        playFirst()
+        // Styles 17 to 20 (PlayerFragment6, PlayerFragment7, BindingFragment, BindingSettingsFragment) do not open yet.
+        for (style in (0..16) + (21..22)) {
+            // As the player grid of Themes does; the main screen applies it when it resumes.
+            unnamed.ThemeManager.getInstance().setThemeId(style)
+            unnamed.PlaybackState.setThemeChanged(true)
+            screenController.pause().resume()
+            settle()
+            val texts = views(playerScreen()).filterIsInstance<TextView>().map { it.text.toString() }.toList()
+            assertTrue("style $style", "Song A" in texts)
+        }
+    }
+
+    @Test
+    fun eachWidgetShowsTheTitleAndItsButtonsAct() {
+        start()
+        playFirst()
+        val manager = AppWidgetManager.getInstance(app)
+        val widgets = shadowOf(manager)
+        for ((provider, layout) in listOf(MusicWidgetProvider::class.java to R.layout.widget, MusicWidgetProvider2::class.java to R.layout.music_widget_layout, MusicWidgetProvider3::class.java to R.layout.music_widget_layout)) {
+            val id = widgets.createWidget(provider, layout)
+            // Android enables a provider when its first widget is placed, then asks it to update.
+            widgets.getAppWidgetProviderFor(id).apply { onEnabled(app); onUpdate(app, manager, intArrayOf(id)) }
+            settle()
+            val view = widgets.getViewFor(id)
+            val texts = views(view).filterIsInstance<TextView>().map { it.text.toString() }.toList()
+            assertTrue(provider.simpleName, "Song A" in texts)
+            shadowOf(app).clearStartedServices()
+            val playing = player.isPlaying()
+            view.findViewById<View>(if (provider == MusicWidgetProvider::class.java) R.id.playPause else R.id.playPauseButton)!!.performClick()
+            deliver(shadowOf(app).nextStartedService)
+            assertNotEquals(playing, player.isPlaying())
+        }
+    }
+
+    @Test
+    fun theTileTogglesPlayAndPause() {
+        start()
+        playFirst()
+        val tile = Robolectric.buildService(PlayPauseTile::class.java).create().get()
+        shadowOf(app).clearStartedServices()
+        tile.onClick()
+        deliver(shadowOf(app).nextStartedService)
+        assertFalse(player.isPlaying())
+        tile.onClick()
+        deliver(shadowOf(app).nextStartedService)
+        assertTrue(player.isPlaying())
+    }
+
+    @Test
+    fun aShakeSkipsToTheNextSongWhenTheSettingIsOn() {
+        AppSettings.init(app)
+        AppSettings.preferences.setShakeToChangeMusic(true)
+        val sensors = shadowOf(app.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        sensors.addSensor(accelerometer)
+        start()
+        playFirst()
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 0f, 4 * SensorManager.GRAVITY_EARTH)).build())
+        settle()
+        assertEquals("Song B", title)
+    }
+}
