@@ -171,11 +171,11 @@ private fun renderPlaybackControls(
                 // A gap of equal weight goes before, between and after each button, so the three
                 // buttons are spread evenly across the row.
                 SpaceGapRow(this)
-                PainterButton(Modifier.size(Dimens.controlSize()), Drawables.previous, tint) {}
+                PainterButton(Modifier.size(Dimens.controlSize()), Drawables.previous, tint) { PlayerManager.skipSong(false) }
                 SpaceGapRow(this)
-                PainterButton(Modifier.size(Dimens.controlSize()), playIcon, tint) {}
+                PainterButton(Modifier.size(Dimens.controlSize()), playIcon, tint) { PlayerManager.currentPlayer()?.playOrPause() }
                 SpaceGapRow(this)
-                PainterButton(Modifier.size(Dimens.controlSize()), Drawables.next, tint) {}
+                PainterButton(Modifier.size(Dimens.controlSize()), Drawables.next, tint) { PlayerManager.skipSong(true) }
                 SpaceGapRow(this)
             }
 

@@ -83,7 +83,7 @@ fun <T> List<T>.takeAtMost(count: Int): List<T> {
 fun AppCompatActivity.startActivityForResultSafely(intent: Intent, onResult: (resultCode: Int, data: Intent?) -> Unit) {
     // Any failure while registering or launching is swallowed, and onResult is then never called.
     runCatching {
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        activityResultRegistry.register("result#${intent.hashCode()}", ActivityResultContracts.StartActivityForResult()) {
             onResult(it.resultCode, it.data)
         }.launch(intent)
     }

@@ -16,6 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import siva.app.music7pro.app.activities.WebPlayer
+import siva.nimmala.service.ServiceWebPlayer
+import org.junit.Assert.assertFalse
 import stubs.device.FolderMediaStore
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +70,29 @@ class WebServerTest {
         } finally {
             server.A()
         }
+        ServerSocket(7077).close()
+    }
+
+    @Test
+    fun webPlayersToggleRunsTheServiceOn7077AndStoppingItFreesThePort() {
+        ContextHolder.init(app)
+        AppSettings.init(app)
+        val screen = Robolectric.buildActivity(WebPlayer::class.java).setup().get()
+        val toggle = screen.findViewById<android.view.View>(ViewIds.infoIcon)!!
+        toggle.performClick()
+        var started: android.content.Intent? = null
+        repeat(40) { if (started == null) { ShadowLooper.idleMainLooper(); Thread.sleep(50); started = shadowOf(app).nextStartedService } }
+        assertEquals(ServiceWebPlayer::class.java.name, started!!.component?.className)
+        val service = Robolectric.buildService(ServiceWebPlayer::class.java, started).create()
+        try {
+            assertTrue(PlayerServiceConnection.title!!, PlayerServiceConnection.title!!.matches(Regex("http://[0-9.]+:7077")))
+            assertTrue(String(get("/").second).contains("js/functions.js"))
+            toggle.performClick()
+            assertEquals(ServiceWebPlayer::class.java.name, shadowOf(app).nextStoppedService.component?.className)
+        } finally {
+            service.destroy()
+        }
+        assertFalse(PlayerServiceConnection.isKeepAlive)
         ServerSocket(7077).close()
     }
 }

@@ -1,5 +1,7 @@
 package siva.nimmala.circularseekbar
 
+import unnamed.Logger
+
 /**
  * Only progress changes are handled. The touch start and stop callbacks do nothing.
  */
@@ -15,6 +17,6 @@ class ProgressListener : CircularSeekBar.OnSeekBarChangeListener {
      */
     override fun onProgressChanged(bar: CircularSeekBar, progress: Float, fromUser: Boolean) {
         // The progress text is built but not used.
-        ">>> - $progress $fromUser"
+        Logger.log(">>> - $progress $fromUser")
     }
 }

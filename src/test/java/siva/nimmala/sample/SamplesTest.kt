@@ -1,0 +1,93 @@
+package siva.nimmala.sample
+
+import android.app.Activity
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import siva.app.music7pro.Tmp
+import siva.app.music7pro.app.activities.TestSuggestions
+import siva.nimmala.carousel.sample.CarouselSampleActivity
+import siva.nimmala.circularseekbar.CircularSeekBar
+import siva.nimmala.circularseekbar.CircularSeekBarSample
+import siva.nimmala.dots.DotsAndLinesActivity
+import unnamed.AppSettings
+import unnamed.Logger
+
+@RunWith(RobolectricTestRunner::class)
+class SamplesTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun <T : Activity> open(type: Class<T>, visible: Boolean = true) =
+        Robolectric.buildActivity(type, Intent(app, type)).create().start().resume().apply { if (visible) visible() }.get()
+
+    private fun idle(millis: Long) = repeat((millis / 16).toInt()) { ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS) }
+
+    @Test
+    fun eachOpensFromAnExplicitIntent() {
+        AppSettings.init(app)
+        for (type in listOf(Tmp::class.java, CarouselSampleActivity::class.java, CircularSeekBarSample::class.java,
+                DotsAndLinesActivity::class.java, TestSuggestions::class.java, SampleStopWatchTest::class.java,
+                siva.app.music7pro.app.activities.Test::class.java)) {
+            assertFalse(type.simpleName, open(type, visible = false).isFinishing)
+        }
+    }
+
+    @Test
+    fun carouselShowsItsItemsAndReportsTheSelectedOne() {
+        val carousel = open(CarouselSampleActivity::class.java).findViewById<RecyclerView>(unnamed.R.id.carousel)!!
+        idle(100)
+        assertEquals(3, carousel.adapter!!.itemCount)
+        assertTrue(carousel.childCount >= 3)
+        carousel.smoothScrollToPosition(2)
+        idle(2000)
+        Logger.flush()
+        assertTrue(Logger.getLogs().any { it.contains("onItemSelected") && it.endsWith(": 2") })
+    }
+
+    @Test
+    fun circularSeekBarReportsProgressAsItMoves() {
+        val bar = open(CircularSeekBarSample::class.java).findViewById<CircularSeekBar>(unnamed.R.id.firstSeekBar)!!
+        assertTrue(bar.isShown)
+        fun touch(action: Int, degrees: Double) {
+            val r = bar.width / 2f - 8 * bar.resources.displayMetrics.density
+            val a = Math.toRadians(degrees - 90)
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action,
+                bar.width / 2f + (r * Math.cos(a)).toFloat(), bar.height / 2f + (r * Math.sin(a)).toFloat(), 0))
+        }
+        touch(MotionEvent.ACTION_DOWN, 1.0)
+        touch(MotionEvent.ACTION_MOVE, 90.0)
+        assertEquals(25f, bar.progress, 1f)
+        touch(MotionEvent.ACTION_MOVE, 180.0)
+        touch(MotionEvent.ACTION_UP, 180.0)
+        assertEquals(50f, bar.progress, 1f)
+        Logger.flush()
+        assertTrue(Logger.getLogs().any { it.contains("onProgressChanged") && it.endsWith(">>> - 50.0 true") })
+    }
+
+    @Test
+    fun testSuggestionsListsTheTenAndPlusMinusChangeTheOpenCount() {
+        AppSettings.init(app)
+        val activity = open(TestSuggestions::class.java)
+        idle(100)
+        val list = activity.findViewById<RecyclerView>(unnamed.R.id.suggestionsList)!!
+        assertEquals(10, list.adapter!!.itemCount)
+        val count = AppSettings.getInstance().appOpenCount
+        activity.findViewById<View>(unnamed.R.id.incrementButton)!!.performClick()
+        activity.findViewById<View>(unnamed.R.id.incrementButton)!!.performClick()
+        activity.findViewById<View>(unnamed.R.id.decrementButton)!!.performClick()
+        assertEquals(count + 1, AppSettings.getInstance().appOpenCount)
+        assertEquals("${count + 1}", activity.findViewById<TextView>(unnamed.R.id.openCountText)!!.text.toString())
+    }
+}
