@@ -16,7 +16,7 @@ class ProgressListener : CircularSeekBar.OnSeekBarChangeListener {
      * Progress arrives as a Float, and bar is non-null here, unlike in the tracking callbacks.
      */
     override fun onProgressChanged(bar: CircularSeekBar, progress: Float, fromUser: Boolean) {
-        // The progress text is built but not used.
+        // The progress is reported to the app log.
         Logger.log(">>> - $progress $fromUser")
     }
 }
