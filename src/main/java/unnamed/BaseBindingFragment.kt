@@ -178,7 +178,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BaseFragment<VB>(), Playb
                 if (AppSettings.getInstance().getRepeatMode() == 1) {
                     DrawableRes.activeButtonBackground
                 } else {
-                    0
+                    android.R.color.transparent
                 }
             )
 
@@ -198,7 +198,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BaseFragment<VB>(), Playb
         getShuffleButton()?.let { button ->
 
             // icon background
-            button.setBackgroundResource(if (AppSettings.getInstance().shuffleMode == 1) DrawableRes.activeButtonBackground else 0)
+            button.setBackgroundResource(if (AppSettings.getInstance().shuffleMode == 1) DrawableRes.activeButtonBackground else android.R.color.transparent)
 
             // tint using ThemeManager
             if (isLightTheme()) {
@@ -280,7 +280,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BaseFragment<VB>(), Playb
 
             // update icon
             getFavoriteButton()?.setBackgroundResource(if (AppSettings.getInstance().
-                                                                favoriteStyleOn) DrawableRes.activeButtonBackground else 0)
+                                                                favoriteStyleOn) DrawableRes.activeButtonBackground else android.R.color.transparent)
 
             // tint button
             if (isLightTheme()) {

@@ -86,7 +86,10 @@ interface DialogCallback : UiController {
 
     override fun uiAddListener(track: MusicTrack) = showSongOptions(track)
 
-    override fun uiRemoveListener(track: MusicTrack) = showSongDetails(track)
+    // The options sheet's Remove and a finished delete take the song out of the queue.
+    override fun uiRemoveListener(track: MusicTrack) {
+        SongsManager.queueViewModel?.removeMusic(track)
+    }
 
     override fun getLayoutState(): ActivityResultHandler = getNavigator()
 

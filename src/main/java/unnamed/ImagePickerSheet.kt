@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * The art tab: the grid of player layouts. A tap makes that layout the player's and shows it full screen.
+ * The art tab: the grid of player layouts. A tap makes a free or owned layout the player's and shows it full screen.
  */
 class ImagePickerSheet : Fragment() {
 
@@ -21,9 +21,12 @@ class ImagePickerSheet : Fragment() {
         var grid: PlayerGrid? = null
         grid = PlayerGrid(players, view.requireViewById<RecyclerView>(R.id.themesGrid), view.context) { position ->
             val player = players[position]
-            themeManager().setThemeId(player.id)
-            PlaybackState.setThemeChanged(true)
-            grid?.refreshItem(position)
+            // A paid layout is only shown until its product is owned.
+            if (player.isFree || LanguageConfig.instance.languageMap[player.productId] == true) {
+                themeManager().setThemeId(player.id)
+                PlaybackState.setThemeChanged(true)
+                grid?.refreshItem(position)
+            }
             FullScreenDialogLauncher(view.context, childFragmentManager, player).show()
         }
     }

@@ -78,6 +78,11 @@ class QueueListsTest {
         val ids = listOf("Alpha", "Delta", "Beta").map { song(it).trackId }
         assertEquals(ids, SongsManager.queueList.map { it.trackId })
         assertEquals(ids, storedQueue())
+
+        // The options sheet's Remove takes a song out of the queue.
+        PlaybackSheet(player, player.supportFragmentManager, song("Beta"), PlayerStart.presenter(player)) {}.handleAction(player.getString(StringRes.remove))
+        settle()
+        assertEquals(listOf("Alpha", "Delta"), SongsManager.queueList.map { it.title })
     }
 
     @Test

@@ -108,12 +108,15 @@ class ThemesTest {
     @Test
     fun chosenThemeAndPlayerLayoutShowOnThePlayer() {
         tap(themes(1), ColorPickerSheet.tag, 1)
+        // Layout 6 is paid and not owned: it is only shown; free layout 12 is taken.
         tap(themes(3), ImagePickerSheet.tag, 5)
+        assertEquals(0, ThemeManager.getInstance().getPlayerTheme())
+        tap(themes(3), ImagePickerSheet.tag, 11)
         restart()
-        assertEquals(6, ThemeManager.getInstance().getPlayerTheme())
+        assertEquals(12, ThemeManager.getInstance().getPlayerTheme())
 
         val player = player()
-        assertEquals(NowPlayingFragment7::class.java, player.supportFragmentManager.findFragmentById(player.getBinding().contentLayout.id)!!.javaClass)
+        assertEquals(PlayerFragment::class.java, player.supportFragmentManager.findFragmentById(player.getBinding().contentLayout.id)!!.javaClass)
         val frame = (player.background() as AnimationDrawable).getFrame(0) as GradientDrawable
         assertEquals(listOf(0xFF33691E, 0xFF006064, 0xFF1A237E).map { it.toInt() }, frame.colors!!.toList())
         // A themed text takes the theme's colour.

@@ -165,8 +165,7 @@ class PlaybackTest {
     fun eachOfThe23PlayerStylesShowsTheSongAndItsProgress() {
         start()
         playFirst()
-        // Styles 17 to 20 (PlayerFragment6, PlayerFragment7, BindingFragment, BindingSettingsFragment) do not open yet.
-        for (style in (0..16) + (21..22)) {
+        for (style in 0..22) {
             // As the player grid of Themes does; the main screen applies it when it resumes.
             unnamed.ThemeManager.getInstance().setThemeId(style)
             unnamed.PlaybackState.setThemeChanged(true)
