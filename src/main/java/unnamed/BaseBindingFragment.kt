@@ -57,6 +57,11 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BaseFragment<VB>(), Playb
 
     fun openLibrary(category: LibraryType) = onCategoryChanged(category)
 
+    /** A player screen takes the presenter's playback updates itself. */
+    override fun getPlayerController(): PlaybackListener? = this
+
+    override fun updateTrackInfo() = updatePlayerUi()
+
     /** Id of the media item the screen was opened for, if any. */
     var mediaId: Long? = null
 

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding
  * exists, and refreshTheme paints it. The binding is only there between onCreateView and
  * onDestroyView; isReady tells whether it is.
  */
-abstract class BaseFragment<VB : ViewBinding> : Fragment() {
+abstract class BaseFragment<VB : ViewBinding> : Fragment(), PlaylistInfo {
 
     private var _binding: VB? = null
 
@@ -45,6 +45,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     /** Called once when the screen is closed by its own back action. */
     var onClose: (() -> Unit)? = null
 
+    /** The tag of the screen the presenter showed before this one. */
+    private var previousTag: String? = null
+
     fun binding(): VB = binding
 
     fun inflater(): LayoutInflater = inflater
@@ -65,8 +68,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     open fun refresh() {}
 
-    /** Returns true when the screen handled the back press itself. */
-    open fun onBackPressed(): Boolean = false
+    /** Returns false when the screen handled the back press itself (a panel collapsed); true lets back go on. */
+    open fun onBackPressed(): Boolean = true
 
     open fun onShow() {}
 
@@ -97,7 +100,26 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     override fun onResume() {
         super.onResume()
         if (!isHidden) onShow()
+        // The shown screen reports itself to the presenter, which routes back and playback updates by it.
+        (uiController as? DialogCallback)?.let { presenter ->
+            presenter.getCurrentUi()?.getCurrentTag()?.takeIf { it != getCurrentTag() }?.let { previousTag = it }
+            presenter.attachUi(this)
+        }
     }
+
+    override fun updateTrackInfo() = refresh()
+
+    override fun updatePlayButton() {}
+
+    override fun getPlayerController(): PlaybackListener? = null
+
+    override fun getCurrentTag(): String? = fragmentTag ?: tag
+
+    override fun getPreviousTag(): String? = previousTag
+
+    override fun isBackAllowed(): Boolean = onBackPressed()
+
+    override fun applyTheme() = refreshTheme()
 
     override fun onPause() {
         if (!isHidden) onHide()

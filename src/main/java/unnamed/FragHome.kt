@@ -43,6 +43,9 @@ import unnamed.ComposeListViews.cardContainer as C_CardContainer
  * once layout is ready.
  */
 class FragHome : BaseBindingFragment<HomeBinding>() {
+    /** A library screen, not the player, though it shows player controls. */
+    override fun getPlayerController(): PlaybackListener? = null
+
     private val viewModel: HomeViewModel by viewModels()
 
     override fun createBinding(container: ViewGroup?): HomeBinding =

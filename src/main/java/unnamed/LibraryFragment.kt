@@ -17,6 +17,9 @@ import siva.nimmala.m7pro.ui.views.Txt
  * song, album, favorite and recent rows.
  */
 class LibraryFragment : BaseBindingFragment<LibraryBinding2>() {
+    /** A library screen, not the player, though it shows player controls. */
+    override fun getPlayerController(): PlaybackListener? = null
+
 
     override fun createBinding(container: ViewGroup?): LibraryBinding2 {
         val binding = LibraryBinding2.inflate(inflater, container, false)

@@ -28,6 +28,25 @@ class NavigatorDialogsTest {
         assertEquals(10, Suggestions.items.size)
         assertEquals(1, dialogsOf(player).count { it is FullScreenDialog })
     }
+
+    @Test
+    fun backOnThePlayerAsksAndARememberedMinimizeIsNotAskedAgain() {
+        val player = startPlayerWith(UpdateServer(minVersion = 241, versionCode = 0))
+        dialogsOf(player).forEach { it.dismissAllowingStateLoss() }
+        settleStart()
+        // A first back may only collapse the player's song panel.
+        repeat(2) { if (dialogsOf(player).none { it is FullScreenDialog }) { player.onBackPressedDispatcher.onBackPressed(); settleStart() } }
+        val exit = dialogsOf(player).single { it is FullScreenDialog }
+        val view = exit.dialog!!.window!!.decorView
+        view.findViewById<android.widget.CompoundButton>(R.id.chkRemember)!!.isChecked = true
+        view.findViewById<android.view.View>(R.id.btnMinimize)!!.performClick()
+        settleStart()
+        assertEquals(1, PlayerSettings.getInstance().getBackAction())
+        player.onBackPressedDispatcher.onBackPressed()
+        settleStart()
+        assertTrue(dialogsOf(player).none { it is FullScreenDialog })
+        assertFalse(player.isFinishing)
+    }
 }
 
 internal fun settleStart() = repeat(60) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
