@@ -48,21 +48,10 @@ class BrowseTest {
     @get:Rule
     val tmp = TemporaryFolder()
     private val app = RuntimeEnvironment.getApplication()
-    private val tagLog = java.util.logging.Logger.getLogger("org.jaudiotagger").apply { level = java.util.logging.Level.WARNING }
 
     /** One second of silence tagged as given, added [daysAgo] days ago. */
     private fun wav(file: File, title: String, album: String, genre: String, daysAgo: Int) {
-        file.parentFile.mkdirs()
-        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
-        header.put("RIFF".toByteArray()).putInt(36 + 16000).put("WAVEfmt ".toByteArray()).putInt(16)
-            .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(16000)
-        file.writeBytes(ByteArrayOutputStream().apply { write(header.array()); write(ByteArray(16000)) }.toByteArray())
-        AudioFileIO.read(file).apply {
-            tagOrCreateAndSetDefault.apply {
-                setField(FieldKey.TITLE, title); setField(FieldKey.ARTIST, "Band"); setField(FieldKey.ALBUM, album); setField(FieldKey.GENRE, genre)
-            }
-            commit()
-        }
+        PlayerStart.wav(file, title, album, genre = genre)
         file.setLastModified(System.currentTimeMillis() - daysAgo * 86_400_000L)
     }
 

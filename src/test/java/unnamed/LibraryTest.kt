@@ -25,35 +25,14 @@ class LibraryTest {
     @get:Rule
     val tmp = TemporaryFolder()
 
-    // Held so the quieted logger is not collected while the tag reader logs.
-    private val tagLog = java.util.logging.Logger.getLogger("org.jaudiotagger").apply { level = java.util.logging.Level.WARNING }
-
-    /** One second of 8 kHz mono silence, tagged with [title] and [album]. */
-    private fun wav(file: File, title: String, album: String) {
-        file.parentFile.mkdirs()
-        val data = 16000
-        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
-        header.put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
-            .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-            .put("data".toByteArray()).putInt(data)
-        file.writeBytes(ByteArrayOutputStream().apply { write(header.array()); write(ByteArray(data)) }.toByteArray())
-        val audio = AudioFileIO.read(file)
-        audio.tagOrCreateAndSetDefault.apply {
-            setField(FieldKey.TITLE, title)
-            setField(FieldKey.ARTIST, "Band")
-            setField(FieldKey.ALBUM, album)
-        }
-        audio.commit()
-    }
-
     @Test
     fun searchFindsByPartOfTheTitleAndExcludedFoldersDropOut() {
         val app = RuntimeEnvironment.getApplication()
         AppSettings.init(app)
         val music = tmp.newFolder("Music")
-        wav(File(music, "Albums/morning.wav"), "Morning Rain", "Weather")
-        wav(File(music, "Albums/evening.wav"), "Evening Sun", "Weather")
-        wav(File(music, "Voice/dance.wav"), "Rain Dance", "Notes")
+        PlayerStart.wav(File(music, "Albums/morning.wav"), "Morning Rain", "Weather")
+        PlayerStart.wav(File(music, "Albums/evening.wav"), "Evening Sun", "Weather")
+        PlayerStart.wav(File(music, "Voice/dance.wav"), "Rain Dance", "Notes")
         val store = Robolectric.buildContentProvider(FolderMediaStore::class.java)
             .create(ProviderInfo().apply { authority = "media" }).get()
         store.scan(music)

@@ -20,7 +20,7 @@ object PlayerStart {
     // Held so the quieted logger is not collected while the tag reader logs.
     private val tagLog = java.util.logging.Logger.getLogger("org.jaudiotagger").apply { level = java.util.logging.Level.WARNING }
 
-    fun wav(file: File, title: String, album: String, year: String = "2001") {
+    fun wav(file: File, title: String, album: String, year: String = "2001", genre: String = "Jazz") {
         file.parentFile.mkdirs()
         val data = 16000
         val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
@@ -31,7 +31,7 @@ object PlayerStart {
         val audio = AudioFileIO.read(file)
         audio.tagOrCreateAndSetDefault.apply {
             setField(FieldKey.TITLE, title); setField(FieldKey.ARTIST, "Band"); setField(FieldKey.ALBUM, album)
-            setField(FieldKey.YEAR, year); setField(FieldKey.GENRE, "Jazz"); setField(FieldKey.TRACK, "3")
+            setField(FieldKey.YEAR, year); setField(FieldKey.GENRE, genre); setField(FieldKey.TRACK, "3")
         }
         audio.commit()
     }
