@@ -102,7 +102,12 @@ class PlaybackTest {
     @Test
     fun theScreenControlsAndTheEngineChangeThePlayer() {
         start()
-        playFirst()
+        // A tap on a title in the player's own song list.
+        val list = playerScreen().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSongs)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.getChildAt(0).findViewById<View>(R.id.titleText)!!.performClick()
+        settle()
         val uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, AppContainer.getCurrentSong()!!.trackId)
         assertEquals(DataSource.toDataSource(app, uri), shadowOf(player.mediaPlayer!!).dataSource)
         assertTrue(player.isPlaying())
@@ -120,6 +125,26 @@ class PlaybackTest {
         val shuffle = unnamed.Preferences2.getShuffleMode()
         click(R.id.ivShuffle)
         assertNotEquals(shuffle, unnamed.Preferences2.getShuffleMode())
+
+        // Dragging the progress bar, then the service's fast-forward and rewind (seek step 5 s by default).
+        val bar = playerScreen().findViewById<android.widget.SeekBar>(R.id.sbProgress)!!
+        bar.progress = 60_000
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+        settle()
+        val position = { player.mediaPlayer!!.currentPosition.toDouble() }
+        assertEquals(60_000.0, position(), 500.0)
+        deliver(Intent(app, PlayerService::class.java).setAction("FAST_FORWARD_Music7Pro"))
+        assertEquals(65_000.0, position(), 500.0)
+        deliver(Intent(app, PlayerService::class.java).setAction("REWIND_Music7Pro"))
+        deliver(Intent(app, PlayerService::class.java).setAction("REWIND_Music7Pro"))
+        assertEquals(55_000.0, position(), 500.0)
+
+        // The stored playback speed is applied whenever playback starts (the shadow player keeps no
+        // params, so the session's state shows it).
+        AppSettings.preferences.setLatestPlaybackSpeedValue(1.5f)
+        click(R.id.ivPlayPause)
+        click(R.id.ivPlayPause)
+        assertEquals(1.5f, service.mediaSession!!.controller.playbackState.playbackSpeed, 0.001f)
 
         player.setVolume(50)
         assertEquals(unnamed.MediaPlayerHolder.percentToVolume(50), shadowOf(player.mediaPlayer!!).leftVolume, 0.001f)
