@@ -14,8 +14,6 @@ public abstract class PlaylistDao {
      */
     public abstract long insert(Playlist2 playlist);
 
-    public abstract void update(Playlist2 playlist);
-
     public abstract void delete(Playlist2 playlist);
 
     public abstract List<Playlist2> getAll();

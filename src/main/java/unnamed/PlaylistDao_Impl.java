@@ -25,7 +25,6 @@ public final class PlaylistDao_Impl extends PlaylistDao {
 
     public final EntityDeletionOrUpdateAdapter<Playlist2> __deletionAdapterOfPlaylist2;
 
-    public final EntityDeletionOrUpdateAdapter<Playlist2> __updateAdapterOfPlaylist2;
 
     public PlaylistDao_Impl(RoomDatabase database) {
         this.__db = database;
@@ -51,18 +50,6 @@ public final class PlaylistDao_Impl extends PlaylistDao {
                 statement.bindLong(1, entity.getId());
             }
         };
-        this.__updateAdapterOfPlaylist2 = new EntityDeletionOrUpdateAdapter<Playlist2>(database) {
-            @Override
-            public String createQuery() {
-                return "UPDATE OR ABORT `playlists` SET `id` = ?,`mediaId` = ?,`name` = ?,`isLegacy` = ?,`createdAt` = ? WHERE `id` = ?";
-            }
-
-            @Override
-            public void bind(SupportSQLiteStatement statement, Playlist2 entity) {
-                bindPlaylist(statement, entity);
-                statement.bindLong(6, entity.getId());
-            }
-        };
     }
 
     private static void bindPlaylist(SupportSQLiteStatement statement, Playlist2 entity) {
@@ -85,18 +72,6 @@ public final class PlaylistDao_Impl extends PlaylistDao {
             final long _result = __insertionAdapterOfPlaylist2.insertAndReturnId(playlist);
             __db.setTransactionSuccessful();
             return _result;
-        } finally {
-            __db.endTransaction();
-        }
-    }
-
-    @Override
-    public void update(final Playlist2 playlist) {
-        __db.assertNotSuspendingTransaction();
-        __db.beginTransaction();
-        try {
-            __updateAdapterOfPlaylist2.handle(playlist);
-            __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
         }

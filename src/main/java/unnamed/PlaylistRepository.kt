@@ -16,7 +16,5 @@ class PlaylistRepository(private val dao: PlaylistDao) {
      */
     fun insertPlaylist(playlist: Playlist2): Long = dao.insert(playlist)
 
-    fun updatePlaylist(playlist: Playlist2) = dao.update(playlist)
-
     fun deletePlaylist(playlist: Playlist2) = dao.delete(playlist)
 }
