@@ -144,4 +144,16 @@ class BubbleVoiceCastTest {
         assertEquals(M7Player::class.java.name, options.castMediaOptions!!.expandedControllerActivityClassName)
         assertEquals(M7Player::class.java.name, options.castMediaOptions!!.notificationOptions!!.targetActivityClassName)
     }
+
+    @Test
+    fun theMicWidgetsClickOpensVoiceInput() {
+        // The widget's content composed as its Glance session composes it; the session runs a clicked lambda's block.
+        val root = androidx.glance.layout.EmittableBox()
+        val widget = siva.nimmala.service.glance.GlanceWidgetReceiver().glanceAppWidget as unnamed.MicWidget
+        androidx.compose.runtime.Composition(androidx.glance.Applier(root), androidx.compose.runtime.Recomposer(kotlinx.coroutines.Dispatchers.Unconfined))
+            .setContent { widget.Content(app) }
+        val click = root.children.single().modifier.foldIn<androidx.glance.action.Action?>(null) { found, m -> found ?: (m as? androidx.glance.action.ActionModifier)?.action }
+        (click as androidx.glance.action.LambdaAction).block()
+        assertEquals(VoiceInputActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
 }
