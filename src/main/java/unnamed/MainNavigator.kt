@@ -446,7 +446,7 @@ class MainNavigator(
         // The button opens the button link and the banner opens the banner link; both report
         // through notifyResult, so a missing link reaches the callback as null.
         val action0 = DisplayFragmentOnSelect(skipURL, function, this)
-        val action1 = DisplayFragmentOnSelect(posterURL, function, this)
+        val action1 = DisplayFragmentOnSelectAlt(posterURL, function, this)
         // The ratio is the dialog's share of the screen; an unset or unknown size uses 0.85.
         val ratio =
             when (update.getSize()) {
