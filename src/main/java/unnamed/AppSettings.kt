@@ -344,9 +344,10 @@ object AppSettings {
 
     fun setFlagF0(value: Boolean) = putBoolean("FLAG_F0", value)
 
-    fun isFlagG0(): Boolean = sp.getBoolean("FLAG_G0", false)
+    /** The wallpaper section's switch: the player's wallpaper is dimmed (MainPlayerPresenter.loadWallpaper). */
+    fun isFlagG0(): Boolean = preferences.isDimWallpaper
 
-    fun setFlagG0(value: Boolean) = putBoolean("FLAG_G0", value)
+    fun setFlagG0(value: Boolean) = preferences.setDimWallpaper(value)
 
     fun isFlagK1(): Boolean = sp.getBoolean("FLAG_K1", true)
 
@@ -388,9 +389,10 @@ object AppSettings {
 
     fun setIntW1(value: Int) = putInt("INT_W1", value)
 
-    fun getIntL1(): Int = sp.getInt("INT_L1", 5)
+    /** The slider under the export switch (1..10 s): the seek step of fast-forward and rewind (MediaPlayerHolder.seekByStep). */
+    fun getIntL1(): Int = preferences.fastSeek
 
-    fun setIntL1(value: Int) = putInt("INT_L1", value)
+    fun setIntL1(value: Int) = putInt("FAST_SEEK", value)
 
     fun getValueA1(): Float = sp.getFloat("VALUE_A1", 1f)
 

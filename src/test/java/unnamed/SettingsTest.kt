@@ -1,6 +1,10 @@
 package unnamed
 
 import android.content.ContentValues
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.content.pm.ProviderInfo
 import android.net.Uri
 import kotlinx.coroutines.flow.first
@@ -8,16 +12,29 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
+import siva.nimmala.service.PlayerService
 import stubs.device.FolderMediaStore
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    /** As a new process does: the preference store is made again on this test's files. */
+    @Before
+    fun restart() {
+        PreferenceStore::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        AppSettings.init(app)
+    }
 
     /** The settings screen's rows, as ScreenSettings lists them, each section's dialog rows included. */
     private fun rows(): List<GridItem> {
@@ -27,6 +44,17 @@ class SettingsTest {
     }
 
     private fun switch(text: Int) = rows().filterIsInstance<ListSwitchItem>().single { it.text == text }
+
+    private fun slider(title: Int) = rows().filterIsInstance<SliderModel>().single { it.titleRes == title }
+
+    private fun songs(vararg songs: Pair<String, Int>) {
+        val store = Robolectric.buildContentProvider(FolderMediaStore::class.java).create(ProviderInfo().apply { authority = "media" }).get()
+        songs.forEach { (title, duration) ->
+            store.insert(Uri.parse("content://media/external/audio/media"), ContentValues().apply {
+                put("title", title); put("_data", "/music/$title.mp3"); put("is_music", 1); put("duration", duration)
+            })
+        }
+    }
 
     @Test
     fun theModeRowSetsTheModeAndWallpaperModeShowsItsRows() {
@@ -42,26 +70,58 @@ class SettingsTest {
     @Test
     fun resetRestoresTheDefaults() {
         switch(R.string.settings_nomedia).onToggle(true)
-        rows().filterIsInstance<SliderModel>().single { it.titleRes == R.string.settings_opacity_string }.onValueChange(8f)
+        slider(R.string.settings_opacity_string).onValueChange(8f)
+        slider(R.string.settings_export_string).onValueChange(9f)
         assertTrue(switch(R.string.settings_nomedia).checked)
-        assertEquals(1.6f, AppSettings.getInstance().getValueA1(), 0.001f)
+        assertEquals(8f, slider(R.string.settings_opacity_string).valueState.value, 0.001f)
+        assertEquals(9, Preferences2.getSettings().getSeekStep())
 
         rows().filterIsInstance<ListTextWrapItem>().single { it.text == R.string.settings_reset }.onClick!!()
         assertFalse(switch(R.string.settings_nomedia).checked)
-        assertEquals(1f, AppSettings.getInstance().getValueA1(), 0f)
+        assertEquals(5f, slider(R.string.settings_opacity_string).valueState.value, 0f)
+        assertEquals(5f, slider(R.string.settings_export_string).valueState.value, 0f)
+        assertEquals(5, Preferences2.getSettings().getSeekStep())
         assertEquals(AppMode.Auto, AppThemeSettings.getInstance(app).getAppMode())
     }
 
     @Test
     fun shortTracksAreLeftOutOfTheListsWhenSkipped() {
-        val store = Robolectric.buildContentProvider(FolderMediaStore::class.java).create(ProviderInfo().apply { authority = "media" }).get()
-        listOf("Jingle" to 30_000, "Song" to 180_000).forEach { (title, duration) ->
-            store.insert(Uri.parse("content://media/external/audio/media"), ContentValues().apply {
-                put("title", title); put("_data", "/music/$title.mp3"); put("is_music", 1); put("duration", duration)
-            })
-        }
+        songs("Jingle" to 30_000, "Song" to 180_000)
         assertEquals(2, MediaRepository(app).getAllSongs().size)
         AppSettings.preferences.setSkipMusicLessThan60Sec(true)
         assertEquals(listOf("Song"), MediaRepository(app).getAllSongs().map { it.title })
+    }
+
+    @Test
+    fun theSeekStepRowSetsHowFarFastForwardMoves() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(180_000, 0) }
+        songs("Song" to 180_000)
+        slider(R.string.settings_export_string).onValueChange(8f)
+        val service = Robolectric.buildService(PlayerService::class.java).create().get()
+        PlayerService.sendMusicAction(app, "siva.app.music7pro.music", MediaRepository(app).getAllSongs().single().trackId.toString())
+        service.onStartCommand(shadowOf(app).nextStartedService, 0, 1)
+        PlayerStart.settle()
+        val player = service.player!!.mediaPlayer!!
+        player.seekTo(60_000)
+        PlayerStart.settle()
+        service.onStartCommand(Intent(app, PlayerService::class.java).setAction("FAST_FORWARD_Music7Pro"), 0, 2)
+        PlayerStart.settle()
+        assertEquals(68_000.0, player.currentPosition.toDouble(), 500.0)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theWallpaperSwitchDimsThePlayersWallpaper() {
+        val modes = rows().filterIsInstance<ListSpinnerItem>().single { it.titleRes == R.string.theme_mode }
+        modes.onSelected(modes.items.indexOf(app.getString(R.string.mode_wallpaper)), "")
+        switch(R.string.settings_wallpaper).onToggle(true)
+        val wallpaper = File(app.filesDir, "wall.png").apply {
+            outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        AppSettings.getInstance().setWallpaperPath(wallpaper.path)
+        val player = PlayerStart.start(File(app.filesDir, "music").also { PlayerStart.wav(File(it, "a.wav"), "A", "Album") })
+        // The player shows the wallpaper with the dim overlay drawn over it.
+        val shown = (player.getBinding().root.background as BitmapDrawable).bitmap.getPixel(0, 0)
+        assertTrue(Color.red(shown) < 200)
     }
 }
