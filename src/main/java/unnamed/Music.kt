@@ -31,7 +31,7 @@ data class MusicTrack(
 
 
     /**
-     * Pairs this track with a playlist entry. selectedId is stored as addedBy and defaults to 0;
+     * Pairs this track with a playlist entry. selectedId is stored as position and defaults to 0;
      * the entry name is the title, not displayName.
      */
     fun createPlayable(
@@ -41,6 +41,7 @@ data class MusicTrack(
         PlaylistSong(
             playlistId = playListId,
             songId = id,
+            position = selectedId,
         ),
         music = this
     )

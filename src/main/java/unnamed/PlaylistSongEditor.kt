@@ -29,7 +29,8 @@ class PlaylistSongEditor(private val repo: PlaylistSongRepository) : ViewModel()
         entriesState.value.filter { it.playlistId == playlistId }.sortedBy { it.position }
 
     fun add(song: PlaylistSong) {
-        CoroutineRunner.launch { repo.insert(song) }
+        // The row keeps its new id, so a later remove of the same song finds it.
+        CoroutineRunner.launch { song.id = repo.insert(song) }
     }
 
     fun remove(song: PlaylistSong) {

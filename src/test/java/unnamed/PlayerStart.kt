@@ -2,6 +2,8 @@ package unnamed
 
 import android.Manifest
 import android.content.pm.ProviderInfo
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.jaudiotagger.audio.AudioFileIO
 import org.jaudiotagger.tag.FieldKey
 import org.robolectric.Robolectric
@@ -52,4 +54,13 @@ object PlayerStart {
 
     fun presenter(player: M7Player) =
         M7Player::class.java.getDeclaredField("presenter").apply { isAccessible = true }.get(player) as UiController
+
+    /** The titles of the rows of [list] as its adapter binds them, in the order shown. */
+    fun titles(list: RecyclerView): List<String> {
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).map { pos ->
+            adapter.createViewHolder(list, adapter.getItemViewType(pos)).also { adapter.bindViewHolder(it, pos) }
+                .itemView.findViewById<TextView>(R.id.tvTitle)!!.text.toString()
+        }
+    }
 }

@@ -2,6 +2,11 @@ package unnamed
 
 import android.content.ContentValues
 import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
@@ -98,11 +103,72 @@ class QueueListsTest {
 
         PlayerStart.presenter(player).uiOpenLibrary(LibraryType.FAVORITES, null)
         settle()
-        val rows = player.findViewById<RecyclerView>(R.id.rvSongs)!!
-        assertEquals(2, rows.adapter!!.itemCount)
+        // The screen lists them in its sort order, the favorites' stored positions (here the order they were added).
+        val byPosition = SongsManager.favoritesRepository!!.favoritesFlow.value.sortedBy { it.order }.map { f -> SongsManager.songRepository!!.getSong(f.trackId)!!.title }
+        val shown = PlayerStart.titles(player.findViewById(R.id.rvSongs)!!)
+        assertEquals(listOf("Gamma", "Alpha"), shown)
+        assertEquals(byPosition, shown)
 
         heart.performClick(); settle()
         assertEquals(listOf("Gamma"), SongsManager.getFavorites().map { it.title })
+    }
+
+    /** Clicks the row of [list] whose [label] view reads [text], or its view [target]. */
+    private fun clickRow(list: RecyclerView, text: String, label: Int, target: Int = View.NO_ID) {
+        val row = (0 until list.adapter!!.itemCount).firstNotNullOf { pos ->
+            list.scrollToPosition(pos); list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+            list.findViewHolderForAdapterPosition(pos)?.itemView?.takeIf { it.findViewById<TextView>(label)?.text?.toString() == text }
+        }
+        (if (target == View.NO_ID) row else row.findViewById<View>(target)!!).performClick()
+        settle()
+    }
+
+    private fun <T> inDatabase(read: (M7DB) -> T): T = Executors.newSingleThreadExecutor().submit<T> { read(M7DB.getDatabase(app)) }.get()
+
+    @Test
+    fun aPlaylistIsCreatedFilledReorderedAndDeletedFromItsScreen() {
+        PlayerStart.presenter(player).uiOpenLibrary(LibraryType.PLAYLISTS, null)
+        settle()
+        val fragment = player.supportFragmentManager.fragments.filterIsInstance<PlaylistsFragment>().single()
+        val screen = fragment.requireView()
+        // At the top level the title asks for a name; its confirm creates the playlist.
+        screen.findViewById<View>(R.id.titleView)!!.performClick(); settle()
+        val input = fragment.childFragmentManager.fragments.filterIsInstance<DialogConfig>().single().requireView()
+        input.findViewById<EditText>(R.id.inputField)!!.setText("Road")
+        input.findViewById<View>(R.id.primaryButton)!!.performClick(); settle()
+        val road = inDatabase { it.playlistDao().all }.single { it.name == "Road" }
+        fun stored() = inDatabase { it.playlistSongDao().getByPlaylist(road.id) }.map { SongsManager.songRepository!!.getSong(it.songId)!!.title to it.position }
+
+        // A row opens the playlist; there the title opens the song selection, where a tap adds a song and a second tap takes it out.
+        clickRow(screen.findViewById(R.id.rvSongs)!!, "Road", R.id.title, R.id.title)
+        fun selection(): View {
+            screen.findViewById<View>(R.id.titleView)!!.performClick(); settle()
+            return (player.supportFragmentManager.findFragmentByTag(PlaylistDialog::class.java.name) as DialogFragment).requireView()
+        }
+        var dialog = selection()
+        listOf("Gamma", "Alpha", "Beta", "Beta").forEach { clickRow(dialog.findViewById(R.id.recyclerView)!!, it, R.id.tvTitle) }
+        // The songs picked in one opening all take the next free position (here 0), so they stay in the order picked.
+        assertEquals(listOf("Gamma" to 0, "Alpha" to 0), stored())
+        dialog.findViewById<View>(R.id.closeButton)!!.performClick(); settle()
+
+        // Its reorder icon switches to a drag list: a drop writes the new positions; back in the selection a new song goes last.
+        dialog = selection()
+        dialog.findViewById<View>(R.id.reorderIcon)!!.performClick(); settle()
+        (dialog.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter as DragAdapter).onItemMove(1, 0); settle()
+        dialog.findViewById<View>(R.id.reorderButton)!!.performClick(); settle()
+        clickRow(dialog.findViewById(R.id.recyclerView)!!, "Delta", R.id.tvTitle)
+        assertEquals(listOf("Alpha" to 0, "Gamma" to 1, "Delta" to 2), stored())
+        dialog.findViewById<View>(R.id.closeButton)!!.performClick(); settle()
+        assertEquals(listOf("Alpha", "Gamma", "Delta"), PlayerStart.titles(screen.findViewById(R.id.rvSongs)!!))
+
+        // Back at the top level, the row's options offer Delete, which removes the playlist and its songs.
+        screen.findViewById<View>(R.id.leftButton)!!.performClick(); settle()
+        clickRow(screen.findViewById(R.id.rvSongs)!!, "Road", R.id.title, R.id.action)
+        val actions = (fragment.childFragmentManager.findFragmentByTag(ListBottomSheet::class.java.name)!!.requireView() as android.view.ViewGroup).getChildAt(1) as ListView
+        val delete = (0 until actions.count).single { actions.getItemAtPosition(it) == player.getString(R.string.delete) }
+        actions.performItemClick(null, delete, delete.toLong()); settle()
+        assertTrue(inDatabase { it.playlistDao().all }.none { it.id == road.id })
+        assertEquals(emptyList<Pair<String, Int>>(), stored())
     }
 
     @Test

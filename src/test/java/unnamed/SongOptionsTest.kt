@@ -75,6 +75,11 @@ class SongOptionsTest {
         save(editor)
         val tag = AudioFileIO.read(File(rain.relativePath)).tag
         assertEquals(listOf("Rain Again", "1999", "Jazz"), listOf(FieldKey.TITLE, FieldKey.YEAR, FieldKey.GENRE).map { tag.getFirst(it) })
+        // The lists show the new title: the All songs screen opened after the save.
+        PlayerStart.presenter(player).uiOpenLibrary(LibraryType.ALL_SONGS, null)
+        settle()
+        val titles = PlayerStart.titles(player.findViewById(R.id.rvSongs)!!)
+        assertTrue("Rain Again" in titles && "Rain" !in titles)
     }
 
     @Test
