@@ -26,7 +26,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
 import siva.app.music7pro.app.activities.M7Player
 import siva.app.music7pro.app.activities.Themes
@@ -161,5 +164,52 @@ class ThemesTest {
         val second = text.pixels(600, 80)
         assertTrue(first.any { it != 0 })
         assertNotEquals(first.toList(), second.toList())
+    }
+
+    /** The device's media store as the photo picker's result reaches it: the picked photo's file. */
+    class PickedPhotos : android.content.ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+            android.database.MatrixCursor(arrayOf("_data")).apply { addRow(arrayOf(File(context!!.cacheDir, "photo.png").path)) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    @Test
+    fun aPickedPhotoShowsAsTheBackground() {
+        val player = player()
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.MAGENTA) }
+            .compress(Bitmap.CompressFormat.PNG, 100, File(app.cacheDir, "photo.png").outputStream())
+        Robolectric.buildContentProvider(PickedPhotos::class.java).create("photos")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        player.requestMediaPermission()
+        idle(5)
+        val picker = shadowOf(player).nextStartedActivityForResult
+        shadowOf(player).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://photos/7")))
+        idle(60)
+        val shown = (player.background() as BitmapDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 2) }
+        assertTrue(Integer.toHexString(shown), Color.green(shown) == 0 && Color.red(shown) > 0 && Color.red(shown) == Color.blue(shown))
+        assertTrue(File(PlayerSettings.getInstance().getWallpaperPath()).exists())
+    }
+
+    /** The device's wallpaper: Robolectric's own shadow cannot load on SDK 35 (it names an API 36 class) and gives no drawable. */
+    @Implements(android.app.WallpaperManager::class)
+    class DeviceWallpaper {
+        @Implementation
+        fun getDrawable() = BitmapDrawable(RuntimeEnvironment.getApplication().resources,
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.CYAN) })
+    }
+
+    @Test
+    @Config(shadows = [DeviceWallpaper::class])
+    fun theSystemWallpaperShowsAsTheBackground() {
+        val controller = playerController()
+        chooseBackground(1)
+        // A stored photo that is gone: the system wallpaper is read instead.
+        AppSettings.preferences.setBgWallpaper(File(app.filesDir, "gone.png").path)
+        controller.pause().resume(); idle(60)
+        assertEquals(Color.CYAN, (controller.get().background() as BitmapDrawable).bitmap.getPixel(20, 20))
     }
 }

@@ -34,14 +34,14 @@ class VisualEffectsTest {
 
     private fun idle(times: Int = 40) = repeat(times) { ShadowLooper.idleMainLooper(); Thread.sleep(30) }
 
-    private fun player(): M7Player {
+    private fun player(visible: Boolean = false): M7Player {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
         val store = Robolectric.buildContentProvider(FolderMediaStore::class.java).create(ProviderInfo().apply { authority = "media" }).get()
         store.insert(Uri.parse("content://media/external/audio/media"), ContentValues().apply {
             put("title", "Song A"); put("_data", "/music/a.mp3"); put("is_music", 1); put("duration", 180_000); put("artist", "Artist")
         })
         AppSettings.instance().isIntroCompleted = true
-        return Robolectric.buildActivity(M7Player::class.java).create().start().resume().get().also { idle() }
+        return Robolectric.buildActivity(M7Player::class.java).create().start().resume().apply { if (visible) visible() }.get().also { idle() }
     }
 
     @Test
@@ -71,13 +71,23 @@ class VisualEffectsTest {
     }
 
     @Test
-    fun particlesShowOnThePlayerAndTheirCountSettingReachesTheirConfig() {
+    fun particlesShowOnThePlayerAndTheirCountSettingChangesHowManyAreDrawn() {
+        // Frames come only as the clock is moved on, else the endless dots animation never lets the looper idle.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         AppSettings.preferences.setParticles(true)
-        val player = player()
-        assertEquals(View.VISIBLE, player.getBinding().particleView.visibility)
-        AppSettings.preferences.setParticlesCount(0.6f)
-        DotsConfigStore.INSTANCE.refreshConfig()
-        idle(5)
-        assertEquals(0.6f, DotsConfigStore.configLiveData.value!!.population, 0f)
+        val player = player(visible = true)
+        val view = player.getBinding().particleView
+        assertEquals(View.VISIBLE, view.visibility)
+        fun drawnWith(count: Float): Int {
+            AppSettings.preferences.setParticlesCount(count)
+            DotsConfigStore.INSTANCE.refreshConfig()
+            repeat(20) { ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS) }
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            return IntArray(view.width * view.height).also { bitmap.getPixels(it, 0, view.width, 0, 0, view.width, view.height) }.count { it ushr 24 != 0 }
+        }
+        val few = drawnWith(0.1f)
+        val many = drawnWith(0.6f)
+        assertTrue("few $few, many $many", few > 0 && many > few * 3)
     }
 }

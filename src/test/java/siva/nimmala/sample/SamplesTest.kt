@@ -9,12 +9,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import siva.app.music7pro.Tmp
 import siva.app.music7pro.app.activities.TestSuggestions
@@ -89,5 +91,24 @@ class SamplesTest {
         activity.findViewById<View>(unnamed.R.id.decrementButton)!!.performClick()
         assertEquals(count + 1, AppSettings.getInstance().appOpenCount)
         assertEquals("${count + 1}", activity.findViewById<TextView>(unnamed.R.id.openCountText)!!.text.toString())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "night") // the white dots show on the dark window
+    fun theDotsMoveFromFrameToFrame() {
+        // Frames come only as the clock is moved on, else the endless dots animation never lets the looper idle.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        val root = open(DotsAndLinesActivity::class.java).window.decorView
+        fun frame(): List<Int> {
+            idle(200)
+            val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+            root.draw(android.graphics.Canvas(bitmap))
+            return IntArray(root.width * root.height).also { bitmap.getPixels(it, 0, root.width, 0, 0, root.width, root.height) }.toList()
+        }
+        val first = frame()
+        val second = frame()
+        assertTrue(first.contains(android.graphics.Color.WHITE))
+        assertNotEquals(first, second)
     }
 }
