@@ -18,13 +18,18 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowVisualizer
+import org.robolectric.shadows.ShadowSurfaceView
+import org.robolectric.shadows.ShadowSystemClock
+import android.graphics.SurfaceTexture
+import android.view.Surface
+import android.view.SurfaceHolder
+import android.view.SurfaceView
 import siva.app.music7pro.app.activities.Visualization
 import unnamed.BarVisualizer
 import unnamed.ColorPickerDialog
 import unnamed.DebugFlags
 import unnamed.R
 import unnamed.ThemeManager
-import unnamed.Visualizer
 import unnamed.VisualizerFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -86,14 +91,20 @@ class VisualizerTest {
             view.layout(0, 0, 320, 160)
             view.draw(Canvas(bitmap))
         } else {
-            val wave = ByteArray(512).also { session.getWaveForm(it) }
-            val fft = ByteArray(512).also { session.getFft(it) }
-            val layers = fragment.createRenderers()[fragment.getStyle() - 13]
-            layers.forEach {
-                it.onStart(512)
-                it.update(Rect(0, 0, 320, 160), if (it.getRenderType() == Visualizer.RenderType.FFT) fft else wave)
+            // The screen's engine takes the session's frames and draws a frame; Robolectric's surface
+            // gives no canvas, so the engine's surface hands it the bitmap's.
+            fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }
+            val engine = field(fragment, "visualizerEngine").get(fragment)!!
+            Shadow.extract<ShadowVisualizer>(field(engine, "audioVisualizer").get(engine)).apply { setSource(session); triggerDataCapture() }
+            ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(400))
+            val surface = object : Surface(SurfaceTexture(0)) { override fun isValid() = true }
+            val drawing = Thread.currentThread()
+            val holder = object : SurfaceHolder by ShadowSurfaceView.FakeSurfaceHolder() {
+                override fun getSurface() = surface
+                override fun lockCanvas() = if (Thread.currentThread() == drawing) Canvas(bitmap) else null
             }
-            layers.forEach { it.draw(Canvas(bitmap)) }
+            field(engine, "surfaceView").set(engine, object : SurfaceView(screen) { override fun getHolder() = holder })
+            engine.javaClass.getDeclaredMethod("drawFrame").apply { isAccessible = true }.invoke(engine)
         }
         return IntArray(320 * 160).also { bitmap.getPixels(it, 0, 320, 0, 0, 320, 160) }.toList()
     }
