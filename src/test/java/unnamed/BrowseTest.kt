@@ -9,17 +9,10 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import org.jaudiotagger.audio.AudioFileIO
-import org.jaudiotagger.tag.FieldKey
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -37,10 +30,7 @@ import siva.app.music7pro.app.activities.ActivityManageFolders
 import siva.app.music7pro.app.activities.M7Player
 import siva.nimmala.service.PlayerService
 import stubs.device.FolderMediaStore
-import java.io.ByteArrayOutputStream
 import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 
 /** The library screens as the player opens them: from its side menu, its shortcuts and another app's VIEW intent. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,17 +67,8 @@ class BrowseTest {
 
     /** Clicks the Compose node labelled [label] on the activity or one of its dialogs, as a finger would. */
     private fun tap(player: FragmentActivity, label: String) {
-        val roots = mutableListOf<RootForTest>()
-        fun collect(v: View) {
-            if (v is RootForTest) roots += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
-        }
-        collect(player.window.decorView)
-        player.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { d -> d.dialog?.window?.decorView?.let { collect(it) } }
-        val node = roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.first {
-            it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true && it.config.contains(SemanticsActions.OnClick)
-        }
-        node.config[SemanticsActions.OnClick].action?.invoke()
+        val dialogs = player.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+        PlayerStart.tap(listOf(player.window.decorView) + dialogs, label)
         settle()
     }
 

@@ -2,7 +2,15 @@ package unnamed
 
 import android.Manifest
 import android.content.pm.ProviderInfo
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import org.jaudiotagger.audio.AudioFileIO
 import org.jaudiotagger.tag.FieldKey
@@ -17,7 +25,7 @@ import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-/** The start with a music folder of tagged one-second WAV files, as the tests of issues 7 and 8 use it. */
+/** The start with a music folder of tagged one-second WAV files, and the Compose nodes the tests read and tap. */
 object PlayerStart {
     // Held so the quieted logger is not collected while the tag reader logs.
     private val tagLog = java.util.logging.Logger.getLogger("org.jaudiotagger").apply { level = java.util.logging.Level.WARNING }
@@ -54,6 +62,24 @@ object PlayerStart {
 
     fun presenter(player: M7Player) =
         M7Player::class.java.getDeclaredField("presenter").apply { isAccessible = true }.get(player) as UiController
+
+    /** The merged semantics nodes of every Compose root under [views]. */
+    fun nodes(views: List<View>): List<SemanticsNode> {
+        val roots = mutableListOf<RootForTest>()
+        fun collect(v: View) {
+            if (v is RootForTest) roots += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        views.forEach(::collect)
+        return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+    }
+
+    fun texts(views: List<View>) = nodes(views).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Clicks the Compose node labelled [label] under [views], as a finger would. */
+    fun tap(views: List<View>, label: String) = nodes(views).first {
+        it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true && it.config.contains(SemanticsActions.OnClick)
+    }.config[SemanticsActions.OnClick].action?.invoke()
 
     /** The titles of the rows of [list] as its adapter binds them, in the order shown. */
     fun titles(list: RecyclerView): List<String> {

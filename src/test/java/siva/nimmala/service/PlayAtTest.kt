@@ -7,13 +7,6 @@ import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.ProviderInfo
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +23,7 @@ import siva.app.music7pro.app.activities.ActivityPlayAt
 import stubs.device.FolderMediaStore
 import unnamed.DateFormats
 import unnamed.MediaRepository
+import unnamed.PlayerStart
 import unnamed.StringRes
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,17 +55,7 @@ class PlayAtTest {
         }
     }
 
-    private fun nodes(activity: Activity): List<androidx.compose.ui.semantics.SemanticsNode> {
-        val roots = mutableListOf<RootForTest>()
-        fun collect(v: View) {
-            if (v is RootForTest) roots += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
-        }
-        collect(activity.window.decorView)
-        return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-    }
-
-    private fun texts(activity: Activity) = nodes(activity).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun texts(activity: Activity) = PlayerStart.texts(listOf(activity.window.decorView))
 
     /** Seconds left as the screen shows them ("h:m:s"), null when it shows none. */
     private fun shownSeconds(activity: Activity) = texts(activity).firstOrNull { it.matches(Regex("\\d+:\\d+:\\d+")) }
@@ -109,11 +93,7 @@ class PlayAtTest {
         val activity = Robolectric.buildActivity(ActivityPlayAt::class.java).setup().get()
         settle(500)
         // The picker starts at 0:00, which has always passed today.
-        val schedule = nodes(activity).first {
-            it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == app.getString(StringRes.scheduleButton) } == true &&
-                it.config.contains(SemanticsActions.OnClick)
-        }
-        schedule.config[SemanticsActions.OnClick].action?.invoke()
+        PlayerStart.tap(listOf(activity.window.decorView), app.getString(StringRes.scheduleButton))
         val tomorrow = Calendar.getInstance().apply { add(Calendar.DATE, 1); set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0) }.time
         val sent = shadowOf(app).nextStartedService
         assertEquals(PlayAtService::class.java.name, sent.component?.className)

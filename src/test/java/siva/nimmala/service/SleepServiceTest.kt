@@ -7,13 +7,6 @@ import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.ProviderInfo
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,6 +23,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import siva.app.music7pro.app.activities.ActivitySleep
 import stubs.device.FolderMediaStore
 import unnamed.MediaRepository
+import unnamed.PlayerStart
 import unnamed.StringRes
 import unnamed.formatDate
 
@@ -125,19 +119,7 @@ class SleepServiceTest {
         assertTrue(texts(activity).none { seconds(it) != null })
     }
 
-    private fun nodes(activity: Activity): List<androidx.compose.ui.semantics.SemanticsNode> {
-        val roots = mutableListOf<RootForTest>()
-        fun collect(v: View) {
-            if (v is RootForTest) roots += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
-        }
-        collect(activity.window.decorView)
-        return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-    }
+    private fun texts(activity: Activity) = PlayerStart.texts(listOf(activity.window.decorView))
 
-    private fun texts(activity: Activity) = nodes(activity).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    private fun tap(activity: Activity, label: String) = nodes(activity).first {
-        it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true && it.config.contains(SemanticsActions.OnClick)
-    }.config[SemanticsActions.OnClick].action?.invoke()
+    private fun tap(activity: Activity, label: String) = PlayerStart.tap(listOf(activity.window.decorView), label)
 }

@@ -11,19 +11,13 @@ import android.content.pm.PackageManager
 import android.content.pm.ProviderInfo
 import android.net.Uri
 import android.speech.RecognizerIntent
-import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.google.android.gms.cast.framework.OptionsProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,9 +30,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
-import org.robolectric.shadows.util.DataSource
 import siva.app.music7pro.app.activities.M7Player
-import siva.app.music7pro.controls.base.BaseAct
 import siva.nimmala.service.PlayerService
 import siva.nimmala.voiceinput.VoiceInputActivity
 import siva.nimmala.voiceinput.VoiceInputHelperActivity
@@ -65,16 +57,6 @@ class BubbleVoiceCastTest {
         Robolectric.buildService(PlayerService::class.java).create()
     }
 
-    private fun nodes(views: List<View>): List<SemanticsNode> {
-        val roots = mutableListOf<RootForTest>()
-        fun collect(v: View) {
-            if (v is RootForTest) roots += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
-        }
-        views.forEach(::collect)
-        return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-    }
-
     @Test
     fun bubbleShowsTheCurrentSongExpandsAndItsPlayAndNextActOnThePlayer() {
         servePlayer()
@@ -96,7 +78,7 @@ class BubbleVoiceCastTest {
         bubble.expand()
         settle()
         assertEquals(1, bubbleWindows().size)
-        val shown = nodes(bubbleWindows())
+        val shown = unnamed.PlayerStart.nodes(bubbleWindows())
         assertTrue(shown.any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Song A" } == true })
         // The transport row: previous, play and next side by side.
         val row = shown.filter { SemanticsActions.OnClick in it.config }.groupBy { it.boundsInRoot.top }.values.first { it.size >= 3 && it.size <= 4 }
