@@ -107,7 +107,7 @@ interface DialogCallback : UiController {
 
     override fun uiShowMenu() = uiOpenSlideMenu()
 
-    override fun uiOpenSettings() = getHost().openSettings()
+    override fun uiOpenSettings() = uiOpenSlideMenu()
 
     override fun uiClearSearch() = restoreCallbacks()
 

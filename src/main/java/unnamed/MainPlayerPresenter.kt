@@ -132,7 +132,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
 
     override fun showSongOptions(music: Song) {
         Logger.trace()
-        PlaybackSheet(iActivity.getActivity(), iActivity.getFragManager(), music, this) {}.show()
+        PlaybackSheet(iActivity.getActivity(), iActivity.getFragManager(), music, this) {}
     }
 
     override fun showSongDetails(music: Song?) {
@@ -322,7 +322,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
                 }, {
                     openVisualization()
                 }, {
-                    EqualizerFragment.showEqualizer(getContainerId(), iActivity.getFragManager(), this@MainPlayerPresenter)
+                    showOpenFileOrRescanDialog()
                 }, {
                     applyBackground()
                 })

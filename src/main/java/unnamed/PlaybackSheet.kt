@@ -57,7 +57,10 @@ class PlaybackSheet(
         onDismiss = NoOpAction
     ).apply { setFragmentManagerProvider { fragmentManager } }
 
-    fun show() = sheet.show()
+    // Constructing the sheet is what shows it.
+    init {
+        sheet.show()
+    }
 
     fun getItems(): List<String> {
         return labels
@@ -94,7 +97,7 @@ class PlaybackSheet(
                 )
         } else if (s == activity.getString(StringRes.add_to_list)) {
             if (listener != null)
-                listener.uiAddListener(track)
+                pickPlaylist()
         } else if (s == activity.getString(StringRes.tag_editor)) {
             TagEditor.start(activity, track)
         } else if (s == activity.getString(StringRes.delete)) {
@@ -148,6 +151,23 @@ class PlaybackSheet(
             PlayerManager.play(albumSongs.first(), albumSongs)
             sheet.dismiss()
         }
+    }
+
+    /** Lists the playlists; the one tapped gets the song after its last one, unless it holds it already. */
+    private fun pickPlaylist() {
+        val playlists = SongsManager.playlistRepository?.getPlaylists() ?: emptyList()
+        lateinit var picker: ListBottomSheet
+        picker = ListBottomSheet(playlists.map { it.name }, { index ->
+            val playlistId = playlists[index].id
+            val songs = SongsManager.playlistSongRepository?.songsInPlaylist(playlistId) ?: emptyList()
+            if (songs.none { it.songId == track.trackId }) {
+                val position = (songs.maxOfOrNull { it.position } ?: -1) + 1
+                SongsManager.playlistSongRepository?.add(PlaylistSong(playlistId = playlistId, songId = track.trackId, position = position))
+            }
+            picker.dismiss()
+            showMessage()
+        }, activity.getString(StringRes.add_to_list)).apply { setFragmentManagerProvider { fragmentManager } }
+        picker.show()
     }
 
     fun addToQueue() {

@@ -169,7 +169,7 @@ class PlayerFragment5 : BaseBindingFragment<PlayerBinding3>() {
         val song = AppContainer.getCurrentSong()
         if (song != null) {
             // Nothing happens when no song is playing.
-            PlaybackSheet(requireActivity(), childFragmentManager, song, null) {}.show()
+            PlaybackSheet(requireActivity(), childFragmentManager, song, null) {}
         }
     }
 

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowMediaScannerConnection
 import siva.app.music7pro.app.activities.ActivityManageFolders
 import siva.app.music7pro.app.activities.M7Player
 import siva.nimmala.service.PlayerService
@@ -133,6 +134,63 @@ class BrowseTest {
         openMenu(player)
         tap(player, "Home")
         assertTrue(shown(player) is FragHome)
+    }
+
+    /** Taps the menu button of the screen shown, then the menu's [label]. */
+    private fun menu(player: M7Player, label: String) {
+        shown(player)!!.requireView().findViewById<View>(R.id.ivSM)!!.performClick()
+        settle()
+        tap(player, label)
+    }
+
+    @Test
+    fun thePlayersMenuButtonOpensTheSideMenuWhoseItemsOpenTheirScreens() {
+        start()
+        // Each from a new start on the player; Home last, as it makes Home the first screen.
+        listOf("Find duplicates" to MusicListFragment::class.java, "Settings" to FolderSelectorFragment::class.java, "Home" to FragHome::class.java).forEach { (label, screen) ->
+            val player = launch(null)
+            assertTrue(shown(player) is NowPlayingFragment)
+            menu(player, label)
+            assertEquals(screen, shown(player)?.javaClass)
+        }
+        // The menu's fourth route asks to open a file or scan again; the scan hands the system's scanner a file added since.
+        val player = launch(null)
+        wav(File(tmp.root, "Music/Voice/later.wav"), "Later", "Notes", "Jazz", 0)
+        menu(player, "Equalizer")
+        val ask = player.supportFragmentManager.fragments.single { it is ConfirmationDialog } as DialogFragment
+        (ask.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().any { it.endsWith("later.wav") })
+    }
+
+    @Test
+    fun theRowOptionsOfEachListOpenTheSheetWhosePlayNextQueuesThatRowsSong() {
+        ShadowMediaPlayer.setMediaInfoProvider { _ -> ShadowMediaPlayer.MediaInfo(1000, 0) }
+        var player = start()
+        PlayerServiceConnection.service = Robolectric.buildService(PlayerService::class.java).create().get()
+        fun list(id: Int = R.id.rvSongs) = shown(player)!!.requireView().findViewById<RecyclerView>(id)!!
+        fun playNext(list: RecyclerView, title: String) {
+            PlayerStart.row(list, title).let { it.findViewById<View>(R.id.ivOptions) ?: it.findViewById(R.id.optionsButton)!! }.performClick()
+            settle()
+            val queued = { SongsManager.queueList.count { it.title == title } }
+            val before = queued()
+            PlayerStart.pick(player, "Play next")
+            assertEquals(before + 1, queued())
+        }
+        // The player's queue; a tap on a title there plays it, which puts it in Recent.
+        playNext(list(), "Rain Dance")
+        listOf("Rain Dance", "Evening Sun").forEach { PlayerStart.row(list(), it).findViewById<View>(R.id.titleText)!!.performClick(); settle() }
+        // Each library screen from a new start.
+        listOf("All songs" to "Morning Rain", "Recent" to "Rain Dance", "Albums" to "Morning Rain").forEach { (screen, title) ->
+            player = launch(null)
+            menu(player, "Library"); tap(player, screen)
+            if (screen == "Albums") PlayerStart.row(list(), "Weather").performClick().also { settle() }
+            playNext(list(if (screen == "Albums") R.id.rvAlbumSongs else R.id.rvSongs), title)
+        }
+        player = launch(null)
+        shown(player)!!.requireView().findViewById<View>(R.id.ivSearch)!!.performClick(); settle()
+        list().rootView.findViewById<TextView>(R.id.etSearch)!!.text = "Dance"; settle()
+        playNext(list(), "Rain Dance")
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.ProviderInfo
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -11,6 +12,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import org.jaudiotagger.audio.AudioFileIO
 import org.jaudiotagger.tag.FieldKey
@@ -76,10 +80,38 @@ object PlayerStart {
 
     fun texts(views: List<View>) = nodes(views).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    /** Clicks the Compose node labelled [label] under [views], as a finger would. */
-    fun tap(views: List<View>, label: String) = nodes(views).first {
-        it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true && it.config.contains(SemanticsActions.OnClick)
-    }.config[SemanticsActions.OnClick].action?.invoke()
+    /** Clicks the Compose node labelled [label] under [views], as a finger would, scrolling its list to it when not shown. */
+    fun tap(views: List<View>, label: String) {
+        for (step in listOf(300f, -300f)) repeat(8) {
+            if (label !in texts(views)) { nodes(views).forEach { it.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, step) }; settle(1) }
+        }
+        nodes(views).first {
+            it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true && it.config.contains(SemanticsActions.OnClick)
+        }.config[SemanticsActions.OnClick].action?.invoke()
+    }
+
+    /** Taps the item [label] of the options sheet (ListBottomSheet) shown last over [activity]. */
+    fun pick(activity: FragmentActivity, label: String) {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val sheet = all(activity.supportFragmentManager).last { it is ListBottomSheet.SheetFragment && it.isAdded }
+        val items = (sheet.requireView() as ViewGroup).let { it.getChildAt(it.childCount - 1) } as ListView
+        val item = (0 until items.count).single { items.getItemAtPosition(it) == label }
+        items.performItemClick(null, item, item.toLong())
+        settle()
+    }
+
+    /** The row of [list] with a text [text], laid out so that its views can be clicked. */
+    fun row(list: RecyclerView, text: String): View {
+        fun texts(v: View): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString())
+            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return (0 until list.adapter!!.itemCount).firstNotNullOf { pos ->
+            list.scrollToPosition(pos); list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+            list.findViewHolderForAdapterPosition(pos)?.itemView?.takeIf { text in texts(it) }
+        }
+    }
 
     /** The titles of the rows of [list] as its adapter binds them, in the order shown. */
     fun titles(list: RecyclerView): List<String> {

@@ -4,7 +4,6 @@ import android.content.ContentValues
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
-import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import android.widget.ImageView
@@ -113,12 +112,9 @@ class QueueListsTest {
         assertEquals(listOf("Gamma"), SongsManager.getFavorites().map { it.title })
     }
 
-    /** Clicks the row of [list] whose [label] view reads [text], or its view [target]. */
-    private fun clickRow(list: RecyclerView, text: String, label: Int, target: Int = View.NO_ID) {
-        val row = (0 until list.adapter!!.itemCount).firstNotNullOf { pos ->
-            list.scrollToPosition(pos); list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-            list.findViewHolderForAdapterPosition(pos)?.itemView?.takeIf { it.findViewById<TextView>(label)?.text?.toString() == text }
-        }
+    /** Clicks the row of [list] that shows [text], or its view [target]. */
+    private fun clickRow(list: RecyclerView, text: String, target: Int = View.NO_ID) {
+        val row = PlayerStart.row(list, text)
         (if (target == View.NO_ID) row else row.findViewById<View>(target)!!).performClick()
         settle()
     }
@@ -140,13 +136,13 @@ class QueueListsTest {
         fun stored() = inDatabase { it.playlistSongDao().getByPlaylist(road.id) }.map { SongsManager.songRepository!!.getSong(it.songId)!!.title to it.position }
 
         // A row opens the playlist; there the title opens the song selection, where a tap adds a song and a second tap takes it out.
-        clickRow(screen.findViewById(R.id.rvSongs)!!, "Road", R.id.title, R.id.title)
+        clickRow(screen.findViewById(R.id.rvSongs)!!, "Road", R.id.title)
         fun selection(): View {
             screen.findViewById<View>(R.id.titleView)!!.performClick(); settle()
             return (player.supportFragmentManager.findFragmentByTag(PlaylistDialog::class.java.name) as DialogFragment).requireView()
         }
         var dialog = selection()
-        listOf("Gamma", "Alpha", "Beta", "Beta").forEach { clickRow(dialog.findViewById(R.id.recyclerView)!!, it, R.id.tvTitle) }
+        listOf("Gamma", "Alpha", "Beta", "Beta").forEach { clickRow(dialog.findViewById(R.id.recyclerView)!!, it) }
         // The songs picked in one opening all take the next free position (here 0), so they stay in the order picked.
         assertEquals(listOf("Gamma" to 0, "Alpha" to 0), stored())
         dialog.findViewById<View>(R.id.closeButton)!!.performClick(); settle()
@@ -156,17 +152,15 @@ class QueueListsTest {
         dialog.findViewById<View>(R.id.reorderIcon)!!.performClick(); settle()
         (dialog.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter as DragAdapter).onItemMove(1, 0); settle()
         dialog.findViewById<View>(R.id.reorderButton)!!.performClick(); settle()
-        clickRow(dialog.findViewById(R.id.recyclerView)!!, "Delta", R.id.tvTitle)
+        clickRow(dialog.findViewById(R.id.recyclerView)!!, "Delta")
         assertEquals(listOf("Alpha" to 0, "Gamma" to 1, "Delta" to 2), stored())
         dialog.findViewById<View>(R.id.closeButton)!!.performClick(); settle()
         assertEquals(listOf("Alpha", "Gamma", "Delta"), PlayerStart.titles(screen.findViewById(R.id.rvSongs)!!))
 
         // Back at the top level, the row's options offer Delete, which removes the playlist and its songs.
         screen.findViewById<View>(R.id.leftButton)!!.performClick(); settle()
-        clickRow(screen.findViewById(R.id.rvSongs)!!, "Road", R.id.title, R.id.action)
-        val actions = (fragment.childFragmentManager.findFragmentByTag(ListBottomSheet::class.java.name)!!.requireView() as android.view.ViewGroup).getChildAt(1) as ListView
-        val delete = (0 until actions.count).single { actions.getItemAtPosition(it) == player.getString(R.string.delete) }
-        actions.performItemClick(null, delete, delete.toLong()); settle()
+        clickRow(screen.findViewById(R.id.rvSongs)!!, "Road", R.id.action)
+        PlayerStart.pick(player, player.getString(R.string.delete))
         assertTrue(inDatabase { it.playlistDao().all }.none { it.id == road.id })
         assertEquals(emptyList<Pair<String, Int>>(), stored())
     }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.media.RingtoneManager
 import android.provider.MediaStore
 import android.provider.Settings
+import kotlinx.coroutines.runBlocking
 import org.jaudiotagger.audio.AudioFileIO
 import org.jaudiotagger.tag.FieldKey
 import org.junit.Assert.assertEquals
@@ -106,6 +107,7 @@ class SongOptionsTest {
     @Test
     fun ringtoneAsksForWriteSettingsThenIsSetOnceGranted() {
         val options = sheet("Sun")
+        settle(2)
         val ops = shadowOf(app.getSystemService(AppOpsManager::class.java))
         ops.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, android.os.Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
         options.setAsRingtone()
@@ -155,6 +157,24 @@ class SongOptionsTest {
         val shown = player.supportFragmentManager.fragments.last()
         assertEquals(SongsFragment::class.java, shown.javaClass)
         assertEquals("Band", shown.arguments?.getString("PLAYED_FROM_CONTAINER"))
+    }
+
+    @Test
+    fun addToPlaylistPutsTheRowsSongInThePlaylistPicked() {
+        runBlocking { SongsManager.playlistRepository!!.insertPlaylist(Playlist2(name = "Road")).join() }
+        val presenter = PlayerStart.presenter(player)
+        presenter.uiOpenLibrary(LibraryType.ALL_SONGS, null)
+        settle()
+        PlayerStart.row(player.findViewById(R.id.rvSongs)!!, "Moon").findViewById<android.view.View>(R.id.ivOptions)!!.performClick()
+        settle()
+        PlayerStart.pick(player, player.getString(StringRes.add_to_list))
+        PlayerStart.pick(player, "Road")
+        presenter.uiOpenLibrary(LibraryType.PLAYLISTS, null)
+        settle()
+        val playlists = player.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSongs)!!
+        PlayerStart.row(playlists, "Road").findViewById<android.view.View>(R.id.title)!!.performClick()
+        settle()
+        assertEquals(listOf("Moon"), PlayerStart.titles(playlists))
     }
 
     @Test

@@ -6,7 +6,9 @@ import android.content.pm.ProviderInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import siva.app.music7pro.app.activities.M7Player
+import siva.app.music7pro.app.activities.NoMediaFound
 import siva.nimmala.service.PlayerService
 import unnamed.SongsManager
 import siva.app.music7pro.app.activities.PermissionManager
@@ -25,6 +28,8 @@ import unnamed.MediaRepository
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
@@ -52,6 +57,26 @@ class StartTest {
         assertFalse(player.isFinishing)
         assertEquals(listOf("Song A", "Song B"), SongsManager.queueList.map { it.title })
         assertEquals(PlayerService::class.java.name, shadowOf(app).nextStartedService.component?.className)
+    }
+
+    @Test
+    fun retryOnNoMediaFoundOpensThePlayerWithTheSongsAddedSince() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+        val store = Robolectric.buildContentProvider(FolderMediaStore::class.java).create(ProviderInfo().apply { authority = "media" }).get()
+        AppSettings.instance().isIntroCompleted = true
+        Robolectric.buildActivity(M7Player::class.java).setup()
+        repeat(40) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        val card = Robolectric.buildActivity(NoMediaFound::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        // A song added to the device since the card showed.
+        val music = tmp.newFolder("Music")
+        unnamed.PlayerStart.wav(java.io.File(music, "late.wav"), "Late Song", "Later")
+        store.scan(music)
+        card.findViewById<android.view.View>(unnamed.R.id.secondButton)!!.performClick()
+        assertTrue(card.isFinishing)
+        val player = Robolectric.buildActivity(M7Player::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        repeat(40) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        assertFalse(player.isFinishing)
+        assertEquals(listOf("Late Song"), SongsManager.queueList.map { it.title })
     }
 
     private fun serveLibrary() {

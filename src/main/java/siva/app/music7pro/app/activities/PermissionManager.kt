@@ -46,7 +46,11 @@ object PermissionManager {
         if (missing.isNotEmpty()) ActivityCompat.requestPermissions(activity, missing.toTypedArray(), REQUEST_CODE)
     }
 
-    fun launch(activity: Activity) = requestPermissions(activity)
+    /**
+     * In the player, asks for what is missing; from another screen the player starts, which asks for the library's
+     * permission itself or reads the library again.
+     */
+    fun launch(activity: Activity) = if (activity is M7Player) requestPermissions(activity) else M7Player.start(activity)
 
     /** Asks for one permission; drawing over other apps is granted in the system settings instead. */
     fun requestPermission(activity: Activity, permission: String) {
