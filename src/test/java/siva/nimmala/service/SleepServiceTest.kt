@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.pm.ProviderInfo
 import android.net.Uri
 import java.util.Calendar
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -31,10 +32,15 @@ import unnamed.formatDate
 class SleepServiceTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    /** A stop time [minutes] ahead at the minute precision the screen sends, so the seconds left depend on the clock's second. */
+    private fun minutesAhead(minutes: Int) =
+        Calendar.getInstance().apply { add(Calendar.MINUTE, minutes); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.time
+
+    private fun secondsUntil(at: Date) = ((at.time - Calendar.getInstance().timeInMillis) / 1000).toInt()
+
     // The countdown runs on a background dispatcher against the wall clock, so the test waits real seconds.
-    private fun runFor(minutesAhead: Int, reset: Boolean = false, seconds: Long): List<Intent> {
+    private fun runFor(at: Date, reset: Boolean = false, seconds: Long): List<Intent> {
         val service = Robolectric.buildService(SleepService::class.java).create()
-        val at = Calendar.getInstance().apply { add(Calendar.MINUTE, minutesAhead) }.time
         // Commands reach the service as the screen sends them.
         SleepService.startCountdownFromContext(app, formatDate(at, "dd/MM/yyyy h:mm a"))
         service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
@@ -49,11 +55,13 @@ class SleepServiceTest {
 
     @Test
     fun countsDownAndResetEndsIt() {
-        val sent = runFor(2, reset = true, seconds = 3)
+        val at = minutesAhead(2)
+        val left = secondsUntil(at)
+        val sent = runFor(at, reset = true, seconds = 3)
         val ticks = sent.filter { it.action == "siva.app.music7pro.Sleep.TICK" }.map { it.getStringExtra("DATE_TIME")!! }
         assertTrue(ticks.size >= 2)
-        val left = ticks.map { it.split(":").let { (h, m, s) -> h.toInt() * 3600 + m.toInt() * 60 + s.toInt() } }
-        assertTrue(left.first() in 60..120 && left.zipWithNext().all { (a, b) -> b < a })
+        val shown = ticks.map { it.split(":").let { (h, m, s) -> h.toInt() * 3600 + m.toInt() * 60 + s.toInt() } }
+        assertTrue(shown.first() in left - 3..left && shown.zipWithNext().all { (a, b) -> b < a })
         assertEquals("siva.app.music7pro.Sleep.STATUS", sent.last().action)
         assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
     }
@@ -61,7 +69,7 @@ class SleepServiceTest {
     @Test
     fun pausesPlaybackAtZero() {
         val player = playing()
-        val sent = runFor(0, seconds = 2)
+        val sent = runFor(minutesAhead(0), seconds = 2)
         assertTrue(sent.last().getBooleanExtra("siva.app.music7pro.Sleep.STOP_TIME_REACHED", false))
         val pause = shadowOf(app).nextStartedService
         assertEquals("siva.app.music7pro.pause", pause.action)
@@ -100,12 +108,13 @@ class SleepServiceTest {
             ?.split(":")?.let { (h, m, s) -> h.toInt() * 3600 + m.toInt() * 60 + s.toInt() }
         val notes = shadowOf(app.getSystemService(NotificationManager::class.java))
         fun noteSeconds() = seconds(notes.getNotification(7779)?.extras?.getCharSequence(Notification.EXTRA_TEXT))
-        val at = Calendar.getInstance().apply { add(Calendar.MINUTE, 2) }.time
+        val at = minutesAhead(2)
         SleepService.startCountdownFromContext(app, formatDate(at, "dd/MM/yyyy h:mm a"))
         settle(1500)
         val shown = texts(activity).firstNotNullOf { seconds(it) }
         val noted = noteSeconds()!!
-        assertTrue(shown in 60..120 && noted in 60..120)
+        val left = secondsUntil(at)
+        assertTrue(shown in left..left + 2 && noted in left..left + 2)
         settle(2000)
         assertTrue(texts(activity).firstNotNullOf { seconds(it) } < shown)
         assertTrue(noteSeconds()!! < noted)
