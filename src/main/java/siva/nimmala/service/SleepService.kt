@@ -214,6 +214,8 @@ class SleepService: Service() {
 		// Update the UI
 		sendStatusBroadcast()
 
+		// After RESET or STOP_FOREGROUND the service lives on without its ticker.
+		if(tickJob == null) startTicking()
 		// Cancelled first so a second START does not leave two countdowns ticking.
 		countdownJob?.cancel()
 		countdownJob = AppUtils.repeatWithDelay(1.seconds) {
@@ -241,6 +243,8 @@ class SleepService: Service() {
 
 		fun resetFromContext(context:Context) {
 			runCatching {
+				// RESET reaches onStartCommand, which ends the countdown, the flag, the ticker and
+				// the notification; the service stays, and the next START starts its ticker again.
 				context.startService(Intent(context, SleepService::class.java).apply {
 					putExtra("ACTION", "siva.app.music7pro.Sleep.RESET")
 				})

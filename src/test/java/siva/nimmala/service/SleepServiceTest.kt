@@ -126,6 +126,12 @@ class SleepServiceTest {
         settle(1000)
         assertNull(notes.getNotification(7779))
         assertTrue(texts(activity).none { seconds(it) != null })
+
+        // A second timer after Cancel counts down in the notification again.
+        val next = minutesAhead(2)
+        SleepService.startCountdownFromContext(app, formatDate(next, "dd/MM/yyyy h:mm a"))
+        settle(1500)
+        assertTrue(noteSeconds()!! - secondsUntil(next) in 0..2)
     }
 
     private fun texts(activity: Activity) = PlayerStart.texts(listOf(activity.window.decorView))
