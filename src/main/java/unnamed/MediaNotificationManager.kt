@@ -162,8 +162,10 @@ class MediaNotificationManager(private val playerService: PlayerService) {
                 return
             }
 
+            // The art loads after a forced stop's pause has asked for it: a service that left the
+            // foreground posts nothing.
             updateNotification {
-                manager.notify(
+                if (playerService.player?.isForegroundStarted == true) manager.notify(
                     NOTIFY_ID_,
                     mNotificationBuilder.build()
                 )

@@ -79,7 +79,8 @@ class MediaPlayerHolder(private val playerService: PlayerService) : MediaPlayer.
     }
 
     private var volume = Preferences2.getSettings().getVolume()
-    private var isForegroundStarted = false
+    var isForegroundStarted = false
+        private set
     private var autoPlay = false
     @PlaybackStateCompat.State
     private var playerState= PlaybackStateCompat.STATE_PAUSED

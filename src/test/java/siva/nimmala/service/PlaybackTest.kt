@@ -184,6 +184,7 @@ class PlaybackTest {
 
         deliver(actions[3])
         assertTrue(shadowOf(service).isStoppedBySelf)
+        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
     }
 
     @Test
