@@ -642,7 +642,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
         }
     }
 
-    private fun updateShakeDetector() {
+    fun updateShakeDetector() {
         Logger.trace()
         if (PlayerSettings.getInstance().isShakeEnabled()) {
             // The detector is created once and reused, and it is stopped and dropped when shake is

@@ -30,6 +30,7 @@ class SettingsViewModel : ViewModel() {
             items.add(buildLanguageSection())
             items.add(buildWallpaperSection())
             items.add(buildSwitch1Section())
+            items.add(buildShortTracksSection())
             items.add(buildNotificationSection())
             items.add(buildHistorySection())
             items.add(buildSwitch2Section())
@@ -37,6 +38,7 @@ class SettingsViewModel : ViewModel() {
             items.add(buildSwitch3Section())
             items.add(buildSwitch4Section())
             items.add(buildSwitch6Section())
+            items.add(buildShakeSection())
             items.add(buildTwoToggleSection())
             items.add(buildSlider2Section())
             items.add(buildSwitch7Section())
@@ -392,6 +394,35 @@ class SettingsViewModel : ViewModel() {
             onToggle = { AppSettings.getInstance().setFlagL0(it) }
         ),
         dialogItems = listOf(ListTextItem(R.string.settings_multiclick_end))
+    )
+
+    private fun buildShortTracksSection() = SettingsSection(
+        ListSwitchItem(
+            text = R.string.settings_short_tracks,
+            checked = AppSettings.preferences.isSkipMusicLessThan60Sec,
+            onToggle = {
+                AppSettings.preferences.setSkipMusicLessThan60Sec(it)
+                LibraryManager.refresh()
+            }
+        )
+    )
+
+    private fun buildShakeSection() = SettingsSection(
+        ListSwitchItem(
+            text = R.string.settings_shake,
+            checked = AppSettings.preferences.isShakeToChangeMusic,
+            onToggle = {
+                AppSettings.preferences.setShakeToChangeMusic(it)
+                (iOpsProvider?.invoke() as? MainPlayerPresenter)?.updateShakeDetector()
+            }
+        ),
+        dialogItems = listOf(
+            ListSwitchItem(
+                text = R.string.settings_shake_little,
+                checked = AppSettings.preferences.isShakeLittleToChangeMusic,
+                onToggle = { AppSettings.preferences.setShakeLittleToChangeMusic(it) }
+            )
+        ),
     )
 
     private fun buildSwitch7Section() = SettingsSection(

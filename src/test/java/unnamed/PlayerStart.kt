@@ -25,14 +25,14 @@ import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-/** The start with a music folder of tagged one-second WAV files, and the Compose nodes the tests read and tap. */
+/** The start with a music folder of tagged WAV files (one second unless told), and the Compose nodes the tests read and tap. */
 object PlayerStart {
     // Held so the quieted logger is not collected while the tag reader logs.
     private val tagLog = java.util.logging.Logger.getLogger("org.jaudiotagger").apply { level = java.util.logging.Level.WARNING }
 
-    fun wav(file: File, title: String, album: String, year: String = "2001", genre: String = "Jazz") {
+    fun wav(file: File, title: String, album: String, year: String = "2001", genre: String = "Jazz", seconds: Int = 1) {
         file.parentFile.mkdirs()
-        val data = 16000
+        val data = 16000 * seconds
         val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
         header.put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
             .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)

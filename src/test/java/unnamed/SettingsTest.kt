@@ -1,12 +1,20 @@
 package unnamed
 
 import android.content.ContentValues
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.content.pm.ProviderInfo
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,7 +28,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSensor
+import siva.app.music7pro.app.activities.M7Player
 import siva.nimmala.service.PlayerService
 import stubs.device.FolderMediaStore
 import java.io.File
@@ -84,12 +95,83 @@ class SettingsTest {
         assertEquals(AppMode.Auto, AppThemeSettings.getInstance(app).getAppMode())
     }
 
+    /** The player started on two songs and a 30 s jingle, its service running. */
+    private fun player(): M7Player {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(90_000, 0) }
+        Robolectric.buildService(PlayerService::class.java).create()
+        val music = File(app.filesDir, "music")
+        PlayerStart.wav(File(music, "a.wav"), "Song A", "Album", seconds = 90)
+        PlayerStart.wav(File(music, "b.wav"), "Song B", "Album", seconds = 90)
+        PlayerStart.wav(File(music, "c.wav"), "Jingle", "Album", seconds = 30)
+        return PlayerStart.start(music)
+    }
+
+    /** The screen and its dialogs, scrolled until the node labelled [label] shows; that node. */
+    private fun scrollTo(player: M7Player, label: String): SemanticsNode {
+        fun views() = listOf(player.window.decorView) +
+            player.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+        fun node() = PlayerStart.nodes(views()).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true }
+        repeat(20) {
+            if (node() == null) {
+                PlayerStart.nodes(views()).last { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action?.invoke(0f, 300f)
+                PlayerStart.settle(2)
+            }
+        }
+        return node()!!
+    }
+
+    /** Opens the side menu and taps [labels] in turn, as a finger would. */
+    private fun menu(player: M7Player, vararg labels: String) {
+        PlayerStart.presenter(player).uiShowMenu()
+        PlayerStart.settle()
+        labels.forEach { label ->
+            scrollTo(player, label).config[SemanticsActions.OnClick].action?.invoke()
+            PlayerStart.settle()
+        }
+    }
+
+    /** Taps the switch of the settings row labelled [label]. */
+    private fun toggle(player: M7Player, label: String) {
+        val row = scrollTo(player, label)
+        val siblings = row.parent!!.children
+        siblings[siblings.indexOfFirst { it.id == row.id } + 1].config[SemanticsActions.OnClick].action?.invoke()
+        PlayerStart.settle()
+    }
+
     @Test
-    fun shortTracksAreLeftOutOfTheListsWhenSkipped() {
-        songs("Jingle" to 30_000, "Song" to 180_000)
-        assertEquals(2, MediaRepository(app).getAllSongs().size)
-        AppSettings.preferences.setSkipMusicLessThan60Sec(true)
-        assertEquals(listOf("Song"), MediaRepository(app).getAllSongs().map { it.title })
+    fun theShakeRowsStartAndStopTheShakeDetectorAndSetItsForce() {
+        val sensors = shadowOf(app.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also { sensors.addSensor(it) }
+        fun shake(g: Float) {
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 0f, g * SensorManager.GRAVITY_EARTH)).build())
+            PlayerStart.settle()
+        }
+        val player = player()
+        val before = AppContainer.getCurrentSong()!!.title
+        menu(player, "Settings")
+        toggle(player, "Shake to change song")
+        shake(2f)
+        assertEquals(before, AppContainer.getCurrentSong()!!.title)
+        toggle(player, "A little shake is enough")
+        shake(2f)
+        assertTrue(before != AppContainer.getCurrentSong()!!.title)
+        toggle(player, "Shake to change song")
+        assertTrue(sensors.listeners.none { it is ShakeDetector })
+    }
+
+    @Test
+    fun theShortTracksRowTakesAShortSongOutOfAllSongsAndBack() {
+        val player = player()
+        fun allSongs(): List<String> {
+            menu(player, "Library", "All songs")
+            return PlayerStart.titles(player.findViewById(R.id.rvSongs)!!)
+        }
+        menu(player, "Settings")
+        toggle(player, "Skip tracks under a minute")
+        assertEquals(listOf("Song A", "Song B"), allSongs())
+        menu(player, "Settings")
+        toggle(player, "Skip tracks under a minute")
+        assertTrue("Jingle" in allSongs())
     }
 
     @Test
