@@ -80,11 +80,21 @@ object PlayerStart {
 
     fun texts(views: List<View>) = nodes(views).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    /** Clicks the Compose node labelled [label] under [views], as a finger would, scrolling its list to it when not shown. */
-    fun tap(views: List<View>, label: String) {
-        for (step in listOf(300f, -300f)) repeat(8) {
-            if (label !in texts(views)) { nodes(views).forEach { it.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, step) }; settle(1) }
+    /** The Compose node labelled [label] under [views], their lists scrolled until it shows. */
+    fun scrollTo(views: List<View>, label: String): SemanticsNode {
+        fun node() = nodes(views).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true }
+        for (step in listOf(300f, -300f)) repeat(10) {
+            if (node() == null) {
+                nodes(views).forEach { it.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, step) }
+                settle(2)
+            }
         }
+        return node()!!
+    }
+
+    /** Clicks the Compose node labelled [label] under [views], as a finger would. */
+    fun tap(views: List<View>, label: String) {
+        scrollTo(views, label)
         nodes(views).first {
             it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true && it.config.contains(SemanticsActions.OnClick)
         }.config[SemanticsActions.OnClick].action?.invoke()

@@ -11,9 +11,6 @@ import android.hardware.SensorManager
 import android.content.pm.ProviderInfo
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -107,18 +104,8 @@ class SettingsTest {
     }
 
     /** The screen and its dialogs, scrolled until the node labelled [label] shows; that node. */
-    private fun scrollTo(player: M7Player, label: String): SemanticsNode {
-        fun views() = listOf(player.window.decorView) +
-            player.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
-        fun node() = PlayerStart.nodes(views()).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true }
-        repeat(20) {
-            if (node() == null) {
-                PlayerStart.nodes(views()).last { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action?.invoke(0f, 300f)
-                PlayerStart.settle(2)
-            }
-        }
-        return node()!!
-    }
+    private fun scrollTo(player: M7Player, label: String) = PlayerStart.scrollTo(listOf(player.window.decorView) +
+        player.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }, label)
 
     /** Opens the side menu and taps [labels] in turn, as a finger would. */
     private fun menu(player: M7Player, vararg labels: String) {
