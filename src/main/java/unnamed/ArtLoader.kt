@@ -5,7 +5,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import com.google.android.renderscript.Toolkit
 import coil.request.ImageRequest as CoilRequest
@@ -40,13 +39,13 @@ object ArtLoader {
     }
 
     /**
-     * Loads the art at uri (the app's song icon when there is none), cropped to the screen and
-     * blurred, and hands over the background drawable and the bitmap it shows.
+     * Loads the art at uri (a dark grey one when there is none, whose palette gives light text on
+     * dark cards), cropped to the screen and blurred, and hands over the background drawable and
+     * the bitmap it shows.
      */
     fun loadBackground(activity: Activity, uri: Any?, onReady: (Drawable, Bitmap) -> Unit) {
         load(activity, uri) { art ->
-            val bitmap = art ?: ContextCompat.getDrawable(activity, R.drawable.ic_song)?.toBitmap()
-            if (bitmap != null) loadBackgroundFromBitmap(activity, bitmap, onReady)
+            loadBackgroundFromBitmap(activity, art ?: Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF212121.toInt()) }, onReady)
         }
     }
 
