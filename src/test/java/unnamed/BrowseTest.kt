@@ -5,10 +5,14 @@ import android.content.ContentUris
 import android.content.Intent
 import android.content.pm.ProviderInfo
 import android.content.pm.ShortcutManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -24,6 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import siva.app.music7pro.app.activities.ActivityManageFolders
@@ -106,6 +112,14 @@ class BrowseTest {
         }
     }
 
+    /** A finger's tap at the middle of [view], dispatched to the window: it reaches whatever shows there. */
+    private fun touch(player: M7Player, view: View) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            player.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        settle()
+    }
+
     private fun title(fragment: Fragment?) = fragment?.view?.findViewById<TextView>(R.id.tvTitle)?.text.toString()
 
     @Test
@@ -133,6 +147,31 @@ class BrowseTest {
         openMenu(player)
         tap(player, "Home")
         assertTrue(shown(player) is FragHome)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp")
+    fun homeShowsSongsWithoutArtReadablyAndItsMenuAndSearchButtonsTakeATap() {
+        val music = tmp.newFolder("Music")
+        PlayerStart.wav(File(music, "dance.wav"), "Rain Dance", "Notes")
+        val player = PlayerStart.start(music)
+        openMenu(player)
+        tap(player, "Home")
+        val home = shown(player)!!.requireView()
+        fun find(v: View): TextView? = if (v is TextView && v.text == "Rain Dance") v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val row = find(home.findViewById(R.id.composeView)!!)!!
+        val root = player.getBinding().root
+        val background = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.background.apply { setBounds(0, 0, root.width, root.height) }.draw(Canvas(it)) }
+        val at = IntArray(2).also(row::getLocationInWindow)
+        assertTrue(ColorUtils.calculateContrast(row.currentTextColor, background.getPixel(at[0], at[1])) > 4.5)
+
+        touch(player, home.findViewById<View>(R.id.ivSM)!!)
+        val sheets = player.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+        assertTrue("Choose language" in PlayerStart.texts(sheets))
+        player.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissNow() }
+        touch(player, home.findViewById<View>(R.id.ivSearch)!!)
+        assertTrue(shown(player) is SearchFragment)
     }
 
     @Test
