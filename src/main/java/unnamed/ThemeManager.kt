@@ -215,7 +215,8 @@ object ThemeManager {
     val spanCount: Int
         get() = style
 
-    fun getStyleRes(): Int = settings.getStoredCode()
+    /** The colour the side menu paints behind its items, the theme's text colour on it: the background colour. */
+    fun getStyleRes(): Int = getBackgroundColor()
 
     // Text size and fonts
 

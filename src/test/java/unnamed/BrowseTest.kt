@@ -226,7 +226,7 @@ class BrowseTest {
 
         touch(player, home.findViewById<View>(R.id.ivSM)!!)
         val sheets = player.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
-        assertTrue("Choose language" in PlayerStart.texts(sheets))
+        assertTrue("Find duplicates" in PlayerStart.texts(sheets))
         player.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissNow() }
         touch(player, home.findViewById<View>(R.id.ivSearch)!!)
         assertTrue(shown(player) is SearchFragment)
