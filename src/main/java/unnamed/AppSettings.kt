@@ -310,9 +310,10 @@ object AppSettings {
 
     fun setBackgroundEnabled(value: Boolean) = putBoolean("FLUID_BACKGROUND", value)
 
-    fun getAdvancedEnabled(): Boolean = sp.getBoolean("FLUID_ADVANCED", false)
+    /** The switch of the card that holds the dots' sliders: the player's particles (M7Player.updateParticleView). */
+    fun getAdvancedEnabled(): Boolean = preferences.isParticles
 
-    fun setAdvancedEnabled(value: Boolean) = putBoolean("FLUID_ADVANCED", value)
+    fun setAdvancedEnabled(value: Boolean) = preferences.setParticles(value)
 
     fun getSizeMin(): Float = sp.getFloat("FLUID_SIZE_MIN", 5f)
 
@@ -322,9 +323,10 @@ object AppSettings {
 
     fun setSizeMax(value: Float) = putFloat("FLUID_SIZE_MAX", value)
 
-    fun getSpectrumEnabled(): Boolean = sp.getBoolean("SPECTRUM_ENABLED", false)
+    /** The Spectrum switch: the player's visualizer (M7Player.updateVisualization). */
+    fun getSpectrumEnabled(): Boolean = preferences.isPlayerVisualization
 
-    fun setSpectrumEnabled(value: Boolean) = putBoolean("SPECTRUM_ENABLED", value)
+    fun setSpectrumEnabled(value: Boolean) = preferences.setPlayerVisualization(value)
 
     fun getSpeedSteps(): Float = sp.getFloat("SPECTRUM_SPEED", 1f)
 

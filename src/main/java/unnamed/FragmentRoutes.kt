@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -10,6 +11,7 @@ import androidx.viewbinding.ViewBinding
  * screens opened from it (the font list) name it as their parent by its tag.
  */
 class FragmentRoutes : BaseFragment<ViewBinding>() {
+    private val viewModel: FluidSettingsViewModel by viewModels()
 
     override fun createBinding(container: ViewGroup?): ViewBinding {
         val view = ComposeView(ctx).apply {
@@ -17,6 +19,13 @@ class FragmentRoutes : BaseFragment<ViewBinding>() {
             setContent { ScreenEffectsContent() }
         }
         return ViewBinding { view }
+    }
+
+    override fun setupViews() {
+        // The model ScreenEffectsContent reads reaches the player through these: the Spectrum switch shows or hides
+        // the player's visualizer, and the dots' switch and sliders re-create the player.
+        viewModel.contextProvider = { hostContext }
+        viewModel.engineProvider = { uiController }
     }
 
     companion object {
