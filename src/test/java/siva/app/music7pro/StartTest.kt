@@ -65,7 +65,7 @@ class StartTest {
         val store = Robolectric.buildContentProvider(FolderMediaStore::class.java).create(ProviderInfo().apply { authority = "media" }).get()
         AppSettings.instance().isIntroCompleted = true
         Robolectric.buildActivity(M7Player::class.java).setup()
-        repeat(40) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        unnamed.PlayerStart.settle(40)
         val card = Robolectric.buildActivity(NoMediaFound::class.java, shadowOf(app).nextStartedActivity).setup().get()
         // A song added to the device since the card showed.
         val music = tmp.newFolder("Music")
@@ -74,7 +74,7 @@ class StartTest {
         card.findViewById<android.view.View>(unnamed.R.id.secondButton)!!.performClick()
         assertTrue(card.isFinishing)
         val player = Robolectric.buildActivity(M7Player::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        repeat(40) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        unnamed.PlayerStart.settle(40)
         assertFalse(player.isFinishing)
         assertEquals(listOf("Late Song"), SongsManager.queueList.map { it.title })
     }
