@@ -41,9 +41,10 @@ class ImageRequest(val request: CoilRequest) {
 
         fun into(imageView: ImageView) = target(imageView)
 
-        fun placeholder(@DrawableRes drawableResId: Int) = apply { builder.placeholder(drawableResId) }
+        /** Shown while loading, and instead of an image when there is no data to load. */
+        fun placeholder(@DrawableRes drawableResId: Int) = apply { builder.placeholder(drawableResId).fallback(drawableResId) }
 
-        fun placeholder(drawable: Drawable?) = apply { builder.placeholder(drawable) }
+        fun placeholder(drawable: Drawable?) = apply { builder.placeholder(drawable).fallback(drawable) }
 
         fun error(@DrawableRes drawableResId: Int) = apply { builder.error(drawableResId) }
 

@@ -16,6 +16,7 @@ import android.provider.MediaStore
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSensor
@@ -78,6 +80,8 @@ class PlaybackTest {
     }
 
     private fun screen() = activity.window.decorView
+
+    private fun inList(view: View): Boolean = view.parent.let { it is androidx.recyclerview.widget.RecyclerView || (it is View && inList(it)) }
 
     private fun playerScreen() = activity.supportFragmentManager.fragments.filterIsInstance<unnamed.BaseBindingFragment<*>>().last().requireView()
 
@@ -188,6 +192,33 @@ class PlaybackTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theDefaultPlayerShowsTheTitleAndItsButtonsOnTheFirstScreenAndTheyTakeATouch() {
+        start()
+        // Android runs the start the app asked for; with no action it readies the current song.
+        service.onStartCommand(shadowOf(app).nextStartedService, 0, 1)
+        settle()
+        val height = screen().height
+        fun onScreen(id: Int) = playerScreen().findViewById<View>(id)!!.also { v ->
+            val shown = android.graphics.Rect()
+            assertTrue(v.getGlobalVisibleRect(shown) && shown.bottom <= height)
+        }
+        assertEquals("Song A", (onScreen(R.id.tvTitle) as TextView).text)
+        val (previous, play, next) = listOf(R.id.ivPrev, R.id.ivPlayPause, R.id.ivNext).map { onScreen(it) as ImageView }
+        assertTrue(listOf(previous, play, next).map { it.drawable?.constantState }.distinct().size == 3 && play.drawable != null)
+        fun touch(view: View) {
+            val at = IntArray(2).also(view::getLocationInWindow)
+            for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+                screen().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+            settle()
+        }
+        touch(play)
+        assertTrue(player.isPlaying())
+        touch(next)
+        assertEquals("Song B", title)
+    }
+
+    @Test
     fun eachOfThe23PlayerStylesShowsTheSongAndItsProgress() {
         start()
         playFirst()
@@ -199,6 +230,9 @@ class PlaybackTest {
             settle()
             val texts = views(playerScreen()).filterIsInstance<TextView>().map { it.text.toString() }.toList()
             assertTrue("style $style", "Song A" in texts)
+            // Every button of the screen (list rows aside) shows an image or a picture behind it.
+            val blank = views(playerScreen()).filter { it is ImageView && it.hasOnClickListeners() && it.drawable == null && it.background == null && !inList(it) }
+            assertEquals("style $style", emptyList<String>(), blank.map { app.resources.getResourceEntryName(it.id) }.toList())
         }
     }
 
