@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -100,9 +101,19 @@ object ThemeManager {
 
     fun secondaryColor(): Int = secondaryColor
 
+    /**
+     * Drawn under the theme colour (the strips' gradients) and as bars on the background: the theme
+     * colour (made opaque) shaded toward black, or toward white when it is dark, until the theme colour
+     * reads on it at 7:1 or as near as it gets; on Day's white and Night's black that leaves it at 3:1.
+     */
     @get:JvmName("accentColorValue")
     val accentColor: Int
-        get() = primaryColor
+        get() {
+            val text = primaryColor or Color.BLACK
+            val shade = if (ColorUtils.calculateLuminance(text) > 0.18) Color.BLACK else Color.WHITE
+            val alpha = ColorUtils.calculateMinimumAlpha(shade, text, 7f).takeIf { it >= 0 } ?: 255
+            return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(shade, alpha), text)
+        }
 
     fun accentColor(): Int = accentColor
 
@@ -115,7 +126,7 @@ object ThemeManager {
 
     fun getTextColor(): Int = primaryColor
 
-    fun getGradientColor(): Int = primaryColor
+    fun getGradientColor(): Int = accentColor
 
     fun getDotsMode(): Int = primaryColor
 

@@ -233,6 +233,29 @@ class BrowseTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp")
+    fun homesPlayerStripShowsTheSongTitleReadablyInDayAndAutoModes() {
+        val music = tmp.newFolder("Music")
+        PlayerStart.wav(File(music, "dance.wav"), "Rain Dance", "Notes")
+        fun titleReads(player: M7Player): Boolean {
+            val title = (shown(player) as FragHome).getTitleView()
+            val window = player.window.decorView
+            val shot = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+            // The title's end, past its text: the strip's colour behind it.
+            val at = IntArray(2).also(title::getLocationInWindow)
+            return ColorUtils.calculateContrast(title.currentTextColor, shot.getPixel(at[0] + title.width - 1, at[1] + title.height / 2)) >= 4.5
+        }
+        ThemeManager.setAppMode(AppMode.Day)
+        val player = PlayerStart.start(music)
+        menu(player, "Home")
+        assertTrue("Day", titleReads(player))
+        // Auto last, the mode the other tests start in; a new start opens on Home, the screen shown last.
+        ThemeManager.setAppMode(AppMode.Auto)
+        assertTrue("Auto", titleReads(Robolectric.buildActivity(M7Player::class.java).setup().get().also { settle() }))
+    }
+
+    @Test
     fun aFolderSwitchedOffOnTheManageFoldersScreenLeavesTheListsUntilSwitchedOn() {
         val player = start()
         val songs = {

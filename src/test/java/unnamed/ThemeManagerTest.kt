@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Color
+import androidx.core.graphics.ColorUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +21,9 @@ class ThemeManagerTest {
         assertEquals(Color.WHITE, ThemeManager.getInstance().primaryColor)
 
         ThemeManager.getInstance().setAppMode(ThemeMode.Day)
-        assertEquals(Color.BLACK, ThemeManager.current().accentColor())
+        assertEquals(Color.BLACK, ThemeManager.current().getTextColor())
+        // The accent is a colour of its own, which the text reads on.
+        assertTrue(ColorUtils.calculateContrast(Color.BLACK, ThemeManager.current().accentColor()) >= 4.5)
         assertEquals(AppMode.Day, AppThemeSettings.getInstance(context).getAppMode())
 
         val theme = ThemeData("blue_pink", 100, Color.BLUE, Color.MAGENTA, listOf(Color.BLUE, Color.MAGENTA))
