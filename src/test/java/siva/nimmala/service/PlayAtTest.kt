@@ -71,11 +71,13 @@ class PlayAtTest {
         settle(1000, services)
         assertTrue("Song B" in texts(activity))
 
-        val inTwoMinutes = Calendar.getInstance().apply { add(Calendar.MINUTE, 2) }.time
-        PlayAtService.start(app, DateFormats.format(inTwoMinutes, pattern), songId.toLong())
+        // The time is sent to the minute, as the screen sends it; the countdown runs to that minute's start.
+        val inTwoMinutes = Calendar.getInstance().apply { add(Calendar.MINUTE, 2); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+        PlayAtService.start(app, DateFormats.format(inTwoMinutes.time, pattern), songId.toLong())
         settle(2500, services)
         val left = shownSeconds(activity)!!
-        assertTrue(left in 60..120)
+        val expected = (inTwoMinutes.timeInMillis - System.currentTimeMillis()) / 1000
+        assertTrue(left in expected - 2..expected + 2)
         val note = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(7778)
         assertTrue(note.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("Song B"))
 
