@@ -8,7 +8,6 @@ import android.content.pm.ShortcutManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -111,14 +110,6 @@ class BrowseTest {
             }
             texts(holder.itemView).joinToString(" / ")
         }
-    }
-
-    /** A finger's tap at the middle of [view], dispatched to the window: it reaches whatever shows there. */
-    private fun touch(player: M7Player, view: View) {
-        val at = IntArray(2).also(view::getLocationInWindow)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            player.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        settle()
     }
 
     private fun title(fragment: Fragment?) = fragment?.view?.findViewById<TextView>(R.id.tvTitle)?.text.toString()
@@ -224,11 +215,11 @@ class BrowseTest {
         val at = IntArray(2).also(row::getLocationInWindow)
         assertTrue(ColorUtils.calculateContrast(row.currentTextColor, background.getPixel(at[0], at[1])) > 4.5)
 
-        touch(player, home.findViewById<View>(R.id.ivSM)!!)
+        PlayerStart.touch(player, home.findViewById<View>(R.id.ivSM)!!)
         val sheets = player.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
         assertTrue("Find duplicates" in PlayerStart.texts(sheets))
         player.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissNow() }
-        touch(player, home.findViewById<View>(R.id.ivSearch)!!)
+        PlayerStart.touch(player, home.findViewById<View>(R.id.ivSearch)!!)
         assertTrue(shown(player) is SearchFragment)
     }
 

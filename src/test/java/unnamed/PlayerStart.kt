@@ -1,7 +1,9 @@
 package unnamed
 
 import android.Manifest
+import android.app.Activity
 import android.content.pm.ProviderInfo
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -90,6 +92,14 @@ object PlayerStart {
             }
         }
         return node()!!
+    }
+
+    /** A finger's tap at the middle of [view], dispatched to [activity]'s window: it reaches whatever shows there. */
+    fun touch(activity: Activity, view: View) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        settle()
     }
 
     /** Clicks the Compose node labelled [label] under [views], as a finger would. */

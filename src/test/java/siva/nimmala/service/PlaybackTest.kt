@@ -206,15 +206,9 @@ class PlaybackTest {
         assertEquals("Song A", (onScreen(R.id.tvTitle) as TextView).text)
         val (previous, play, next) = listOf(R.id.ivPrev, R.id.ivPlayPause, R.id.ivNext).map { onScreen(it) as ImageView }
         assertTrue(listOf(previous, play, next).map { it.drawable?.constantState }.distinct().size == 3 && play.drawable != null)
-        fun touch(view: View) {
-            val at = IntArray(2).also(view::getLocationInWindow)
-            for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
-                screen().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-            settle()
-        }
-        touch(play)
+        unnamed.PlayerStart.touch(activity, play)
         assertTrue(player.isPlaying())
-        touch(next)
+        unnamed.PlayerStart.touch(activity, next)
         assertEquals("Song B", title)
     }
 
