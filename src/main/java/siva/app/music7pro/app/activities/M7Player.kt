@@ -126,10 +126,9 @@ class M7Player : BaseAct(), ActivityHolder {
 
     // Handle permission results
     private fun onPermissionsResult(result: Map<String, Boolean>) {
-        // Only the first entry of the result map decides. On API 34 that is READ_MEDIA_IMAGES, so
-        // granting only partial access through READ_MEDIA_VISUAL_USER_SELECTED does not open the
-        // picker.
-        if (result.entries.firstOrNull()?.value == true) {
+        // Any granted entry of the result map opens the picker. On API 34, partial access through
+        // READ_MEDIA_VISUAL_USER_SELECTED is enough even when READ_MEDIA_IMAGES is denied.
+        if (result.values.any { it }) {
             photoPickerLauncher.launch(
                 PickVisualMediaRequest(
                     ActivityResultContracts.PickVisualMedia.ImageOnly
