@@ -219,7 +219,7 @@ class TagEditor : BaseAct() {
             if (cacheFiles.size == songUris.size) {
                 for (i in cacheFiles.indices) {
                     //Open cache file, write into song file
-                    val os = contentResolver.openOutputStream(songUris[i])
+                    val os = contentResolver.openOutputStream(songUris[i], "wt")
                     // A null stream from openOutputStream skips that file silently.
                     if (os != null) {
                         // Both streams are closed by use, even when copyTo throws.
@@ -242,6 +242,8 @@ class TagEditor : BaseAct() {
 
             finishEditing()
         } catch (e: Throwable) {
+            Toaster.showError(appContext, getStringRes(StringRes.tags_save_failed))
+            e.printStackTrace()
         }
     }
 
@@ -250,6 +252,9 @@ class TagEditor : BaseAct() {
         // Write the metadata here
 
         AppUtils.hideKeyboard(this)
+
+        tagValues = tags
+        artData = bitmap
 
 
         val tagUpdateRequest = TagUpdateRequest(
@@ -315,6 +320,7 @@ class TagEditor : BaseAct() {
         override fun onSuccess(request: ImageRequest, success: ImageSuccess) {
             // toBitmapOrNull can return null, and then saveTags sends no picked art.
             editor.albumArt = success.drawable.toBitmapOrNull()
+            editor.artChanged = false
             // This marks playback state as changed whenever a picked image loads.
             PlaybackState.setPlayerUpdatePending(true)
         }
