@@ -3,6 +3,7 @@ package siva.nimmala.m7pro.ui.views
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
+import java.lang.ref.WeakReference
 import com.google.android.material.textfield.TextInputEditText
 import unnamed.AppUtils
 import unnamed.CoroutineRunner
@@ -69,14 +70,16 @@ class EdTxt : TextInputEditText {
     }
 
     private fun registerThemeListener() {
+        val viewRef = WeakReference(this)
         ThemeManager.instance().addListener {
             it?.let {
+                val view = viewRef.get() ?: return@let
                 val fontName = it.resName
                 // The font loads through CoroutineRunner. runCatching drops any failure, so the
                 // current typeface stays.
                 CoroutineRunner.execute {
                     runCatching {
-                        typeface = AppUtils.loadFont(context, fontName)
+                        view.typeface = AppUtils.loadFont(view.context, fontName)
                     }
                 }
             }
