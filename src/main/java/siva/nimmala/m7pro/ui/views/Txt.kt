@@ -10,6 +10,7 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
+import java.lang.ref.WeakReference
 import unnamed.AppSettings
 import unnamed.AppUtils
 import unnamed.CoroutineRunner
@@ -90,12 +91,15 @@ class Txt @JvmOverloads constructor(
     }
 
     private fun registerThemeListener() {
+        val viewRef = WeakReference(this)
         ThemeManager.instance().addListener { data ->
             data?.let {
                 val fontName = data.resName
                 CoroutineRunner.execute {
                     runCatching {
-                        typeface = AppUtils.loadFont(context, fontName)
+                        viewRef.get()?.let { view ->
+                            view.typeface = AppUtils.loadFont(view.context, fontName)
+                        }
                     }
                 }
             }
