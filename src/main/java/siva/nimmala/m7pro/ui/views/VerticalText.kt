@@ -174,7 +174,7 @@ class VerticalText
                 offset = 0F
             }
             // shift the gradient by the accumulated offset
-            matrix?.setTranslate(0f, offset)
+            matrix?.setTranslate(offset, 0f)
             gradientShader?.setLocalMatrix(matrix)
             paint.shader = gradientShader
         }
