@@ -87,7 +87,7 @@ class SampleStopWatchTest : ComponentActivity() {
                                 }
                             },
                             content = {
-                                Text(if (running.value == true) "Stop" else "Start")
+                                Text(if (running.observeAsState().value == true) "Stop" else "Start")
                             }
                         )
                         Spacer(modifier = Modifier.weight(1f))
