@@ -56,7 +56,7 @@ class PlayerService : Service(), DependencyComponent {
     fun acquireWakeLock() {
         Logger.trace()
         // Re-acquiring a non reference counted lock renews its timeout
-        if (wakeLock?.isHeld == true) wakeLock?.acquire(25000L)
+        wakeLock?.acquire(25000L)
     }
 
     fun releaseWakeLock() {
@@ -359,17 +359,17 @@ class PlayerService : Service(), DependencyComponent {
         EqualizerManager.release()
         player?.let {
             // The last song is saved so a later restore can resume from it. The session is
-            // released only inside this branch, and only while it is active.
+            // released only while it is active.
             it.currentSong?.let { song ->
                 Preferences2.get().saveLastSong(song)
-                mediaSession?.takeIf { mi -> mi.isActive }?.let { mi ->
-                    mi.isActive = false
-                    // The callback and button receiver are cleared before release, so no late
-                    // events reach this destroyed service.
-                    mi.setCallback(null)
-                    mi.setMediaButtonReceiver(null)
-                    mi.release()
-                }
+            }
+            mediaSession?.takeIf { mi -> mi.isActive }?.let { mi ->
+                mi.isActive = false
+                // The callback and button receiver are cleared before release, so no late
+                // events reach this destroyed service.
+                mi.setCallback(null)
+                mi.setMediaButtonReceiver(null)
+                mi.release()
             }
         }
         player?.release()
