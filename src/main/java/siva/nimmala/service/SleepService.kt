@@ -83,10 +83,12 @@ class SleepService: Service() {
 	private fun startTicking() {
 		Logger.logMethod()
 
-		// Below Q the service never calls startForeground, so the notification is only posted by
-		// the one-second ticker.
+		// Below Q startForeground takes no service type, so the notification is posted without
+		// one.
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
 			startForeground(7779, buildNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE)
+		else
+			startForeground(7779, buildNotification())
 
 		// This ticker refreshes the notification only; the countdown itself runs in countdownJob,
 		// so pausing halts the countdown while the notification keeps showing the last text.
@@ -186,7 +188,7 @@ class SleepService: Service() {
 		remainingText = stopTime?.let { Calendar.getInstance().time.formatTimeDifference(it) } ?: ""
 		// Ends at exactly zero, e.g. "0:0:0", or once the difference turns negative, which covers
 		// a missed second or a stop time already past.
-		if(remainingText != "0:0:0" && remainingText.contains("-") != true) {
+		if(remainingText.isNotEmpty() && remainingText != "0:0:0" && remainingText.contains("-") != true) {
 			intent.action = "siva.app.music7pro.Sleep.TICK"
 			intent.putExtra("DATE_TIME", remainingText)
 			sendBroadcast(intent)
