@@ -345,7 +345,6 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BaseFragment<VB>(), Playb
                     // Skips ahead only when the removed track is the one playing.
                     if (currentSong != null && music.trackId == currentSong.trackId) {
                         PlayerManager.skipSong(true)
-                        PlayerManager.play(currentSong, null)
                     }
 
                 }
@@ -368,8 +367,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BaseFragment<VB>(), Playb
     private fun setQueue(queue: List<MusicTrack>) {
         Logger.log(queue.size)
         // The adapter is built only on the first call after it was cleared. Its long-press lambda
-        // captures the queue from that first call, so later calls change the shown items but not
-        // the list that lambda copies from.
+        // reads the shared queue list at each use, so it follows later queue changes.
         if (adapter == null) {
             adapter = QueueController(queue.toMutableList(),
                 { fragmentContext() },
@@ -377,10 +375,11 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BaseFragment<VB>(), Playb
                 { getFastScroller() },
                 { position: Int -> playAt(position) }, { position: Int -> playAt(position) },
                 { i: Int ->
-                    if (queue.isEmpty()) {
+                    val current = SongsManager.queueList
+                    if (current.isEmpty()) {
                         Logger.log("Queue is empty")
                     } else {
-                        queue.getOrNull(i)?.let { song ->
+                        current.getOrNull(i)?.let { song ->
                             PlaybackSheet(
                                 hostActivity(),
                                 childFragmentManager,
@@ -390,9 +389,8 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BaseFragment<VB>(), Playb
 
                                 Logger.log(song.title)
 
-                                // Works on a copy, so the captured queue itself keeps the removed
-                                // track.
-                                val list = queue.toMutableList()
+                                // Works on a copy of the shared queue list as it is now.
+                                val list = SongsManager.queueList.toMutableList()
 
                                 list.removeIf { s -> s.trackId == song.trackId }
 
@@ -585,8 +583,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BaseFragment<VB>(), Playb
         when(category)
         {
             LibraryType.ALBUMS -> {
-                // Dropping the adapter makes the next setQueue build a fresh QueueController, so
-                // its lambdas capture the queue current at that time.
+                // Dropping the adapter makes the next setQueue build a fresh QueueController.
                 adapter = null
                 loadAlbums()
             }
