@@ -78,11 +78,10 @@ class CarouselSetup(
             }
 
             private fun handleItemLongClick(rvHolder: RecyclerView.ViewHolder, onItemClick: (Boolean, Int, Any) -> Unit, list: () -> List<Any>, view: View): Boolean {
-                // Always returns false, so the long press is not consumed after onItemClick runs
-                // with true.
+                // Returns true once onItemClick runs with true, so the long press is consumed.
                 return if (rvHolder.absoluteAdapterPosition < 0) false else {
                     onItemClick.invoke(true, rvHolder.absoluteAdapterPosition, list()[rvHolder.absoluteAdapterPosition])
-                    return false
+                    return true
                 }
             }
         })
