@@ -67,6 +67,9 @@ class ComposeViewHost : SavedStateRegistryOwner, ViewModelStoreOwner {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         // State is saved into a fresh bundle that is not kept afterwards.
         savedStateController.performSave(Bundle())
+        recomposer?.cancel()
+        compositionScope?.cancel()
+        viewModelStore.clear()
     }
 
     fun onPause() {
