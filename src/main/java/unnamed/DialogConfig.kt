@@ -14,7 +14,7 @@ class DialogConfig(
     val text: String? = null,
     val lines: Int,
     val maxLength: Int = 1000,
-    val allowSpecialChars: Boolean = false,
+    val allowSpecialChars: Boolean = true,
     val onTextChanged: ((text: String) -> Unit)? = null,
     val onPositiveClick: (text: String) -> Unit,
     val onNegativeClick: () -> Unit
@@ -37,8 +37,8 @@ class DialogConfig(
             binding.primaryButton.text = it
         }
         positiveLabel?.let {
-            // The positive label is shown on the secondary button.
-            binding.secondaryButton.text = it
+            // The positive label is shown on the primary button.
+            binding.primaryButton.text = it
         }
         binding.titleView.text = title
         binding.inputField.visibility = View.VISIBLE
@@ -48,8 +48,8 @@ class DialogConfig(
         // This replaces any filters the field had. The length limit always applies.
         binding.inputField.filters = buildList {
             add(InputFilter.LengthFilter(maxLength))
-            if (allowSpecialChars)
-                // The character filter is added only when allowSpecialChars is true.
+            if (!allowSpecialChars)
+                // The character filter is added only when allowSpecialChars is false.
                 add(InputFilter { text, start, end, _, _, _ ->
                     return@InputFilter filterInput(text, start, end)
                 })
