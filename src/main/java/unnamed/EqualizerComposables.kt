@@ -67,9 +67,10 @@ private fun BandHzLabel(
     color: Color = Color.Gray
 ) {
     val data by equalizerState.collectAsState()
+    if (data == null) return
     // Centre frequencies are in thousandths of hertz, so the first division gives hertz; the
     // second, shown with the kilohertz unit, is integer division and rounds down.
-    val text = "${data!!.centerFrequencies()[bandIndex] / 1000} ${stringResource(StringRes.kilohertz)}"
+    val text = "${data!!.centerFrequencies()[bandIndex] / 1000 / 1000} ${stringResource(StringRes.kilohertz)}"
     Text(
         text = text,
         modifier = modifier,
@@ -219,7 +220,7 @@ fun BassAndReverb(
         AudioControllerWithLabel(
             value = reverbSlider,
             label = reverbLabel,
-            range = 0f..reverbPresets.size.toFloat(),
+            range = 0f..(reverbPresets.size - 1).toFloat(),
             modifier = Modifier.weight(1f),
             activeColor = activeColor,
             inactiveColor = inactiveColor.copy(alpha = 0.3f),
@@ -452,6 +453,7 @@ private fun BandDbLabel(
     color: Color = Color.Gray
 ) {
     val data by equalizerState.collectAsState()
+    if (data == null) return
     // Levels are in thousandths of a decibel. The value is read only when first remembered and
     // keeps that value when data changes later.
     val level by remember { derivedStateOf { data!!.bandLevels()[bandIndex].toFloat() / 1000f } }
