@@ -40,8 +40,8 @@ class FavoriteListDialog(title: String,
                         createDragHelper(binding.recyclerView)
                     } else {
                         // Leaving reorder mode rebuilds the selection list from
-                        // favoriteSelections. Toggles made before reordering are not added to that
-                        // list, so they are not reflected here.
+                        // favoriteSelections. Toggles made before reordering update that list, so
+                        // they are reflected here.
                         populateFavoriteList(binding.recyclerView, musicList)
                     }
                 }
@@ -122,9 +122,11 @@ class FavoriteListDialog(title: String,
                     Logger.debug("Favorite add/delete songId: ${music.trackId}, pos: $favoriteCount, IsSelected : ${it.isSelected}, title: ${music.title}")
                     if (it.isSelected) {
                         SongsManager.favoritesRepository?.add(it.favorite)
+                        favoriteSelections.add(it)
                         ++favoriteCount
                     } else {
                         SongsManager.favoritesRepository?.remove(it.favorite)
+                        favoriteSelections.remove(it)
                         --favoriteCount
                     }
                 }
