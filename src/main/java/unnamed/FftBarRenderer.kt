@@ -77,8 +77,8 @@ class FftBarRenderer(private
 		val maxBars = min(fftSize, mRenderColumns.size)
 		var i = 0
 		while (i < maxBars) {
-			val real = bytes[i].toInt()
-			val imag = bytes[i + 1].toInt()
+			val real = bytes[2 * i].toInt()
+			val imag = bytes[2 * i + 1].toInt()
 			val magnitude = (real * real + imag * imag)
 			// Bottom stays 0 after translating to centerY, so bars grow upward. A magnitude of 100
 			// gives 150, so top is -150.
