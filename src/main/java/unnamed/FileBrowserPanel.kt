@@ -90,7 +90,8 @@ class FileBrowserPanel(
 
     // Counts songs and subfolders and sums the size of each folder in the background
     private fun computeSizes() {
-        list.forEachIndexed { index, item ->
+        val scanned = list
+        scanned.forEachIndexed { index, item ->
             CoroutineRunner.runAsync({
                 val dir = File(item.path)
                 // Walks the whole tree, so nested files count toward the size, while the song and
@@ -112,8 +113,10 @@ class FileBrowserPanel(
                 val info = "$msf $fd| $formattedSize"
                 Pair(index, info)
             }) { result ->
-                sizeCache[result.first] = result.second
-                adapter?.notifyItemChanged(result.first)
+                if (list === scanned) {
+                    sizeCache[result.first] = result.second
+                    adapter?.notifyItemChanged(result.first)
+                }
             }
         }
     }
