@@ -275,7 +275,7 @@ class FluidSettingsViewModel : ViewModel() {
         ).map { context?.getString(it) ?: "" }
 
         // visualization types are stored 1-based
-        val initialIndex = (settings?.getVisualizationType() ?: 0) - 1
+        val initialIndex = (settings?.getVisualizationType() ?: 1) - 1
         // The stored value is 1-based while the spinner is 0-based. A stored 13 selects index 12,
         // the thirteenth name.
         val visualizationTypeState = FlowUtils.createStateFlow(
