@@ -252,12 +252,12 @@ class FragAlbums : BaseFragment<FragmentAlbumsBinding>() {
                     track = albumSongs[songIndex],
                     listener = uiController,
                     onDeleted = {
-                        (albumSongs as MutableList<MusicTrack>).removeIf { it.trackId == albumSongs[songIndex].trackId }
+                        val deletedSong = albumSongs[songIndex]
+                        (albumSongs as MutableList<MusicTrack>).removeIf { it.trackId == deletedSong.trackId }
                         albumSongsAdapter?.setSongs(albumSongs)
-                        albumSongs.getOrNull(songIndex)?.run {
-                            // Runs against whatever song now sits at the removed index, since the
-                            // list has already shrunk; nothing runs when that index is past the
-                            // end.
+                        deletedSong.run {
+                            // Runs against the song that was removed, taken before the list
+                            // shrank.
                             if (SongsManager.getCurrentSong()?.trackId == trackId) {
                                 PlayerManager.setNeedsRefresh(true)
                             }
