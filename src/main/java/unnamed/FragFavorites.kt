@@ -30,11 +30,14 @@ class FragFavorites : BaseFragment<RecentBinding>() {
                     Logger.log("DB Update: ${data.size}")
                     // The list is cleared and refilled in place, so the references held by the
                     // click lambdas keep pointing at the same list.
-                    favorites.clear()
-                    favorites.addAll(SongsManager.sortByFavorites(data))
-                    // The list is filled off the main thread, but the adapter is rebuilt on the
-                    // main thread because it binds views.
-                    CoroutineRunner.withMain { setupAdapter() }
+                    val sorted = SongsManager.sortByFavorites(data)
+                    // The list is sorted off the main thread, but it is refilled and the adapter is
+                    // rebuilt on the main thread, where the list is read and views are bound.
+                    CoroutineRunner.withMain {
+                        favorites.clear()
+                        favorites.addAll(sorted)
+                        setupAdapter()
+                    }
                 }
         }
 
