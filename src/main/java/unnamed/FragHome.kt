@@ -357,7 +357,7 @@ class FragHome : BaseBindingFragment<HomeBinding>() {
             hostActivity,
             childFragmentManager,
             musicList[pos], uiController,
-            { viewModel.refreshCountFlow }
+            { viewModel.refresh() }
         )
     }
 
