@@ -188,12 +188,12 @@ class LibraryFragment : BaseBindingFragment<LibraryBinding2>() {
                     val songs = SongsManager.songRepository?.songsForAlbum(item as Album) ?: listOf()
                     playMusic(songs.first(), songs, LibraryType.ALBUMS)
                 }
-            }
 
-            // items and sorted have the same size, so the middle position is the same for either.
-            if (items.size > 1) {
-                binding.rvAlbums.scrollToPosition(items.size / 2)
-                binding.rvAlbums.smoothScrollToPosition(0)
+                // items and sorted have the same size, so the middle position is the same for either.
+                if (items.size > 1) {
+                    binding.rvAlbums.scrollToPosition(items.size / 2)
+                    binding.rvAlbums.smoothScrollToPosition(0)
+                }
             }
         }
 
@@ -222,7 +222,7 @@ class LibraryFragment : BaseBindingFragment<LibraryBinding2>() {
                     PlaybackSheet(hostActivity, childFragmentManager, item, uiController) {
                         val remaining = songs as MutableList<MusicTrack>
                         remaining.removeIf { it.trackId == item.trackId }
-                        allSongsAdapter?.updateItems(remaining)
+                        newSongsAdapter?.updateItems(remaining)
 
                         val currentSong = SongsManager.getCurrentSong()
                         if (currentSong != null && item.trackId == currentSong.trackId) {
@@ -255,7 +255,7 @@ class LibraryFragment : BaseBindingFragment<LibraryBinding2>() {
             if (openSheet) {
                 PlaybackSheet(hostActivity, childFragmentManager, item, uiController) {
                     currentList.removeIf { it.trackId == item.trackId }
-                    allSongsAdapter?.updateItems(currentList)
+                    favoritesAdapter?.updateItems(currentList)
 
                     val currentSong = SongsManager.getCurrentSong()
                     if (currentSong != null && item.trackId == currentSong.trackId) {
@@ -281,7 +281,7 @@ class LibraryFragment : BaseBindingFragment<LibraryBinding2>() {
                     PlaybackSheet(hostActivity, childFragmentManager, item, uiController) {
                         val remaining = songs as MutableList<MusicTrack>
                         remaining.removeIf { it.trackId == item.trackId }
-                        allSongsAdapter?.updateItems(remaining)
+                        recentAdapter?.updateItems(remaining)
 
                         val currentSong = SongsManager.getCurrentSong()
                         if (currentSong != null && item.trackId == currentSong.trackId) {
