@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import coil.dispose
 import coil.load
 import siva.nimmala.fastscroll.FastScroller
 
@@ -63,7 +64,10 @@ abstract class LibraryRowAdapter<T>(
         if (albumId >= 0) holder.cover.load(MediaUtils.albumArtUri(albumId)) {
             placeholder(R.drawable.ic_song)
             error(R.drawable.ic_song)
-        } else holder.cover.setImageResource(R.drawable.ic_song)
+        } else {
+            holder.cover.dispose()
+            holder.cover.setImageResource(R.drawable.ic_song)
+        }
         holder.itemView.setOnClickListener {
             val at = holder.bindingAdapterPosition
             if (at != RecyclerView.NO_POSITION) onClick?.invoke(at)
