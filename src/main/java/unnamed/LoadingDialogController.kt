@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentManager
 class LoadingDialogController(context: Context, private val fragmentManager: FragmentManager, val loadingTitle: String = "", val loadingDesc: String = "") {
     private var dialog: FullScreenDialog? = null
     private var binding: LoadingDialogBinding? = null
+    private var currentTitle: String = loadingTitle
+    private var currentDesc: String = loadingDesc
 
     init {
         // The dialog is made once here and reused on every show, so its texts carry over between
@@ -23,19 +25,22 @@ class LoadingDialogController(context: Context, private val fragmentManager: Fra
                 view: View,
                 dialogFragFullScreen: FullScreenDialog
             ) {
-                // binding is set only once the view exists; until then show cannot apply new
-                // texts.
+                // binding is set only once the view exists; until then show keeps new texts for
+                // it.
                 binding = LoadingDialogBinding.bind(view)
                 binding?.apply {
-                    title.text = loadingTitle
-                    desc.text = loadingDesc
-                    if (loadingTitle.isBlank()) {
-                        // Blank texts hide their views here only, so texts given later to show do
-                        // not make them visible again.
+                    title.text = currentTitle
+                    desc.text = currentDesc
+                    if (currentTitle.isBlank()) {
+                        // Blank texts hide their views; non-blank texts show them.
                         title.visibility = View.GONE
+                    } else {
+                        title.visibility = View.VISIBLE
                     }
-                    if (loadingDesc.isBlank()) {
+                    if (currentDesc.isBlank()) {
                         desc.visibility = View.GONE
+                    } else {
+                        desc.visibility = View.VISIBLE
                     }
                 }
             }
@@ -55,13 +60,16 @@ class LoadingDialogController(context: Context, private val fragmentManager: Fra
     fun show(title: String? = null, desc: String? = null) {
         try {
             title?.let {
-                // Before the first view exists binding is null and these texts are dropped, with
-                // the constructor texts showing instead.
+                // The texts are kept so that a view bound later shows them too.
+                currentTitle = it
                 binding?.title?.text = it
+                binding?.title?.visibility = if (it.isBlank()) View.GONE else View.VISIBLE
             }
 
             desc?.let {
+                currentDesc = it
                 binding?.desc?.text = it
+                binding?.desc?.visibility = if (it.isBlank()) View.GONE else View.VISIBLE
             }
             dialog?.show(fragmentManager, "")
         } catch (e: Exception) {
