@@ -149,8 +149,8 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
     override fun onCategorySelected(category: MediaCategory, data: Bundle?) {
         Logger.info(category)
         // Playlists and favorites wait for a one-time migration behind a loading dialog. If there
-        // is no migrator or no old names are found, the dialog stays up and the category is not
-        // opened.
+        // is no migrator or no old names are found, the dialog is dismissed and the category is
+        // opened directly.
         if ((category == MediaCategory.PLAYLISTS || category == MediaCategory.FAVORITES)
             && !PlayerSettings.getInstance().isPlaylistsMigrated()) {
             val dlg = LoadingDialogController(iActivity.getContext(), iActivity.getFragManager())
@@ -165,7 +165,14 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
                         dlg.dismiss()
                         openCategory(category, data)
                     }
+                } else {
+                    dlg.dismiss()
+                    openCategory(category, data)
                 }
+            }
+            if (AppContainer.getPlaylistMigrator() == null) {
+                dlg.dismiss()
+                openCategory(category, data)
             }
         } else
             openCategory(category, data)
@@ -393,6 +400,7 @@ class MainPlayerPresenter(private val iActivity: ActivityHolder) : DialogCallbac
         if (PlayerSettings.getInstance().getUpdateMode() != 3) {
             Logger.info("Check if update available")
             if (UpdateChecker.isUpdateBlocked(iActivity.getContext())) {
+                onDone()
                 return
             }
             CoroutineRunner.runInBackground({
