@@ -524,8 +524,8 @@ class MediaPlayerHolder(private val playerService: PlayerService) : MediaPlayer.
         // here, even though the request was built with setWillPauseWhenDucked(true).
         if (focusState == 0) {
             pause()
-        } else if (resumeOnFocusGain && Preferences2.getSettings().getFadeInEnabled()) {
-            mediaPlayer?.let {
+        } else if (resumeOnFocusGain) {
+            if (Preferences2.getSettings().getFadeInEnabled()) mediaPlayer?.let {
                 // The fade-in duration setting is in seconds, and the shaper takes milliseconds.
                 // For example, 3 becomes 3000 ms.
                 applyVolumeShaper(it, Preferences2.getSettings().getFadeInDuration() * 1_000L, isFadeOut = false)
@@ -620,7 +620,7 @@ class MediaPlayerHolder(private val playerService: PlayerService) : MediaPlayer.
                 // With repeat-all on the last queue item, the end-of-queue setting decides the
                 // outcome. "0" wraps to the first song through skipSong, and anything else pauses
                 // and drops the notification.
-                queue.indexOf(currentSong) == queue.size - 1 -> {
+                getQueue().indexOf(currentSong) == getQueue().size - 1 -> {
                     if (Preferences2.getSettings().getEndOfQueueAction() == "0") {
                         skipSong(true)
                     } else {
@@ -944,8 +944,8 @@ class MediaPlayerHolder(private val playerService: PlayerService) : MediaPlayer.
         runSuspendingWork {
             try {
                 mediaPlayer?.run {
-                    // The old player is reset but not released before a new instance replaces it.
-                    reset()
+                    // The old player is released before a new instance replaces it.
+                    release()
                 }
             } catch (e: Exception) {
                 Logger.logError(e)
