@@ -26,11 +26,10 @@ class MediaRepository(val context: Context) {
         val sortOrder = "${MediaStore.Audio.Albums.FIRST_YEAR} ${if (sortByDesc) "DESC" else "ASC"}"
 
         val cursor = try {
-            // A null query takes priority, so singleAlbumId only applies when a query string is
-            // also passed. With a query, singleAlbumId is matched as a substring, so id 12 also
-            // matches 112 and 1203.
-            if (query == null) context.contentResolver.query(getAlbumsUri(), projection, null, null, sortOrder)
-            else if (singleAlbumId != -1L) context.contentResolver.query(getAlbumsUri(), projection, "${MediaStore.Audio.Albums.ALBUM_ID} LIKE '%$singleAlbumId%'", null, sortOrder)
+            // singleAlbumId takes priority and is matched exactly; otherwise a null query returns
+            // all albums.
+            if (singleAlbumId != -1L) context.contentResolver.query(getAlbumsUri(), projection, "${MediaStore.Audio.Albums.ALBUM_ID} = ?", arrayOf(singleAlbumId.toString()), sortOrder)
+            else if (query == null) context.contentResolver.query(getAlbumsUri(), projection, null, null, sortOrder)
             else context.contentResolver.query(getAlbumsUri(), projection, "${MediaStore.Audio.Albums.ALBUM} LIKE ?", arrayOf("%$query%"), sortOrder)
         } catch (e: Exception) {
             Logger.warn("Need to Handle This at SongsRepo.getAlbums()")
@@ -449,9 +448,9 @@ class MediaRepository(val context: Context) {
 
             // FOLDER
             folder != null -> {
-                selection += " AND ${MediaStore.Audio.Media.DATA} LIKE ?"
-                // Substring match, so folder /a/b also matches songs under /a/bc and /x/a/b/y.
-                selectionArgs = arrayOf("%${folder.path}%")
+                selection += " AND ${MediaStore.Audio.Media.DATA} LIKE ? AND ${MediaStore.Audio.Media.DATA} NOT LIKE ?"
+                // Matches songs directly inside the folder, not in other folders or subfolders.
+                selectionArgs = arrayOf("${folder.path}/%", "${folder.path}/%/%")
             }
         }
 
