@@ -24,7 +24,7 @@ class MusicInfoDialogHolder(context: Context, music: MusicTrack, fragmentManager
     val fragmentManager: FragmentManager = fragmentManager
     private var dialog: FullScreenDialog? = null
     /**
-     * Becomes true only after the album art loads successfully, and gates adding to a playlist.
+     * Becomes true once the album art request succeeds or fails, and gates adding to a playlist.
      */
     private var isReady = false
     fun show() {
@@ -60,13 +60,15 @@ class MusicInfoDialogHolder(context: Context, music: MusicTrack, fragmentManager
                         requestBuilder.listener(object : ImageRequest.ImageRequestListener {
                             override fun onStart(imageRequest: ImageRequest) {}
                             override fun onSuccess(imageRequest: ImageRequest, imageSuccess: ImageSuccess) {
-                                // Only a successful load sets the flag; on error or cancel it
-                                // stays false, so adding to a playlist stays blocked.
+                                // A finished load, successful or failed, sets the flag; on
+                                // cancel it stays false, so adding to a playlist stays blocked.
                                 holder.isReady = true
                             }
 
                             override fun onCancel(imageRequest: ImageRequest) {}
-                            override fun onError(imageRequest: ImageRequest, imageError: ImageError) {}
+                            override fun onError(imageRequest: ImageRequest, imageError: ImageError) {
+                                holder.isReady = true
+                            }
                         })
                         imageLoader.enqueue(requestBuilder.build())
                         binding.closeButton.setOnClickListener(View.OnClickListener { view1: View? -> showDialog(dialogFragFullScreen, view1) })
