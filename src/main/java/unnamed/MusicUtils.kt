@@ -382,6 +382,7 @@ object MusicUtils {
       val nextIndex = batchEnd + 1
       // finish the sql text
       selection.append(")")
+      var denied = false
       try {
         // The query runs before the delete, so the cursor still holds the DATA paths of the rows
         // that the delete then removes.
@@ -407,10 +408,13 @@ object MusicUtils {
           cursor.close()
         }
       } catch (e: SecurityException) {
+        denied = true
+        Log.e("MusicUtils", "Failed to delete songs", e)
       }
       // Observers of the whole media authority are notified once per batch, even when the query
       // failed with a SecurityException.
       activity.contentResolver.notifyChange(Uri.parse("content://media"), null)
+      if (denied) return
       // The toast and onDeleted run on the UI thread once per batch, so a multi-batch delete calls
       // onDeleted more than once.
       activity.runOnUiThread { runAfterToast(activity, onDeleted) }
@@ -503,11 +507,12 @@ object MusicUtils {
     file: File
   ) {
     try {
-      val uri = Uri.fromFile(file)
+      val uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
       context.contentResolver.delete(
-        uri, null, null
+        uri, MediaStore.MediaColumns.DATA + "=?", arrayOf(file.absolutePath)
       )
-    } catch (ignored: java.lang.Exception) {
+    } catch (e: java.lang.Exception) {
+      Log.e("MusicUtils", "Failed to remove media entry ${file.absolutePath}", e)
     }
   }
 
