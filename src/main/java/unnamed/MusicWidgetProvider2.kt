@@ -165,8 +165,8 @@ class MusicWidgetProvider2 : AppWidgetProvider() {
                 )
             }
 
-            // The album art is set inside this callback. If it runs after updateAppWidget below,
-            // the image changes only the local views and reaches the widget on the next refresh.
+            // The album art is set inside this callback, which pushes the views again so the image
+            // reaches the widget even if it runs after updateAppWidget below.
             ArtLoader.load(musicService, songContentUri) { bitmap: Bitmap? ->
                 Logger.debug("Bitmap is null: " + (bitmap==null))
                 try {
@@ -179,6 +179,14 @@ class MusicWidgetProvider2 : AppWidgetProvider() {
                         )
                     } else {
                         views.setImageViewResource(WidgetIds.albumArt, DrawableRes.albumArtPlaceholder)
+                    }
+                    val artWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(musicService)
+                    if (appWidgetIds == null) {
+                        artWidgetManager.updateAppWidget(
+                            ComponentName(musicService, MusicWidgetProvider2::class.java), views
+                        )
+                    } else {
+                        artWidgetManager.updateAppWidget(appWidgetIds, views)
                     }
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
