@@ -120,9 +120,7 @@ object NotificationHelper {
             channel.setSound(null, null)
         }
 
-        if (showBadge) {
-            channel.setShowBadge(showBadge)
-        }
+        channel.setShowBadge(showBadge)
 
         // Failures are logged rather than thrown, so the caller carries on without the channel.
         try {
