@@ -104,7 +104,7 @@ class NowPlayingFragment7 : BaseBindingFragment<NowPlayingBinding>() {
         })
         binding.rvCarousel.addItemDecoration(
             SpacingItemDecoration(
-                dpToPx(resources.getDimension(DimenIds.itemSpacing), hostContext)
+                dpToPx(resources.getDimension(DimenIds.itemSpacing) / resources.displayMetrics.density, hostContext)
             )
         )
 
