@@ -136,9 +136,9 @@ class PlayerControls(
                     }
                 }
             }
-            // Returning false leaves the long press unconsumed, so the view may still run its
-            // default long-click handling after voice search starts.
-            false
+            // Returning true consumes the long press, so the click listener does not also run
+            // after voice search starts.
+            true
         }
     }
 
@@ -187,7 +187,7 @@ class PlayerControls(
         }
         button.setOnLongClickListener {
             callbacks?.uiReset()
-            false
+            true
         }
         // The initial background mirrors the stored like state so the view is right before any
         // tap; 0 clears the background.
