@@ -109,11 +109,11 @@ class PlayerFragment2 : BaseBindingFragment<PlayerFragmentBinding>() {
   }
 
   /**
-   * Order follows the visualization, repeat and shuffle buttons; entries are null when a button
-   * has no background.
+   * Order follows the visualization, repeat and shuffle buttons; a button with no background is
+   * left out.
    */
   override val drawables: List<Drawable> get() {
-    return mutableListOf(
+    return listOfNotNull(
       binding.ivVisualization.background,
       binding.ivRepeat.background,
       binding.ivShuffle.background
