@@ -16,8 +16,8 @@ class PlaylistDialog(playlist: Playlist2, title: String, private val context: Co
     private var dialog: FullScreenDialog?
     private var adapter: PlaylistAdapter? = null
     /**
-     * Starts at the number of existing rows and is passed as the position of each newly created
-     * entry, so a new track is placed after the current ones.
+     * Starts at the number of existing rows and is given as the position of each track when it is
+     * selected, so a new track is placed after the current ones.
      */
     private var selectedCount = rows.size
     private var isReOrderOn = false
@@ -124,6 +124,7 @@ class PlaylistDialog(playlist: Playlist2, title: String, private val context: Co
             // Each toggle is written to the repository at once, and the count moves with it so
             // later new entries get the next position.
             if (it.isSelected) {
+                it.playlistSong.position = selectedCount
                 SongsManager.playlistSongRepository?.add(it.playlistSong)
                 selectedCount += 1
             } else {

@@ -143,8 +143,8 @@ class QueueListsTest {
         }
         var dialog = selection()
         listOf("Gamma", "Alpha", "Beta", "Beta").forEach { clickRow(dialog.findViewById(R.id.recyclerView)!!, it) }
-        // The songs picked in one opening all take the next free position (here 0), so they stay in the order picked.
-        assertEquals(listOf("Gamma" to 0, "Alpha" to 0), stored())
+        // Each song picked takes the next free position, so they stay in the order picked.
+        assertEquals(listOf("Gamma" to 0, "Alpha" to 1), stored())
         dialog.findViewById<View>(R.id.closeButton)!!.performClick(); settle()
 
         // Its reorder icon switches to a drag list: a drop writes the new positions; back in the selection a new song goes last.
