@@ -28,8 +28,8 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
     override fun setupViews() {
         Logger.trace()
         searchHelper = PlayerControls(requireCtx(), uiController)
-        // Flows start before the first setupSongs call. Every later playlist emission calls
-        // setupSongs again and rebuilds the list from scratch.
+        // Flows start before the first setupSongs call. Every later playlist emission made while
+        // outside a playlist calls setupSongs again and rebuilds the list from scratch.
         collectFlows()
         setupSongs(SongsManager.playlistRepository?.getPlaylists() ?: emptyList())
         setClickListeners()
@@ -70,11 +70,12 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
                     songs[index],
                     uiController,
                     {
-                        songs.removeIf { s: MusicTrack -> s.trackId == songs[index].trackId }
+                        val removed: MusicTrack? = songs.getOrNull(index)
+                        songs.removeIf { s: MusicTrack -> s.trackId == removed?.trackId }
                         if (songListAdapter != null) songListAdapter!!.setSongs(
                             songs
                         )
-                        val song: MusicTrack? = songs.getOrNull(index)
+                        val song: MusicTrack? = removed
                         if (song != null && SongsManager.getCurrentSong() != null && song.trackId == SongsManager.getCurrentSong()!!
                                 .trackId
                         ) PlayerManager.stopPlayback(true)
@@ -260,22 +261,27 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
         CoroutineRunner.launch(this) {
             val trackMap: Map<Long, MusicTrack> =
                 SongsManager.songRepository?.tracks?.associateBy { t: MusicTrack -> t.trackId } ?: emptyMap()
-            // If clearing the current list throws, a fresh list replaces it so the loop below
-            // still has somewhere to add.
-            try {
-                songs.clear()
-            } catch (e: Exception) {
-                songs = ArrayList<MusicTrack>()
-            }
+            val loaded: MutableList<MusicTrack> = ArrayList<MusicTrack>()
             // Rows are ordered by position, not storage order. Rows whose track is missing from
             // the song repository are dropped, so 5 rows with 1 unknown track give 4 songs.
             for (row: PlaylistSongRow in rows.sortedBy { it.position }) {
                 val track: MusicTrack? = trackMap.get(row.songId)
-                if (track != null) songs.add(track)
+                if (track != null) loaded.add(track)
             }
-            // The adapter touches views, so it is built on the main thread after the list is
-            // filled off it.
-            CoroutineRunner.launchMain { buildSongListAdapter() }
+            // The adapter touches views, so the list is replaced and the adapter built on the
+            // main thread after the tracks are gathered off it. If clearing the current list
+            // throws, a fresh list replaces it.
+            CoroutineRunner.launchMain {
+                if (insidePlaylist) {
+                    try {
+                        songs.clear()
+                        songs.addAll(loaded)
+                    } catch (e: Exception) {
+                        songs = ArrayList<MusicTrack>(loaded)
+                    }
+                    buildSongListAdapter()
+                }
+            }
         }
     }
 
@@ -331,7 +337,7 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
     private fun collectFlows() {
         CoroutineRunner.launch(this) {
             SongsManager.playlistRepository?.getPlaylistsFlow()?.collect { list: List<Playlist2> ->
-                CoroutineRunner.launchMain { setupSongs(list) }
+                CoroutineRunner.launchMain { if (!insidePlaylist) setupSongs(list) }
             }
         }
         CoroutineRunner.launch(this) {
