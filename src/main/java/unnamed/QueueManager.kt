@@ -27,7 +27,7 @@ class QueueManager(private val dao: BaseDao) {
                 delay(200L)
 
                 try {
-                    dao.insertAll(queue.map { QueueItem.create(it.trackId, queue.indexOf(it)) })
+                    dao.insertAll(queue.mapIndexed { index, track -> QueueItem.create(track.trackId, index) })
                 } catch (e: Exception) {
                     Logger.log(e)
                 }
