@@ -64,21 +64,17 @@ class RecentFragment : BaseFragment<RecentBinding>() {
                 PlayerManager.play(songs[index], songs)
             },
             ivOptionsClickListener = { index ->
-                PlaybackSheet(hostActivity, childFragmentManager, songs[index], uiController) {
-                    // The removal runs before the list is refreshed, so index now points at the
-                    // entry that followed the removed one.
-                    songs.removeIf { it.trackId == songs[index].trackId }
+                // The song is captured when the sheet opens, since index may later point at
+                // another entry.
+                val removed = songs[index]
+                PlaybackSheet(hostActivity, childFragmentManager, removed, uiController) {
+                    songs.removeIf { it.trackId == removed.trackId }
                     songListController?.setSongs(songs)
-                    // getOrNull guards against the removed song having been last, where index
-                    // equals the new size.
-                    val next = songs.getOrNull(index)
-                    if (next != null) {
-                        val current = SongsManager.getCurrentSong()
-                        // The player state is refreshed only when the song that slid into the
-                        // removed slot is the one currently playing.
-                        if (current != null && next.trackId == current.trackId) {
-                            PlayerManager.refreshState(true)
-                        }
+                    val current = SongsManager.getCurrentSong()
+                    // The player state is refreshed only when the removed song is the one
+                    // currently playing.
+                    if (current != null && removed.trackId == current.trackId) {
+                        PlayerManager.refreshState(true)
                     }
                 }
             }
