@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -73,8 +74,9 @@ fun ScreenPlayAt() {
     }
 
     // While playing, ask the service for its current status
-    if (repository.state.collectAsState().value) {
-        PlayAtService.requestStatus(context)
+    val playingNow = repository.state.collectAsState().value
+    LaunchedEffect(playingNow) {
+        if (playingNow) PlayAtService.requestStatus(context)
     }
 
     val currentSong = screenModel.currentSong().collectAsState().value
