@@ -162,6 +162,7 @@ class SearchFragment : BaseFragment<SearchBinding>() {
                 songs[index],
                 uiController,
                 onDeleted = {
+                    val deleted = songs.getOrNull(index)
                     // The shown list itself is edited in place
                     val filtered = (songs as MutableList<MusicTrack>).apply {
                         // Every entry with the deleted track's id is removed, so duplicates go
@@ -171,8 +172,8 @@ class SearchFragment : BaseFragment<SearchBinding>() {
                         }
                     }
                     songAdapter?.setSongs(filtered)
-                    songs.getOrNull(index)?.let {
-                        // Playback stops only when the track found at index has the same id as the
+                    deleted?.let {
+                        // Playback stops only when the deleted track has the same id as the
                         // current song.
                         SongsManager.getCurrentSong()?.let { song ->
                             if (it.trackId == song.trackId) {
