@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -46,7 +47,7 @@ fun ScreenSettings() {
                 Modifier
                     .fillMaxWidth()
                     .padding(horizontal = Dimens.defaultPadding(), vertical = Dimens.verticalPadding()),
-                viewModel.createItemsFlow().collectAsState(listOf()).value,
+                remember(value) { viewModel.createItemsFlow() }.collectAsState(listOf()).value,
                 themeColor
             )
         },

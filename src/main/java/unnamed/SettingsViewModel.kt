@@ -25,7 +25,7 @@ class SettingsViewModel : ViewModel() {
         return flow {
             // items is a shared field, so each collection clears it before rebuilding. Without
             // this, repeated collections would append duplicate sections. Every collection emits
-            // the same list instance.
+            // its own copy of the list.
             items.clear()
             items.add(buildLanguageSection())
             items.add(buildWallpaperSection())
@@ -59,7 +59,7 @@ class SettingsViewModel : ViewModel() {
             )
             // The flow emits one list per collection and then completes. Later changes appear only
             // when the flow is collected again.
-            emit(items)
+            emit(items.toList())
         }
     }
 
