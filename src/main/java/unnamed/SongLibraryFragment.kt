@@ -329,8 +329,8 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
     private fun setupArtistSongs(e: List<MusicTrack>) {
         logger.log(e.size)
 
-        // songsInView is the list played and sorted; e stays the adapter's backing list for
-        // removals.
+        // songsInView is the list played, sorted and shown after removals; e also drops removed
+        // tracks.
         songsInView = e
         inSongList = true
         artistSongsAdapter =
@@ -344,8 +344,9 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
                         // Captured before removal so the currently playing track can still be
                         // compared after the list shrinks.
                         val removed = songsInView.getOrNull(it)
-                        (e as MutableList<MusicTrack>).removeIf { t -> t.trackId == songsInView[it].trackId }
-                        artistSongsAdapter?.setSongs(e)
+                        (e as MutableList<MusicTrack>).removeIf { t -> t.trackId == removed?.trackId }
+                        songsInView = songsInView.filter { t -> t.trackId != removed?.trackId }
+                        artistSongsAdapter?.setSongs(songsInView)
 
                         removed?.let { t ->
                             SongsManager.getCurrentSong()?.let { c ->
