@@ -31,7 +31,7 @@ object SpringAnimator {
             this.dampingRatio = dampingRatio
         }
         // Drive the animation along the axis with the larger travel and derive the other one from it
-        if (range2 > range1) {
+        if (Math.abs(range2) > Math.abs(range1)) {
             anim.setStartValue(from2)
             spring.finalPosition = to2
             anim.addUpdateListener { animation, value, velocity ->
