@@ -9,6 +9,15 @@ class SongListFragment : BaseFragment<SongListBinding>() {
 
     private var adapter: SongAdapter2? = null
 
+    // Font updates may arrive off the main thread, so the selection change is posted to it.
+    private val fontListener: (Font?) -> Unit = { font ->
+        if (font != null) {
+            MainThread.execute {
+                adapter?.setSelectedPosition(font.position)
+            }
+        }
+    }
+
     override fun createBinding(container: ViewGroup?): SongListBinding {
         return SongListBinding.inflate(inflater, container, false)
     }
@@ -23,14 +32,12 @@ class SongListFragment : BaseFragment<SongListBinding>() {
         binding.recyclerView.adapter = adapter
 
 
-        // Font updates may arrive off the main thread, so the selection change is posted to it.
-        ThemeManager.getInstance().observeFont { font ->
-            if (font != null) {
-                MainThread.execute {
-                    adapter?.setSelectedPosition(font.position)
-                }
-            }
-        }
+        ThemeManager.getInstance().observeFont(fontListener)
+    }
+
+    override fun onDestroyView() {
+        ThemeManager.getInstance().removeListener(fontListener)
+        super.onDestroyView()
     }
 
     companion object {

@@ -252,6 +252,10 @@ object ThemeManager {
         settings.loadFont(listener)
     }
 
+    fun removeListener(listener: (Font?) -> Unit) {
+        fontListeners.remove(listener)
+    }
+
     fun addFontListener(listener: (Font?) -> Unit) = addListener(listener)
 
     fun observeFont(listener: (Font?) -> Unit) = addListener(listener)
