@@ -6,14 +6,14 @@ import android.view.View;
 public abstract class ViewUtils {
     /**
      * The view's own x goes into the array, but getLocationInWindow overwrites both entries, so
-     * the result is the parent's window position. The parent must be a View.
+     * the view's own x is added to the parent's window position. The parent must be a View.
      */
     public static float getXInWindow(View view) {
         int[] locations = new int[2];
         locations[0] = (int) view.getX();
         View root = (View) view.getParent();
         root.getLocationInWindow(locations);
-        return locations[0];
+        return locations[0] + view.getX();
     }
 
     public static float getYInWindow(View view) {
@@ -21,7 +21,7 @@ public abstract class ViewUtils {
         locations[1] = (int) view.getY();
         View root = (View) view.getParent();
         root.getLocationInWindow(locations);
-        return locations[1];
+        return locations[1] + view.getY();
     }
 
     public static void setBackground(View v, Drawable background) {
