@@ -38,7 +38,11 @@ fun EditText.showKeyboard(onShow: (() -> Unit)? = null) {
             onFocusChangeListener = null
         }
     }
+    val wasFocused = isFocused
     requestFocus()
+    if (wasFocused) {
+        onFocusChangeListener?.onFocusChange(this, true)
+    }
     // onShow runs here right away and again after the delayed show, so it can fire twice.
     onShow?.invoke()
 }
@@ -89,7 +93,7 @@ fun AppCompatActivity.startActivityForResultSafely(intent: Intent, onResult: (re
     }
 }
 fun String.equalsIgnoreCase(s: String?): Boolean {
-    return equals(s, ignoreCase = false)
+    return equals(s, ignoreCase = true)
 }
 fun Int.systemPxToDp(): Int {
     // Uses the system density, not a context's, so per-context configuration is ignored.
