@@ -76,10 +76,10 @@ public abstract class WindowInfoProvider(
                 when (displayRotation) {
                     0 -> ScreenOrientation.PORTRAIT
                     // Rotation 1 is a counter-clockwise turn from natural portrait, which this
-                    // maps to REVERSED_LANDSCAPE and rotation 3 to LANDSCAPE.
-                    1 -> ScreenOrientation.REVERSED_LANDSCAPE
+                    // maps to LANDSCAPE and rotation 3 to REVERSED_LANDSCAPE.
+                    1 -> ScreenOrientation.LANDSCAPE
                     2 -> ScreenOrientation.REVERSED_PORTRAIT
-                    3 -> ScreenOrientation.LANDSCAPE
+                    3 -> ScreenOrientation.REVERSED_LANDSCAPE
                     else -> ScreenOrientation.PORTRAIT
                 }
             }
