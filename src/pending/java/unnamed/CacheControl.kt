@@ -146,7 +146,7 @@ fun CacheControl.Companion.parseCacheControl(headers: Headers): CacheControl {
                     if (pos < value.length && value[pos] == '\"') {
                         // Quoted string.
                         pos++ // Skip the opening quote.
-                        parameterEnd = value.indexOf('\"', startIndex = pos)
+                        parameterEnd = value.indexOf('\"', startIndex = pos).let { if (it == -1) value.length else it }
                         parameter = value.substring(pos, parameterEnd)
                         pos = parameterEnd + 1 // Skip the closing quote.
                     } else {
