@@ -23,6 +23,7 @@ class FileResourceBody(
         // Fails with "closed" once close has run, even if a source is cached.
         checkNotClosed()
         source?.let { return it }
+        sourceFactory?.invoke()?.let { source = it; return it }
         // Opened on first use and cached; if neither a source nor a path exists, this throws.
         return fileSystem.source(path!!).buffer().also { source = it }
     }
