@@ -30,7 +30,7 @@ public class IntegerKeyframeAnimation extends KeyframeAnimation {
             }
         }
         // Progress is clamped to 0..1, so overshoot such as 1.2 yields the end value.
-        return ColorInterpolator.interpolateColor(MiscUtils.clamp(f, 0.0f, 1.0f), ((Integer) obj).intValue(), ((Integer) keyframe.endValue).intValue());
+        return (int) (((Integer) obj).intValue() + MiscUtils.clamp(f, 0.0f, 1.0f) * (((Integer) keyframe.endValue).intValue() - ((Integer) obj).intValue()));
     }
 
     @Override // unnamed.KeyframeAnimation
