@@ -16,13 +16,13 @@ fun createStreamBody(
         /**
          * Falls back to the default stream type when no media type is given.
          */
-        override val contentType: MediaType = mediaType ?: MediaType.Defaults.stream
+        override fun contentType(): MediaType = mediaType ?: MediaType.Defaults.stream
         override fun source(): ByteReadChannel = body.toByteReadChannel()
         /**
          * Null when the header is absent; a non-numeric header value makes toLong throw
          * NumberFormatException.
          */
-        override val contentLength = context.headers.get(HeaderNames.contentLength)?.toLong()
+        override fun contentLength() = context.headers.get(HeaderNames.contentLength)?.toLong()
     }
 } else {
     null
