@@ -3,9 +3,9 @@ package unnamed
 infix fun RequestBuilder.load(request: RequestParams): RequestBuilder {
     this.setMethod(request.getMethod())
     this.setBody(request.getBody())
-    // The body type is read from this builder's own attributes before the request's attributes are
-    // merged in below, so the request cannot change it here.
-    this.setBodyType(this.getAttributes().getOrNull(BodyTypeKey.get()) as BodyType?)
+    // The body type is read from the request's attributes, which are also
+    // merged in below.
+    this.setBodyType(request.getAttributes().getOrNull(BodyTypeKey.get()) as BodyType?)
     UrlUtils.copyFrom(this.getUrl(), request.getUrl())
     // Headers are appended, so headers already on the builder are kept alongside the request's.
     this.getHeaders().appendAll(request.getHeaders())
