@@ -19,17 +19,15 @@ internal class SuspendLock : AbstractMutex<Waiter>() {
     private var _state: Any? = null
 
     override fun tryLock(owner: Waiter): Boolean {
-        // Check and set are two separate steps, so two threads can both see null and both take the
-        // lock.
-        if (stateUpdater.get(this) != null) return false
-        stateUpdater.set(this, SlotStates.idle())
-        return true
+        // Check and set happen in one atomic step, so only one thread can take the lock.
+        return stateUpdater.compareAndSet(this, null, SlotStates.idle())
     }
 
     override fun unlock(owner: Waiter): Array<Continuation<*>?> {
-        // Clears the state outright, dropping any waiting continuation or pending marker; nothing
-        // is returned to resume.
-        stateUpdater.set(this, null)
+        // Clears the state outright, dropping any pending marker; a waiting continuation is
+        // returned to resume.
+        val state = stateUpdater.getAndSet(this, null)
+        if (state is ResumableContinuation<*>) return arrayOf<Continuation<*>?>(state)
         return Continuations.EMPTY
     }
 
@@ -37,9 +35,10 @@ internal class SuspendLock : AbstractMutex<Waiter>() {
     suspend fun awaitSignal(): Unit = suspendCoroutineUninterceptedOrReturn { uCont ->
         val cont = ResumableContinuation(uCont.intercepted(), 1)
         cont.initCancellability()
-        // Installs the continuation only if the state is idle; if a signal is pending (or the
-        // state is anything else), it resumes at once instead of suspending.
+        // Installs the continuation only if the state is idle; if a signal is pending it is
+        // consumed, and it (or any other state) resumes at once instead of suspending.
         if (!stateUpdater.compareAndSet(this, SlotStates.idle(), cont)) {
+            stateUpdater.compareAndSet(this, SlotStates.pending(), SlotStates.idle())
             cont.resume(Unit)
         }
         cont.getResult()
