@@ -535,11 +535,11 @@ class NowPlayingFragment : BaseBindingFragment<NowPlayingBinding2>() {
 
     /**
      * Background drawables of the visualization, repeat and shuffle buttons. These are the same
-     * three backgrounds applyTheme tints. A button with no background gives a null entry.
+     * three backgrounds applyTheme tints. A button with no background is left out.
      */
     override val drawables: List<Drawable> get() {
 
-        return mutableListOf(
+        return listOfNotNull(
             binding.ivVisualization.background,
             binding.ivRepeat.background,
             binding.ivShuffle.background

@@ -246,7 +246,7 @@ class NowPlayingFragment4 : BaseBindingFragment<NowPlayingBinding4>() {
      * read.
      */
     override val drawables: List<Drawable>
-        get() = mutableListOf(
+        get() = listOfNotNull(
             binding.ivVisualization.background,
             binding.ivRepeat.background,
             binding.ivShuffle.background

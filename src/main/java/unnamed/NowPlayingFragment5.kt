@@ -84,10 +84,10 @@ class NowPlayingFragment5 : BaseBindingFragment<NowPlayingBinding3>() {
     fun getVisualizationButton(): Img = binding.ivVisualization
     override fun getSeekBar(): AppCompatSeekBar = binding.sbVolume
     /**
-     * A new list on each call, in the order visualization, repeat, shuffle; an entry is null when
-     * that button has no background.
+     * A new list on each call, in the order visualization, repeat, shuffle; a button with no
+     * background is left out.
      */
-    override val drawables: List<Drawable> get() = mutableListOf(
+    override val drawables: List<Drawable> get() = listOfNotNull(
         binding.ivVisualization.background,
         binding.ivRepeat.background,
         binding.ivShuffle.background

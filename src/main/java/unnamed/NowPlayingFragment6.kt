@@ -121,7 +121,7 @@ public class NowPlayingFragment6 : BaseBindingFragment<FragmentNowPlaying6Bindin
      * are themed elsewhere.
      */
     override val drawables: List<Drawable> get() {
-        return mutableListOf(
+        return listOfNotNull(
             requireBinding().ivVisualization.background,
             requireBinding().ivRepeat.background,
             requireBinding().ivShuffle.background

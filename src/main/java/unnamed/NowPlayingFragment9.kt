@@ -48,7 +48,7 @@ class NowPlayingFragment9 : BaseBindingFragment<NowPlayingBinding5>() {
     fun getVisualizationButton(): Img = binding.ivVisualization
     override fun getSeekBar(): AppCompatSeekBar = binding.sbVolume
 
-    override val drawables: List<Drawable> get() = mutableListOf(binding.ivVisualization.background, binding.ivRepeat.background, binding.ivShuffle.background)
+    override val drawables: List<Drawable> get() = listOfNotNull(binding.ivVisualization.background, binding.ivRepeat.background, binding.ivShuffle.background)
 
     /**
      * Order matches the layout's visual grouping; the base class receives every view listed here

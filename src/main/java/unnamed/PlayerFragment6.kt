@@ -62,7 +62,7 @@ class PlayerFragment6 : BaseBindingFragment<PlayerBinding4>() {
     /**
      * Each access builds a new list, so adding to or removing from it never changes the fragment.
      */
-    override val drawables: MutableList<Drawable> get() = mutableListOf(binding.ivVisualization.background, binding.ivRepeat.background, binding.ivShuffle.background)
+    override val drawables: MutableList<Drawable> get() = listOfNotNull(binding.ivVisualization.background, binding.ivRepeat.background, binding.ivShuffle.background).toMutableList()
     /**
      * Also rebuilt on every access.
      */
