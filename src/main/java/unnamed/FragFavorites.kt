@@ -81,20 +81,19 @@ class FragFavorites : BaseFragment<RecentBinding>() {
                 PlayerManager.play(favorites[pos], favorites)
             },
             ivOptionsClickListener = { pos ->
+                // The song is captured when the sheet opens, since pos may later point at another
+                // entry.
+                val removed = favorites[pos]
                 PlaybackSheet(
                     activity = hostActivity,
                     fragmentManager = childFragmentManager,
-                    track = favorites[pos],
+                    track = removed,
                     listener = uiController
                 ) {
-                    // The predicate reads favorites[pos] on each call, so once the entry at pos is
-                    // gone, later elements are compared against whatever has shifted into pos.
-                    favorites.removeIf { it.trackId == favorites[pos].trackId }
+                    favorites.removeIf { it.trackId == removed.trackId }
                     adapter?.setSongs(favorites)
-                    // The song that moved into the removed position may be the one playing
-                    val isPlayingSong = favorites.getOrNull(pos)?.let {
-                        it.trackId == SongsManager.getCurrentSong()?.trackId
-                    } == true
+                    // The removed song may be the one playing
+                    val isPlayingSong = removed.trackId == SongsManager.getCurrentSong()?.trackId
                     if (isPlayingSong) PlayerManager.setNeedsRefresh(true)
                 }
             }
