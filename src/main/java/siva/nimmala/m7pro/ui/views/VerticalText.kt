@@ -10,6 +10,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 
 import androidx.appcompat.widget.AppCompatTextView
+import java.lang.ref.WeakReference
 
 import unnamed.AppSettings
 import unnamed.CoroutineRunner
@@ -76,7 +77,8 @@ class VerticalText
     }
 
     fun subscribeFontChanges() {
-        ThemeManager.getInstance().addFontListener(FontChangeListener())
+        val viewRef = WeakReference(this)
+        ThemeManager.getInstance().addFontListener { font -> viewRef.get()?.FontChangeListener()?.invoke(font) }
     }
 
     var inputText: String
