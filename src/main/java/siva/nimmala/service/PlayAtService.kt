@@ -173,14 +173,16 @@ class PlayAtService : Service() {
     
     private fun startNotificationUpdates() {
         Logger.trace()
-        // On versions before Q the service is never promoted with startForeground here, although
-        // start() and requestStatus() always use startForegroundService.
+        // Below Q startForeground takes no service type, so the notification is posted without
+        // one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             startForeground(
                 7778,
                 buildNotification(),
                 ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE
             )
+        } else {
+            startForeground(7778, buildNotification())
         }
         
         // Keeps refreshing the notification every second so its text follows the latest value of
