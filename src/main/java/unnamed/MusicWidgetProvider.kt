@@ -192,9 +192,8 @@ class MusicWidgetProvider : AppWidgetProvider() {
                 MediaUtils.albumArtUri(song.albumId)
             }
 
-            // The callback mutates the same remoteViews that is pushed below, so colours and art
-            // reach the widget only if it runs before updateAppWidget; if it runs later, those
-            // changes are never sent.
+            // The callback mutates the same remoteViews that is pushed below, and pushes it again,
+            // so colours and art reach the widget even if it runs after updateAppWidget.
             ArtLoader.load(musicService, loadAlbumArt) { bitmap: Bitmap?  ->
                 Logger.logMessage("Bitmap is null: ${bitmap == null}")
                 try {
@@ -260,6 +259,12 @@ class MusicWidgetProvider : AppWidgetProvider() {
                             "setColorFilter",
                             Color.WHITE,
                         )
+                    }
+                    val artManager = AppWidgetManager.getInstance(musicService)
+                    if (appWidgetIds == null) {
+                        artManager.updateAppWidget(ComponentName(musicService, MusicWidgetProvider::class.java), remoteViews)
+                    } else {
+                        artManager.updateAppWidget(appWidgetIds, remoteViews)
                     }
                 } catch (e: Exception) {
                     // Only the stack trace is printed here, not the logger; the widget keeps
