@@ -16,6 +16,7 @@ import androidx.compose.material3.TimePicker
 import androidx.compose.material3.TimePickerState
 import androidx.compose.material3.rememberTimePickerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -78,10 +79,10 @@ fun ScreenSleep() {
     }
 
     // If playing, request the current status from the service.
-    if(playAtRepository.playing().collectAsState().value == true){
-        // This runs on every recomposition while playing, so the status request can be sent more
-        // than once.
-        SleepService.requestStatus(context)
+    val playingNow = playAtRepository.playing().collectAsState().value == true
+    LaunchedEffect(playingNow) {
+        // Sent once each time playing starts, not on every recomposition.
+        if (playingNow) SleepService.requestStatus(context)
     }
 
     val colors = ThemeColors.colors(context)
