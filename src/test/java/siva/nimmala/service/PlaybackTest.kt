@@ -267,6 +267,21 @@ class PlaybackTest {
     }
 
     @Test
+    fun withRepeatAllAndAPausingEndOfListActionAFinishedSongThatIsNotTheLastPlaysTheNext() {
+        start()
+        // Repeat-all, and at the end of the list pause ("1") instead of wrapping ("0").
+        unnamed.Preferences2.setRepeatMode(android.support.v4.media.session.PlaybackStateCompat.REPEAT_MODE_ALL)
+        app.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putString("ON_LIST_ENDED", "1").commit()
+        playFirst()
+        assertEquals("Song A", title)
+        // Song A ends: the media player calls the player's completion listener.
+        player.onCompletion(player.mediaPlayer!!)
+        settle()
+        assertEquals("Song B", title)
+        assertTrue(player.isPlaying())
+    }
+
+    @Test
     fun aShakeSkipsToTheNextSongWhenTheSettingIsOn() {
         AppSettings.init(app)
         AppSettings.preferences.setShakeToChangeMusic(true)
