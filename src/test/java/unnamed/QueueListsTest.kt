@@ -166,6 +166,33 @@ class QueueListsTest {
     }
 
     @Test
+    fun deletingAnotherSongOfThePlaylistKeepsThePlayingSongPlaying() {
+        // Playlist [Alpha, Beta] with Beta playing: deleting Alpha from its row's options must not stop Beta.
+        PlayerStart.presenter(player).uiOpenLibrary(LibraryType.PLAYLISTS, null)
+        settle()
+        val fragment = player.supportFragmentManager.fragments.filterIsInstance<PlaylistsFragment>().single()
+        val screen = fragment.requireView()
+        screen.findViewById<View>(R.id.titleView)!!.performClick(); settle()
+        val input = fragment.childFragmentManager.fragments.filterIsInstance<DialogConfig>().single().requireView()
+        input.findViewById<EditText>(R.id.inputField)!!.setText("Road")
+        input.findViewById<View>(R.id.primaryButton)!!.performClick(); settle()
+        clickRow(screen.findViewById(R.id.rvSongs)!!, "Road", R.id.title)
+        screen.findViewById<View>(R.id.titleView)!!.performClick(); settle()
+        val dialog = (player.supportFragmentManager.findFragmentByTag(PlaylistDialog::class.java.name) as DialogFragment).requireView()
+        listOf("Alpha", "Beta").forEach { clickRow(dialog.findViewById(R.id.recyclerView)!!, it) }
+        dialog.findViewById<View>(R.id.closeButton)!!.performClick(); settle()
+
+        clickRow(screen.findViewById(R.id.rvSongs)!!, "Beta", R.id.tvTitle)
+        clickRow(screen.findViewById(R.id.rvSongs)!!, "Alpha", R.id.ivOptions)
+        PlayerStart.pick(player, player.getString(StringRes.delete))
+        val confirm = fragment.childFragmentManager.findFragmentByTag(DeleteTrackDialog::class.java.name) as DeleteTrackDialog
+        (confirm.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertEquals("Beta", SongsManager.getCurrentSong()?.title)
+        assertTrue(PlayerManager.currentPlayer()!!.isPlaying())
+    }
+
+    @Test
     fun aMediaStorePlaylistIsImportedOnce() {
         // As on a first start: an earlier test of this class may have run the migration in this process.
         AppSettings.getInstance().setLegacyConverted(false)
