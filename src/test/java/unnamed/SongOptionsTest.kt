@@ -150,6 +150,18 @@ class SongOptionsTest {
     }
 
     @Test
+    fun detailsOfASongWithoutArtStillOpenItsAddToPlaylistControl() {
+        // The test songs have no art: once the art request has failed, tapping the art is no longer refused as "still loading".
+        MusicInfoDialogHolder(player, song("Rain"), player.supportFragmentManager).show()
+        settle(4)
+        val view = (player.supportFragmentManager.findFragmentByTag(MusicInfoDialogHolder::class.java.name) as androidx.fragment.app.DialogFragment).requireView()
+        view.findViewById<android.view.View>(R.id.ivSongInfo)!!.performClick()
+        settle()
+        // The control opens AddToPlaylistDialog, here an art viewer with no playlist to pick, which closes with its own load error.
+        assertEquals(player.getString(StringRes.loadError), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun openArtistReachesItsSongs() {
         val presenter = PlayerStart.presenter(player)
         sheet("Moon", presenter).handleAction(player.getString(StringRes.open_artists))
