@@ -22,8 +22,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import siva.app.music7pro.app.activities.M7Player
 import siva.app.music7pro.app.activities.TagEditor
+import siva.nimmala.service.PlayerService
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -205,5 +207,47 @@ class SongOptionsTest {
         settle(2)
         assertFalse(storm.exists())
         assertTrue(File(storm.parentFile, "Storm Two.wav").exists())
+    }
+
+    @Test
+    fun findDuplicatesRenameKeepsSpecialCharacters() {
+        // The rename dialog allows special characters, so "(" and ")" stay in the new file name.
+        MusicListFragment.show(ViewIds.contentLayout, player.supportFragmentManager, PlayerStart.presenter(player))
+        settle(4)
+        val screen = player.supportFragmentManager.findFragmentByTag(MusicListFragment.getFragmentTag()) as MusicListFragment
+        val storm = File(screen.musicList.first().relativePath)
+        val rows = player.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvList)!!
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.ivEdit)!!.performClick()
+        settle(4)
+        val dialog = (screen.childFragmentManager.fragments.single() as DialogConfig).requireView()
+        dialog.findViewById<android.widget.EditText>(R.id.inputField)!!.setText("Storm (Live)")
+        dialog.findViewById<android.view.View>(R.id.primaryButton)!!.performClick()
+        settle(2)
+        assertFalse(storm.exists())
+        assertTrue(storm.parentFile.list()!!.sorted().toString(), File(storm.parentFile, "Storm (Live).wav").exists())
+    }
+
+    @Test
+    fun sortedSongListStaysSortedAfterADeleteAndTapsPlayTheRowsSong() {
+        // All songs runs through setupArtistSongs: sort by year, delete Moon from its row's sheet, tap Rain.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        PlayerServiceConnection.service = Robolectric.buildService(PlayerService::class.java).create().get()
+        PlayerStart.presenter(player).uiOpenLibrary(LibraryType.ALL_SONGS, null)
+        settle()
+        val screen = player.supportFragmentManager.fragments.last { it is SongLibraryFragment }.requireView()
+        screen.findViewById<android.view.View>(R.id.ivSort)!!.performClick()
+        settle()
+        PlayerStart.pick(player, player.getString(R.string.sortYearDesc))
+        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSongs)!!
+        PlayerStart.row(list, "Moon").findViewById<android.view.View>(R.id.ivOptions)!!.performClick()
+        settle()
+        PlayerStart.pick(player, player.getString(StringRes.delete))
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertEquals(listOf("Storm", "Storm", "Sun", "Rain"), PlayerStart.titles(list))
+        PlayerStart.row(list, "Rain").findViewById<android.view.View>(R.id.tvTitle)!!.performClick()
+        settle()
+        assertEquals("Rain", SongsManager.getCurrentSong()?.title)
     }
 }
