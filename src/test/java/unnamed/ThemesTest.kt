@@ -194,6 +194,20 @@ class ThemesTest {
         assertTrue(File(PlayerSettings.getInstance().getWallpaperPath()).exists())
     }
 
+    @Test
+    fun grantingOnlySelectedPhotosOpensThePhotoPicker() {
+        val player = player()
+        player.requestMediaPermission()
+        idle(5)
+        // The user allows selected photos only: READ_MEDIA_IMAGES is denied.
+        val asked = shadowOf(player).lastRequestedPermission
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        val answers = asked.requestedPermissions.map { if (it == Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) 0 else -1 }
+        player.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers.toIntArray())
+        idle(5)
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, shadowOf(player).nextStartedActivityForResult?.intent?.action)
+    }
+
     /** The device's wallpaper: Robolectric's own shadow cannot load on SDK 35 (it names an API 36 class) and gives no drawable. */
     @Implements(android.app.WallpaperManager::class)
     class DeviceWallpaper {
