@@ -11,6 +11,7 @@ import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppUtils
@@ -20,7 +21,6 @@ import unnamed.PlayerServiceConnection
 import unnamed.StorageState
 import unnamed.StringRes
 import unnamed.WebServer
-import unnamed.iw
 
 /**
  * Foreground service that runs a local web server on port 7077 and publishes its address through
@@ -80,14 +80,14 @@ class ServiceWebPlayer : Service() {
         Logger.logMethod()
         webServer = WebServer(applicationContext).apply {
             setTexturesPath(texturesDirPath)
-            x()
+            startListening()
         }
 
         PlayerServiceConnection.apply {
             isKeepAlive = true
             // The title doubles as the address shown in the notification, so it is set before
             // startForegroundWithNotification reads it in onCreate.
-            title = "http://${AppUtils.getLocalIpAddress()}:7077"
+            title = "http://${AppUtils.getLocalIpAddress()}:${WebServer.PORT}"
             setupCallback?.invoke("siva.app.music7pro.WebPlayer.Start", title)
         }
     }
@@ -96,7 +96,7 @@ class ServiceWebPlayer : Service() {
         Logger.logMethod()
         // Safe to call twice: stopSelfFully and onDestroy both reach here, and the null check
         // skips the second shutdown.
-        webServer?.A()
+        webServer?.stopListening()
         webServer = null
 
         PlayerServiceConnection.apply {
@@ -143,9 +143,9 @@ class ServiceWebPlayer : Service() {
     companion object {
         fun startFromContext(context:Context) {
             try {
-                CoroutineScope(iw.b()).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     val intent = Intent(context, ServiceWebPlayer::class.java)
-                    withContext(iw.c()) {
+                    withContext(Dispatchers.Main) {
                         try {
                             // Starting the service directly from the background can be refused on
                             // newer Android, hence the foreground request first.
