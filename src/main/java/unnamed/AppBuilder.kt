@@ -1,11 +1,10 @@
 package unnamed
 
-import org.koin.core.KoinApplication as App
-import org.koin.core.KoinApplication as AppHandle
+import org.koin.core.KoinApplication
 
 /**
  * Delegates to whichever AppRuntime is current when this is called.
  */
-public fun buildApp(appDeclaration: App.() -> Unit): AppHandle {
+public fun buildApp(appDeclaration: KoinApplication.() -> Unit): KoinApplication {
     return AppRuntime.current().buildApp(appDeclaration)
 }

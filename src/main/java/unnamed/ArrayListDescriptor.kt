@@ -1,8 +1,8 @@
 package unnamed
 
-import kotlinx.serialization.descriptors.SerialDescriptor as Descriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 
-public class ArrayListDescriptor(elementDesc: Descriptor): CollectionLikeDescriptor(elementDesc) {
+public class ArrayListDescriptor(elementDesc: SerialDescriptor): CollectionLikeDescriptor(elementDesc) {
     /**
      * The serial name is fixed; only the element type varies, through elementDesc.
      */

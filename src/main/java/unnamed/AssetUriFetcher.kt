@@ -5,7 +5,7 @@ import coil.decode.DataSource
 import coil.decode.ImageSource
 import coil.fetch.Fetcher
 import coil.fetch.SourceResult
-import coil.request.Options as RequestOptions
+import coil.request.Options
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import okio.buffer
@@ -13,7 +13,7 @@ import okio.source
 
 class AssetUriFetcher(
     private val uri: Uri,
-    private val contextHolder: RequestOptions,
+    private val contextHolder: Options,
 ) : Fetcher {
 
     override suspend fun fetch(): SourceResult {
@@ -27,7 +27,7 @@ class AssetUriFetcher(
     }
 
     class Factory : Fetcher.Factory<Uri> {
-        override fun create(data: Uri, options: RequestOptions, imageLoader: ImageLoader): Fetcher? {
+        override fun create(data: Uri, options: Options, imageLoader: ImageLoader): Fetcher? {
             // Returning null leaves non-asset URIs to other fetchers.
             return if (!data.isAssetUri()) null else AssetUriFetcher(data, options)
         }

@@ -1,7 +1,7 @@
 package unnamed
 
-import io.ktor.http.ContentType as Body
-import io.ktor.http.HeaderValueWithParameters as ParameterizedHeader
+import io.ktor.http.ContentType
+import io.ktor.http.HeaderValueWithParameters
 import java.nio.charset.Charset
 
 /**
@@ -12,7 +12,7 @@ import java.nio.charset.Charset
  *
  * @return the resolved [Charset], or null if not specified or unsupported.
  **/
-fun ParameterizedHeader.parseCharset(): Charset? = parameter(name = "charset")?.let {
+fun HeaderValueWithParameters.parseCharset(): Charset? = parameter(name = "charset")?.let {
     try {
         // IllegalCharsetNameException and UnsupportedCharsetException both extend
         // IllegalArgumentException, so bad and unknown names both yield null.
@@ -23,17 +23,17 @@ fun ParameterizedHeader.parseCharset(): Charset? = parameter(name = "charset")?.
 }
 
 /**
- * Returns a new [Body] with the specified [charset] parameter.
+ * Returns a new [ContentType] with the specified [charset] parameter.
  *
- * It is a convenience wrapper around [Body.withParameter] using the
+ * It is a convenience wrapper around [ContentType.withParameter] using the
  * "charset" parameter key.
  *
- * @receiver the original [Body].
+ * @receiver the original [ContentType].
  * @param charset target [Charset] to assign.
  *
- * @return a new [Body] instance including the provided charset.
+ * @return a new [ContentType] instance including the provided charset.
  **/
-fun Body.withCharset(charset: Charset): Body {
+fun ContentType.withCharset(charset: Charset): ContentType {
     // The charset's name is stored as the parameter value, replacing any existing charset
     // parameter.
     return withParameter(name = "charset", value = CharsetUtils.nameOf(charset))

@@ -1,10 +1,10 @@
 package unnamed
 
-import io.ktor.client.request.HttpRequestData as RequestData
+import io.ktor.client.request.HttpRequestData
 import java.net.SocketTimeoutException
 
 /** Maps a socket timeout at the root of the cause to a request timeout, otherwise unwraps the cause. */
-internal fun Throwable.unwrapTimeout(request: RequestData): Throwable {
+internal fun Throwable.unwrapTimeout(request: HttpRequestData): Throwable {
     val current = cause?.rootCause()
     // The wrapper keeps the direct cause, not the root one.
     val jvm = if (current is SocketTimeoutException) io.ktor.client.plugins.SocketTimeoutException(request, cause) else cause

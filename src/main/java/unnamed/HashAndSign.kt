@@ -1,13 +1,13 @@
 package unnamed
 
 import io.ktor.network.tls.extensions.HashAlgorithm
-import io.ktor.network.tls.extensions.SignatureAlgorithm as SignAlgorithm
-import io.ktor.network.tls.OID as ObjectIdentifier
+import io.ktor.network.tls.extensions.SignatureAlgorithm
+import io.ktor.network.tls.OID
 
 data class HashAndSign(
     val hash: HashAlgorithm,
-    val sign: SignAlgorithm,
-    val oid: ObjectIdentifier?
+    val sign: SignatureAlgorithm,
+    val oid: OID?
 ) {
     val name: String
 

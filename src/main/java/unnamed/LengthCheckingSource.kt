@@ -2,7 +2,7 @@ package unnamed
 
 import okio.ForwardingSource
 import okio.Source
-import okio.Buffer as Buffer2
+import okio.Buffer
 import java.io.IOException
 import kotlin.math.min
 
@@ -15,8 +15,8 @@ class LengthCheckingSource(
     private var bytesRead = 0L
 
     /** Keeps only the first [byteCount] bytes of [sink]. */
-    fun restoreTail(sink: Buffer2, byteCount: Long) {
-        val tailBuffer = Buffer2()
+    fun restoreTail(sink: Buffer, byteCount: Long) {
+        val tailBuffer = Buffer()
         tailBuffer.writeAll(sink)
         sink.write(tailBuffer, byteCount)
         tailBuffer.clear()
@@ -26,7 +26,7 @@ class LengthCheckingSource(
      * Throws IOException when the source ends before expectedLength or delivers more bytes than
      * it.
      */
-    override fun read(sink: Buffer2, byteCount: Long): Long {
+    override fun read(sink: Buffer, byteCount: Long): Long {
 
         // Once past the limit, zero bytes are requested so the length check below throws.
         val respectedByteCount = if (bytesRead > expectedLength) {

@@ -1,18 +1,18 @@
 package unnamed
 
-import io.ktor.client.request.HttpRequestData as RequestData
+import io.ktor.client.request.HttpRequestData
 import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
-import okhttp3.Callback as ResponseCallback2
+import okhttp3.Callback
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import okhttp3.Response
 
 class OkHttpContinuationCallback(
-    @JvmField val requestData: RequestData,
+    @JvmField val requestData: HttpRequestData,
     @JvmField val continuation: CancellableContinuation<Response>
-) : ResponseCallback2 {
+) : Callback {
 
     override fun onFailure(call: Call, e: IOException) {
         // A cancelled continuation is never resumed; other failures are wrapped together with

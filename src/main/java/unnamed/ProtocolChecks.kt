@@ -2,9 +2,9 @@
 
 package unnamed
 
-import coil.size.Size as ViewSize
+import coil.size.Size
 
 /**
- * True only for ViewSize.ORIGINAL; any other value counts as known.
+ * True only for Size.ORIGINAL; any other value counts as known.
  */
-fun isUnknownProtocol(protocol: ViewSize): Boolean = protocol == ViewSize.ORIGINAL
+fun isUnknownProtocol(protocol: Size): Boolean = protocol == Size.ORIGINAL

@@ -1,6 +1,6 @@
 package unnamed
 
-import coil.size.Size as SizeResult
+import coil.size.Size
 import android.content.Context
 import kotlin.math.max
 
@@ -10,11 +10,11 @@ import kotlin.math.max
  */
 class ScreenSizeProvider constructor(private val context: Context) : Executable {
 
-    override suspend fun execute(): SizeResult {
+    override suspend fun execute(): Size {
         val displayMetrics = context.resources.displayMetrics
         val width = max(displayMetrics.widthPixels, displayMetrics.heightPixels)
         val longestSide = newBuilder(size = width)
-        return SizeResult(longestSide, longestSide)
+        return Size(longestSide, longestSide)
     }
 
     /**

@@ -1,11 +1,11 @@
 package unnamed
 
-import coil.request.Options as RequestOptions
+import coil.request.Options
 import android.content.ContentResolver
 import android.net.Uri
 
 class UriCacheKeyFactory : CacheKeyFactory {
-    override fun getCacheKey(data: Any, requestOptions: RequestOptions): String {
+    override fun getCacheKey(data: Any, requestOptions: Options): String {
         // data must be a Uri; any other type throws ClassCastException.
         return buildCacheKey(data as Uri, requestOptions)
     }
@@ -18,7 +18,7 @@ class UriCacheKeyFactory : CacheKeyFactory {
      * @param requestOptions
      * @return cache key
      */
-    private fun buildCacheKey(uri: Uri, requestOptions: RequestOptions): String {
+    private fun buildCacheKey(uri: Uri, requestOptions: Options): String {
         // Resource URIs can resolve to different resources per configuration, such as density or
         // locale. Adding the configuration key keeps an entry loaded under one configuration from
         // being reused under another.

@@ -1,8 +1,8 @@
 package unnamed
 
-import io.ktor.http.URLBuilder as UrlBuilder
+import io.ktor.http.URLBuilder
 
-var UrlBuilder.path: String
+var URLBuilder.path: String
     get() = joinPathSegments(pathSegments)
     set(value) {
         // A blank value clears the path. "/" uses emptyPath() instead of splitting. Anything else
@@ -12,7 +12,7 @@ var UrlBuilder.path: String
         else value.split('/').toMutableList()
     }
 
-val UrlBuilder.authority: String
+val URLBuilder.authority: String
     get() = buildString {
         append(encodedUserInfo)
         append(host)
@@ -23,7 +23,7 @@ val UrlBuilder.authority: String
         }
     }
 
-fun UrlBuilder.appendUriTo(appendable: Appendable): Appendable =
+fun URLBuilder.appendUriTo(appendable: Appendable): Appendable =
     appendUri(this, appendable)
 
 private fun Appendable.appendSlashedPath(host: String, path: String) {
@@ -39,7 +39,7 @@ private fun Appendable.appendOpaque(userInfo: String, host: String) {
     append(host)
 }
 
-private fun appendUri(url: UrlBuilder, appendable: Appendable): Appendable {
+private fun appendUri(url: URLBuilder, appendable: Appendable): Appendable {
     appendable.append(url.protocol.name)
     // file and mailto return early, with no query or fragment.
     when (url.protocol.name) {
@@ -63,7 +63,7 @@ private fun appendUri(url: UrlBuilder, appendable: Appendable): Appendable {
     return appendable
 }
 
-val UrlBuilder.encodedUserInfo: String
+val URLBuilder.encodedUserInfo: String
     get() = buildString {
         appendUserAndPassword(this, user, password)
     }
