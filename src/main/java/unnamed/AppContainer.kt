@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import siva.nimmala.data.database.M7DB
+import kotlinx.coroutines.flow.StateFlow
 
 object AppContainer {
 
@@ -26,11 +27,11 @@ object AppContainer {
     private var currentSong: Song? = null
     private var currentIndex: Int = -1
     private val currentSongState = MutableStateFactory.createStateFlow<Song?>(null)
-    val currentSongFlow: IndexFlow<Song?>  get() = currentSongState
+    val currentSongFlow: StateFlow<Song?>  get() = currentSongState
 
     private val queueState = MutableStateFactory.createStateFlow<List<Song>>(emptyList())
 
-    val queueFlow: IndexFlow<List<Song>> = queueState
+    val queueFlow: StateFlow<List<Song>> = queueState
 
     fun getCurrentIndex() = currentIndex
 

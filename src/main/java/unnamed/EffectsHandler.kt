@@ -3,8 +3,6 @@ package unnamed
 import android.content.Context
 import kotlinx.coroutines.Job
 
-typealias SaveTask = Job
-
 /** The equalizer screen's actions: each saves through EffectsRepository, which then tells the player. */
 class EffectsHandler {
     private val repository = EffectsRepository()
@@ -15,7 +13,7 @@ class EffectsHandler {
 
     fun selectCustom(context: Context): Job = repository.resetBands(context)
 
-    fun saveBandLevels(context: Context, levels: List<Short>): SaveTask = repository.saveBandLevels(context, levels)
+    fun saveBandLevels(context: Context, levels: List<Short>): Job = repository.saveBandLevels(context, levels)
 
     fun saveBassStrength(context: Context, strength: Short): Job = repository.saveBassStrength(context, strength)
 

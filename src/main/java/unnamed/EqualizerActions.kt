@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import kotlinx.coroutines.Job
 
 object EqualizerActions {
     /** A band slider moved: shows [level] (dB) on band [index] and saves the band levels. */
@@ -12,5 +13,5 @@ object EqualizerActions {
         data: EqualizerData,
         effects: EffectsHandler,
         context: Context,
-    ): SaveTask = updateBandLevel(level, index, presentLevels, data, effects, context)
+    ): Job = updateBandLevel(level, index, presentLevels, data, effects, context)
 }

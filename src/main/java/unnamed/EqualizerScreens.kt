@@ -42,6 +42,7 @@ import org.koin.core.qualifier.named
 import unnamed.ComposeListViews.LabeledText
 import unnamed.ComposeListViews.DropDown
 import unnamed.Logger.logDebug
+import kotlinx.coroutines.Job
 
 @Composable
 fun ScreenEqualizer(viewModel: EqualizerViewModel = koinInject(named("EQUALIZER_DATA"))) {
@@ -262,7 +263,7 @@ fun updateBandLevel(
     equalizerData: EqualizerData,
     audioEffectsUIHandler: EffectsHandler,
     context: Context
-): SaveTask {
+): Job {
     // Resets every shown level from the stored bands in thousandths (e.g. 1500 becomes 1.5) before
     // overriding the one being moved, so other bands drop any unsaved drag.
     equalizerData.bands.forEachIndexed { i, v -> presentLvlsDbState[i] = v.toInt() / 1000f }

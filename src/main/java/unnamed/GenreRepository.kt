@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 
 class GenreRepository(
     private val repo: GenreStore
@@ -27,7 +29,7 @@ class GenreRepository(
     internal val items: CounterState<List<LongTriple>> =
         FlowUtils.createStateFlow(emptyList())
 
-    fun getItemsFlow(): ReadOnlyState<List<LongTriple>> {
+    fun getItemsFlow(): StateFlow<List<LongTriple>> {
         return items
     }
 
@@ -35,7 +37,7 @@ class GenreRepository(
 
         // Each list emitted by repo.observeAll() replaces items as a whole.
         CoroutineRunner.launch {
-            val flow: DataStream<List<LongTriple>> = repo.observeAll()
+            val flow: Flow<List<LongTriple>> = repo.observeAll()
 
             flow.collect(ListUpdateCollector(this@GenreRepository))
         }

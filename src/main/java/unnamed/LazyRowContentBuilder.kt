@@ -2,9 +2,10 @@ package unnamed
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 class LazyRowContentBuilder(
-    private val scope: LoadScope,
+    private val scope: CoroutineScope,
     private val songsState: MutableState<MusicState>
 ) : Function1<LazyListScope, Unit> {
 

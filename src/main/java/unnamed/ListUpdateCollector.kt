@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class ListUpdateCollector(
     private val viewModel: GenreRepository
-) : StreamCollector<List<LongTriple>> {
+) : FlowCollector<List<LongTriple>> {
 
     /**
      * Updates the list of music tracks in the view model.

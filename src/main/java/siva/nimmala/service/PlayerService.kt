@@ -18,7 +18,6 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import siva.nimmala.service.broadcast.PlayerBroadcastReceiver
 import unnamed.AppContainer
-import unnamed.DependencyComponent
 import unnamed.EqualizerManager
 import unnamed.Logger
 import unnamed.MediaNotificationManager
@@ -33,8 +32,9 @@ import unnamed.StorageState
 import unnamed.StringRes
 import unnamed.WidgetHolder
 import unnamed.WidgetUpdateReceiver
+import org.koin.core.component.KoinComponent
 
-class PlayerService : Service(), DependencyComponent {
+class PlayerService : Service(), KoinComponent {
 
     private var running = false
     fun isRunning() = running

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias DependencyComponent = org.koin.core.component.KoinComponent

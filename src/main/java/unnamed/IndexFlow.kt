@@ -1,8 +1,0 @@
-package unnamed
-
-import kotlinx.coroutines.flow.StateFlow
-
-/**
- * A state that callers read and collect but do not set.
- */
-typealias IndexFlow<T> = StateFlow<T>
