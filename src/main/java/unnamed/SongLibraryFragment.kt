@@ -16,7 +16,7 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
     private var newSongsAdapter: HomeListAdapter? = null
     private var searchController: PlayerControls? = null
 
-    private var allSongs: List<ArtistItem> = ArrayList()
+    private var artists: List<ArtistItem> = ArrayList()
     private var genreItems: List<Genre> = ArrayList()
     private var folderItems: List<FolderItem> = ArrayList()
 
@@ -164,32 +164,32 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
     private fun loadArtists() {
         categoryState.value = categoryTabIndex(category)
 
-        SongsManager.songRepository?.loadArtists { allSongs ->
-            setupAllSongs(allSongs)
+        SongsManager.songRepository?.loadArtists { loaded ->
+            setupArtists(loaded)
         }
     }
 
-    private fun setupAllSongs(e: List<ArtistItem>) {
-        logger.log(e.size)
+    private fun setupArtists(loaded: List<ArtistItem>) {
+        logger.log(loaded.size)
 
         // Sorted before the adapter is built so positions passed to playSongAt index the same
         // order the list shows.
-        allSongs = e.sortedWith(compareBy { it.artist })
+        artists = loaded.sortedWith(compareBy { it.artist })
         songAdapter = SongAdapter(
             ctx,
             binding.rvSongs,
             binding.fastscroll,
-            allSongs,
+            artists,
             onClick = { playSongAt(it) }
         )
 
-        updateHeader(allSongs.size)
+        updateHeader(artists.size)
 
         arguments?.let { bundle ->
             bundle.getString("PLAYED_FROM_CONTAINER")?.let {
                 // Matching is case-sensitive; when no artist key matches, idx is -1 and nothing is
                 // scrolled to or opened.
-                val idx = allSongs.indexOfFirst { k -> k.artist.equals(it, ignoreCase = false) }
+                val idx = artists.indexOfFirst { k -> k.artist.equals(it, ignoreCase = false) }
                 if (idx >= 0) {
                     binding.rvSongs.smoothScrollToPosition(idx)
                     // Opens the artist's songs directly, so arriving with PLAYED_FROM_CONTAINER
@@ -208,10 +208,10 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
         }
     }
 
-    private fun setupFolders(e: List<FolderItem>) {
-        logger.log(e.size)
+    private fun setupFolders(folders: List<FolderItem>) {
+        logger.log(folders.size)
 
-        folderItems = e.sortedWith(compareBy { it.title })
+        folderItems = folders.sortedWith(compareBy { it.title })
         folderAdapter = FileBrowserPanel(
             ctx,
             binding.rvSongs,
@@ -237,10 +237,10 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
         SongsManager.songRepository?.loadGenres { setupGenres(it) }
     }
 
-    private fun setupGenres(e: List<Genre>) {
-        logger.log(e.size)
+    private fun setupGenres(genres: List<Genre>) {
+        logger.log(genres.size)
 
-        genreItems = e.sortedWith(compareBy { it.name })
+        genreItems = genres.sortedWith(compareBy { it.name })
         genreAdapter = GenreAdapter(
             ctx,
             binding.rvSongs,
@@ -319,24 +319,24 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
     private fun playSongAt(pos: Int) {
         MusicUtils.selectedIndex = pos
         inSongList = false
-        logger.log(allSongs[pos].artist)
-        selectedKey = allSongs[pos].artist
+        logger.log(artists[pos].artist)
+        selectedKey = artists[pos].artist
 
-        val songs = SongsManager.songRepository?.songsByArtist(allSongs[pos]) ?: listOf()
+        val songs = SongsManager.songRepository?.songsByArtist(artists[pos]) ?: listOf()
         setupArtistSongs(songs)
     }
 
-    private fun setupArtistSongs(e: List<MusicTrack>) {
-        logger.log(e.size)
+    private fun setupArtistSongs(artistSongs: List<MusicTrack>) {
+        logger.log(artistSongs.size)
 
-        // songsInView is the list played, sorted and shown after removals; e also drops removed
-        // tracks.
-        songsInView = e
+        // songsInView is the list played, sorted and shown after removals; artistSongs also drops
+        // removed tracks.
+        songsInView = artistSongs
         inSongList = true
         artistSongsAdapter =
             SongListController(ctx,
                 binding.rvSongs, binding.fastscroll,
-                e, { playMusic(songsInView[it]) },
+                artistSongs, { playMusic(songsInView[it]) },
                 { playMusic(songsInView[it]) },
                 {
                     PlaybackSheet(hostActivity, childFragmentManager,
@@ -344,7 +344,7 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
                         // Captured before removal so the currently playing track can still be
                         // compared after the list shrinks.
                         val removed = songsInView.getOrNull(it)
-                        (e as MutableList<MusicTrack>).removeIf { t -> t.trackId == removed?.trackId }
+                        (artistSongs as MutableList<MusicTrack>).removeIf { t -> t.trackId == removed?.trackId }
                         songsInView = songsInView.filter { t -> t.trackId != removed?.trackId }
                         artistSongsAdapter?.setSongs(songsInView)
 
@@ -357,7 +357,7 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
                 }
             )
         // Song lists are always titled as songs, whatever category they were opened from.
-        updateHeader(e.size, LibraryType.ALL_SONGS)
+        updateHeader(artistSongs.size, LibraryType.ALL_SONGS)
     }
 
     private fun playMusic(music: MusicTrack) {
@@ -396,9 +396,9 @@ class SongLibraryFragment : BaseFragment<LibraryBinding>() {
         } else {
             when (category) {
                 LibraryType.ARTISTS -> SortArtistsSheet(
-                    allSongs, childFragmentManager,
+                    artists, childFragmentManager,
                     onSorted = {
-                        allSongs = it
+                        artists = it
                         songAdapter?.updateItems(it)
                     }).show(ctx)
 
