@@ -13,7 +13,7 @@ public final class BitmapUtils {
      */
     public static Bitmap.Config safeConfig(Bitmap bitmap) {
         Bitmap.Config config = bitmap.getConfig();
-        if (config == null || (Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE)) {
+        if (config == null || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == Bitmap.Config.HARDWARE)) {
             return Bitmap.Config.ARGB_8888;
         }
         return config;

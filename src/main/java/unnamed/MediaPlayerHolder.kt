@@ -440,7 +440,7 @@ class MediaPlayerHolder(private val playerService: PlayerService) : MediaPlayer.
         if (!isForegroundStarted) {
             getNotificationController()?.createNotification { notification ->
                 try {
-                    playerService.startForeground(101, notification)
+                    playerService.startForeground(MediaNotificationManager.NOTIFY_ID_, notification)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

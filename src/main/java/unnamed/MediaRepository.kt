@@ -65,7 +65,7 @@ class MediaRepository(val context: Context) {
      * API 29 and up selects the external volume explicitly; older releases use the fixed external
      * URI.
      */
-    fun getAlbumsUri(): Uri = if (Build.VERSION.SDK_INT >= 29) MediaStore.Audio.Albums.getContentUri(MediaStore.VOLUME_EXTERNAL) else MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI
+    fun getAlbumsUri(): Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) MediaStore.Audio.Albums.getContentUri(MediaStore.VOLUME_EXTERNAL) else MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI
 
     /**
      * A null cursor from querySongs gives an empty list.
@@ -500,7 +500,7 @@ class MediaRepository(val context: Context) {
         }
     }
 
-    fun getSongsUri() = if (Build.VERSION.SDK_INT >= 29)
+    fun getSongsUri() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
         MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL)
     else {
         MediaStore.Audio.Media.EXTERNAL_CONTENT_URI

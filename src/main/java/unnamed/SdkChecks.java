@@ -9,11 +9,11 @@ public final class SdkChecks {
      * API 31 is Android 12 (S), and API 30 is Android 11 (R).
      */
     public static final boolean isAndroidSPlus() {
-        return Build.VERSION.SDK_INT >= 31;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     }
 
     public static final boolean isAndroidRPlus() {
-        return Build.VERSION.SDK_INT >= 30;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
     }
 
     /**

@@ -37,7 +37,7 @@ object WindowInsetsHelper {
     private fun readBitmap(resolver: android.content.ContentResolver, artworkUri: android.net.Uri?): Bitmap? =
         artworkUri?.let { uri ->
             try {
-                if (android.os.Build.VERSION.SDK_INT >= 28) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
                     val source = android.graphics.ImageDecoder.createSource(resolver, uri)
                     android.graphics.ImageDecoder.decodeBitmap(source) { decoder, _, _ ->
                         decoder.allocator = android.graphics.ImageDecoder.ALLOCATOR_SOFTWARE

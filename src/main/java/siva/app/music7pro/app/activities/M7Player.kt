@@ -104,7 +104,7 @@ class M7Player : BaseAct(), ActivityHolder {
                 var bitmap = BitmapFactory.decodeFile(file.absolutePath)
                 val dimens = AppUtils.getScreenSize(activity())
                 bitmap = AppUtils.scaleToFit(bitmap, dimens[0], dimens[1])
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // The compressed bytes go to a throwaway stream and are discarded; what gets
                     // saved and shown below is the scaled bitmap itself.
                     bitmap?.compress(Bitmap.CompressFormat.WEBP_LOSSLESS, 50, ByteArrayOutputStream())
