@@ -32,25 +32,25 @@ object EqualizerManager : KoinComponent {
     private val reverbPresetFlow = settings.reverbPreset()
 
     val isEnabled: Boolean
-        get() = settings.enabled().value as Boolean
+        get() = settings.enabled().value
 
     val enabledReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             Logger.log(enabledFlow.value)
-            setEffectsEnabled(enabledFlow.value as Boolean)
+            setEffectsEnabled(enabledFlow.value)
         }
     }
     val bassBoostReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             // Throws if initBassBoost never succeeded; the receiver does not check.
-            bassBoost.setStrength((strengthFlow.value as Number).toShort())
+            bassBoost.setStrength(strengthFlow.value)
         }
     }
     val equalizerReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            val preset = presetFlow.value as EqualizerPreset
-            val bands = bandsFlow.value as List<Short>
-            val level = (levelFlow.value as Number).toShort()
+            val preset = presetFlow.value
+            val bands = bandsFlow.value
+            val level = levelFlow.value
             EqualizerUtils.applyParameter(equalizer, preset, bands, level)
             Logger.log("EQ Params Set: $preset; Bands: $bands")
             state.updateAndGet {
@@ -60,7 +60,7 @@ object EqualizerManager : KoinComponent {
     }
     val reverbReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            reverb.setPreset((reverbPresetFlow.value as Number).toShort())
+            reverb.setPreset(reverbPresetFlow.value)
         }
     }
 
@@ -88,7 +88,7 @@ object EqualizerManager : KoinComponent {
             // A strength the effect rejects is ignored and the bass boost is kept with its default
             // strength.
             try {
-                newBassBoost.setStrength((strengthFlow.value as Number).toShort())
+                newBassBoost.setStrength(strengthFlow.value)
             } catch (e: IllegalArgumentException) {
                 // do nothing
             }
@@ -107,9 +107,9 @@ object EqualizerManager : KoinComponent {
             val newState = state.updateAndGet {
                 EqualizerState(
                     newEqualizer,
-                    bandsFlow.value as List<Short>,
-                    (levelFlow.value as Number).toShort(),
-                    presetFlow.value as EqualizerPreset
+                    bandsFlow.value,
+                    levelFlow.value,
+                    presetFlow.value
                 )
             }!!
             EqualizerUtils.applyParameter(
@@ -145,7 +145,7 @@ object EqualizerManager : KoinComponent {
             // A preset value the effect rejects is ignored and the reverb is kept with its default
             // preset.
             try {
-                newReverb.setPreset((reverbPresetFlow.value as Number).toShort())
+                newReverb.setPreset(reverbPresetFlow.value)
             } catch (e: IllegalArgumentException) {
                 // do nothing
             }

@@ -10,12 +10,11 @@ class PlaylistSelection(var playlistSong: PlaylistSong, var isSelected: Boolean 
             return true
         if (other !is PlaylistSelection)
             return false
-        val selection = other as PlaylistSelection?
-        if (this.playlistSong != selection!!.playlistSong)
+        if (this.playlistSong != other.playlistSong)
             return false
-        if (this.isSelected != selection.isSelected)
+        if (this.isSelected != other.isSelected)
             return false
-        if (this.music != selection.music)
+        if (this.music != other.music)
             return false
         return true
     }
