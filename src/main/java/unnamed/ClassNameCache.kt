@@ -6,7 +6,7 @@ import kotlin.reflect.KClass
  * Caches class names computed by the platform helpers.
  */
 val cache: MutableMap<KClass<*>, String> =
-    Dispatchers2.newMap<KClass<*>, String>()
+    PlatformHelpers.newMap<KClass<*>, String>()
 
 /**
  * A cache miss computes the name and stores it. Later calls for the same class reuse the stored
@@ -17,7 +17,7 @@ fun KClass<*>.getName(): String {
 }
 
 fun KClass<*>.computeName(): String {
-    val name = Dispatchers2.className(this)
+    val name = PlatformHelpers.className(this)
     cache[this] = name
     return name
 }

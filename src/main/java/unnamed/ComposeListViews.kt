@@ -992,9 +992,9 @@ fun gridColumns(
     modifier: Modifier = Modifier,
     itemModifier: Modifier = Modifier,
     cellModifier: Modifier = Modifier,
-    horizontalPadding: Dp = Dimens.c(),
-    verticalPadding: Dp = Dimens.c(),
-    spacing: Dp = Dimens.c(),
+    horizontalPadding: Dp = Dimens.gridSpacing(),
+    verticalPadding: Dp = Dimens.gridSpacing(),
+    spacing: Dp = Dimens.gridSpacing(),
     listGrid: GridData,
     color: Color,
     itemsPerRow: Int,
@@ -1071,13 +1071,13 @@ fun gridRow(
     listGrid: GridData,
     color: Color
 ) {
-    // At most three items per line; further items wrap onto new lines spaced by Dimens.d().
+    // At most three items per line; further items wrap onto new lines spaced by Dimens.gridRowSpacing().
     FlowRow(
         modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = 0.dp, vertical = 10.dp),
         horizontalArrangement = Arrangement.Start,
-        verticalArrangement = Arrangement.spacedBy(Dimens.d(), Alignment.CenterVertically),
+        verticalArrangement = Arrangement.spacedBy(Dimens.gridRowSpacing(), Alignment.CenterVertically),
         maxItemsInEachRow = 3
     ) {
         listGrid.items.forEach { item ->

@@ -36,8 +36,8 @@ object Dimens {
     fun spacingMedium(): Dp = 12.dp
     fun titleTextSize(): TextUnit = titleTextSize
 
-    fun c(): Dp = 8.dp
-    fun d(): Dp = 8.dp
+    fun gridSpacing(): Dp = 8.dp
+    fun gridRowSpacing(): Dp = 8.dp
     fun smallPadding(): Dp = 4.dp
     fun defaultPadding(): Dp = 16.dp
     fun contentPadding(): Dp = 12.dp

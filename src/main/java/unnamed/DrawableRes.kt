@@ -110,7 +110,7 @@ object DrawableRes {
     /** A PNG, for callers that decode it with BitmapFactory. */
     val defaultArtwork = R.drawable.default_artwork
 
-    val D1 = R.drawable.mask_circle
+    val maskCircle = R.drawable.mask_circle
     val albumArtMask = R.drawable.mask_album_art
 
     val previewRetroMini = R.drawable.preview_retro_mini

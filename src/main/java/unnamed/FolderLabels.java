@@ -2,8 +2,7 @@ package unnamed;
 
 /** Count labels: plurals for quantity strings, "%d ..." strings for formatted counts. */
 public final class FolderLabels {
-    public static final int i = R.plurals.songs_plural;
-    public static final int g = R.plurals.playlists_plural;
+    public static final int playlistCount = R.plurals.playlists_plural;
     public static final int songCount = R.plurals.songs_plural;
     public static final int song_count = R.plurals.songs_plural;
     public static final int SONGS = R.plurals.songs_plural;

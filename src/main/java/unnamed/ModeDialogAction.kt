@@ -3,11 +3,11 @@ package unnamed
 /**
  * Opens HomeFragment with the stored mode when the welcome suggestion runs.
  */
-internal class ModeDialogAction(private val m: Int, private val n: MainNavigator) :
+internal class ModeDialogAction(private val mode: Int, private val navigator: MainNavigator) :
     () -> Unit {
 
     override fun invoke() {
-        HomeFragment.show(m, n.activity.fragmentManager(), n.ops)
+        HomeFragment.show(mode, navigator.activity.fragmentManager(), navigator.ops)
     }
 
 }

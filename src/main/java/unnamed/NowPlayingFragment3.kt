@@ -120,7 +120,7 @@ class NowPlayingFragment3 : BaseBindingFragment<NowPlayingBinding>() {
         ) {
             // Both art views load the same source and share artLoaded, so whichever load finishes
             // last decides whether the small-art click opens the dialog.
-            transformations(MaskTransformation(ctx, Drawables.D1))
+            transformations(MaskTransformation(ctx, Drawables.maskCircle))
             listener(
                 onError = { _, _ ->
                     artLoaded = false
@@ -139,7 +139,7 @@ class NowPlayingFragment3 : BaseBindingFragment<NowPlayingBinding>() {
                 )
             },
         ) {
-            transformations(MaskTransformation(ctx, Drawables.D1))
+            transformations(MaskTransformation(ctx, Drawables.maskCircle))
             listener(
                 onError = { _, _ ->
                     artLoaded = false

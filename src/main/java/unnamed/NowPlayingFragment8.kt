@@ -18,8 +18,8 @@ class NowPlayingFragment8 : BaseBindingFragment<NowPlayingBinding>() {
 
     override fun createBinding(container: ViewGroup?) = NowPlayingBinding.inflate(layoutInflater, container, false)
 
-    override fun getTintColor(): Int? = ThemeColors2.c
-    val tintColorAlt: Int? get() = ThemeColors2.d
+    override fun getTintColor(): Int? = ThemeColors2.tintColor
+    val tintColorAlt: Int? get() = ThemeColors2.tintAltColor
     override fun getTimeView() = binding.tvCurrentDuration
     override fun getDurationView() = binding.tvTotalDuration
     override fun getTitleView() = binding.tvTitle

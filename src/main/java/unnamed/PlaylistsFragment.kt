@@ -137,9 +137,9 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
                     creatingPlaylist = true
                 }
             } else {
-                val title: String = requireCtx().getString(StringRes.W)
-                val subtitle: String = requireCtx().getString(StringRes.V)
-                val hint: String = requireCtx().getString(StringRes.H0)
+                val title: String = requireCtx().getString(StringRes.new_playlist)
+                val subtitle: String = requireCtx().getString(StringRes.new_playlist_subtitle)
+                val hint: String = requireCtx().getString(StringRes.playlist_name_hint)
                 DialogConfig(
                     title,
                     subtitle,
@@ -159,7 +159,7 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
                     if (exists) {
                         Toaster.show(
                             requireCtx(),
-                            requireCtx().getString(StringRes.t3)
+                            requireCtx().getString(StringRes.playlist_already_exists)
                         )
                         // A matching name shows the message and stops here, so nothing is written
                         // to the repository.
@@ -313,7 +313,7 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
 
     private fun updateTitle(isInsidePlaylist: Boolean) {
         binding.titleView.text = requireCtx().getString(
-            if (isInsidePlaylist) StringRes.C0 else StringRes.W
+            if (isInsidePlaylist) StringRes.edit_playlist else StringRes.new_playlist
         )
     }
 
@@ -321,7 +321,7 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
         val subtitle: StringBuilder = StringBuilder()
         if (insidePlaylist) {
             subtitle
-                .append(quantityString(FolderLabels.i, songs.size))
+                .append(quantityString(FolderLabels.songCount, songs.size))
                 .append(" : ").append(selectedPlaylist?.name)
         } else {
             // Counts as 0 when the repository or its list is null.
@@ -329,7 +329,7 @@ class PlaylistsFragment : BaseFragment<RecentBinding>() {
                 if (SongsManager.playlistRepository != null && SongsManager.playlistRepository!!
                         .getPlaylists() != null
                 ) SongsManager.playlistRepository!!.getPlaylists()!!.size else 0
-            subtitle.append(quantityString(FolderLabels.g, count))
+            subtitle.append(quantityString(FolderLabels.playlistCount, count))
         }
         binding.subtitle.text = subtitle.toString()
     }

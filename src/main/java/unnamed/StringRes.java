@@ -19,7 +19,7 @@ public final class StringRes {
     public static final int AUTO_MODE_LABEL = R.string.mode_auto;
     public static final int backgroundSwitchTitle = R.string.backgroundSwitchTitle;
     public static final int bass = R.string.bass;
-    public static final int C0 = R.string.edit_playlist;
+    public static final int edit_playlist = R.string.edit_playlist;
     public static final int cancel = R.string.cancel;
     public static final int cancelButton = R.string.cancel;
     public static final int cancelLabel = R.string.cancel;
@@ -76,7 +76,6 @@ public final class StringRes {
     public static final int GENRES = R.string.genres;
     public static final int grant_access = R.string.grant_access;
     public static final int gravityTitle = R.string.gravityTitle;
-    public static final int H0 = R.string.playlist_name_hint;
     public static final int HEADER = R.string.app_name;
     public static final int history = R.string.history;
     public static final int homeAlternateLabel = R.string.homeAlternateLabel;
@@ -190,7 +189,6 @@ public final class StringRes {
     public static final int stopAction = R.string.stop;
     public static final int suggestion_accept = R.string.suggestion_accept;
     public static final int suggestion_dismiss = R.string.suggestion_dismiss;
-    public static final int t3 = R.string.playlist_already_exists;
     public static final int tag_editor = R.string.tag_editor;
     public static final int tags_save_failed = R.string.tags_save_failed;
     public static final int tags_saved = R.string.tags_saved;
@@ -212,7 +210,6 @@ public final class StringRes {
     public static final int use_day_mode = R.string.use_day_mode;
     public static final int userNameHint = R.string.userNameHint;
     public static final int userNameTitle = R.string.userNameTitle;
-    public static final int V = R.string.new_playlist_subtitle;
     public static final int viscosityTitle = R.string.viscosityTitle;
     public static final int visualization = R.string.visualization;
     public static final int visualization1 = R.string.visualization_theme_1;
@@ -262,7 +259,6 @@ public final class StringRes {
     public static final int VISUALIZATIONS = R.string.visualizations;
     public static final int visualizationTypeTitle = R.string.visualizationTypeTitle;
     public static final int voicePermissionRequired = R.string.permission_required;
-    public static final int W = R.string.new_playlist;
     public static final int wallpaper_access_message = R.string.wallpaper_access_message;
     public static final int wallpaper_access_title = R.string.wallpaper_access_title;
     public static final int WALLPAPER_MODE_LABEL = R.string.mode_wallpaper;

@@ -10,8 +10,8 @@ object ThemeColors2 {
     val secondaryColor = R.color.secondary_color
     val secondaryColorRes = R.color.secondary_color
     val accentColorRes = R.color.accent_color
-    val c = R.color.tint_color
-    val d = R.color.tint_alt_color
+    val tintColor = R.color.tint_color
+    val tintAltColor = R.color.tint_alt_color
     val placeholder = R.drawable.cover_placeholder
     val loadingIcon = R.drawable.ic_loading
     val errorIcon = R.drawable.ic_error_image

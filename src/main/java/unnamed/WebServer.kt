@@ -24,12 +24,12 @@ class WebServer(context: Context) : NanoHTTPD(PORT) {
     }
 
     /** Starts listening. */
-    fun x() {
+    fun startListening() {
         start(SOCKET_READ_TIMEOUT, false)
     }
 
     /** Stops listening and frees the port. */
-    fun A() {
+    fun stopListening() {
         stop()
     }
 

@@ -52,7 +52,7 @@ class WebServerTest {
         assertTrue(DurationFormatter.copyAsset(app, "texturesweb/index.html", File(textures, "index.html")))
 
         val server = WebServer(app).apply { setTexturesPath(textures.path) }
-        server.x()
+        server.startListening()
         try {
             val (status, page) = get("/")
             assertEquals(200, status)
@@ -68,7 +68,7 @@ class WebServerTest {
             assertEquals(206, partial)
             assertArrayEquals(audio.readBytes().copyOfRange(100, 200), bytes)
         } finally {
-            server.A()
+            server.stopListening()
         }
         ServerSocket(7077).close()
     }

@@ -175,11 +175,11 @@ class TagEditor : BaseAct() {
         finish()
     }
 
-    private fun writeSafUris(g: MutableList<String>) {
+    private fun writeSafUris(uris: MutableList<String>) {
         CoroutineRunner.runInBackground { ->
 
             val tagUpdateRequest = TagUpdateRequest(
-                g,
+                uris,
                 tagValues,
                 artData
             )
@@ -296,12 +296,12 @@ class TagEditor : BaseAct() {
             }
 
             // The intent is passed on only when the result is OK and an intent is present.
-            43 -> if (resultCode == RESULT_OK && intent != null) {
+            FileRemover.REQUEST_TREE_ACCESS -> if (resultCode == RESULT_OK && intent != null) {
                 FileRemover.handleAccessResult(this, intent)
                 Logger.logDone()
             }
 
-            98 -> {
+            FileRemover.REQUEST_DELETE -> {
                 FileRemover.handleDeleteResult(this)
             }
         }
