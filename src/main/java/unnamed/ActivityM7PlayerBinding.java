@@ -65,11 +65,12 @@ public final class ActivityM7PlayerBinding implements ViewBinding {
         return inflateInto(layoutInflater, null, false);
     }
 
-    public static ActivityM7PlayerBinding inflateInto(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityM7PlayerBinding inflateInto(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflates without attaching so the parent's layout params are applied, then attaches by
-        // hand only when z is true. z true with a null viewGroup throws NullPointerException.
+        // hand only when attachToParent is true. attachToParent true with a null viewGroup throws
+        // NullPointerException.
         View v = layoutInflater.inflate(LayoutIds.activityM7Player, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(v);
         }
         return bind(v);

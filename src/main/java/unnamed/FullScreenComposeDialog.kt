@@ -55,20 +55,20 @@ class FullScreenComposeDialog : DialogFragment() {
         ): FullScreenComposeDialog {
             // Settings are plain fields set before show, so a fragment recreated by the system
             // starts without them.
-            val fv1 = FullScreenComposeDialog()
-            fv1.contextProvider = context
-            fv1.dismissOnTouchOutside = dismissOnTouchOutside
-            fv1.dismissOnBack = dismissOnBack
-            fv1.onDismissCallback = onDismissCallback
-            fv1.content = content
+            val dialog = FullScreenComposeDialog()
+            dialog.contextProvider = context
+            dialog.dismissOnTouchOutside = dismissOnTouchOutside
+            dialog.dismissOnBack = dismissOnBack
+            dialog.onDismissCallback = onDismissCallback
+            dialog.content = content
             try {
                 // A failed show is only printed; the instance is still returned even if never
                 // shown.
-                fv1.show(fragmentManager, FullScreenComposeDialog.tag)
+                dialog.show(fragmentManager, FullScreenComposeDialog.tag)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return fv1
+            return dialog
         }
 
         /**

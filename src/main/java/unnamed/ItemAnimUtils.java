@@ -40,18 +40,18 @@ public abstract class ItemAnimUtils {
      * x and y are in the RecyclerView's coordinate space, since they are compared with child
      * bounds relative to it. Returns null when no child covers the point.
      */
-    static public RecyclerView.ViewHolder getChildViewHolderAt(RecyclerView recyclerView, float f, float f2) {
-        View findChildViewAt = findChildViewAt(recyclerView, f, f2);
+    static public RecyclerView.ViewHolder getChildViewHolderAt(RecyclerView recyclerView, float x, float y) {
+        View findChildViewAt = findChildViewAt(recyclerView, x, y);
         return findChildViewAt != null ? recyclerView.getChildViewHolder(findChildViewAt) : null;
     }
 
-    static public View findChildViewAt(ViewGroup viewGroup, float f, float f2) {
+    static public View findChildViewAt(ViewGroup viewGroup, float x, float y) {
         // Walks from the last child to the first so that the child drawn on top wins where
         // children overlap. Edges are inclusive: with children at 0..100 and 100..200, x = 100
         // hits the second.
         for (int i = viewGroup.getChildCount() - 1; i >= 0; i--) {
             View childAt = viewGroup.getChildAt(i);
-            if (f >= childAt.getLeft() && f <= childAt.getRight() && f2 >= childAt.getTop() && f2 <= childAt.getBottom()) {
+            if (x >= childAt.getLeft() && x <= childAt.getRight() && y >= childAt.getTop() && y <= childAt.getBottom()) {
                 return childAt;
             }
         }
@@ -70,10 +70,10 @@ public abstract class ItemAnimUtils {
         return -1;
     }
 
-    static public int getFirstVisiblePosition(RecyclerView recyclerView, boolean z) {
+    static public int getFirstVisiblePosition(RecyclerView recyclerView, boolean fullyVisible) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            return z ? getFirstFullyVisiblePosition((LinearLayoutManager) layoutManager) : ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+            return fullyVisible ? getFirstFullyVisiblePosition((LinearLayoutManager) layoutManager) : ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
         }
         return -1;
     }
@@ -98,10 +98,10 @@ public abstract class ItemAnimUtils {
         return -1;
     }
 
-    static public int getLastVisiblePosition(RecyclerView recyclerView, boolean z) {
+    static public int getLastVisiblePosition(RecyclerView recyclerView, boolean fullyVisible) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            return z ? getLastFullyVisiblePosition((LinearLayoutManager) layoutManager) : ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+            return fullyVisible ? getLastFullyVisiblePosition((LinearLayoutManager) layoutManager) : ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         }
         return -1;
     }
@@ -112,50 +112,51 @@ public abstract class ItemAnimUtils {
     static public int getLastFullyVisiblePosition(LinearLayoutManager linearLayoutManager) { View findOneVisibleChild = findOneVisibleChild(linearLayoutManager, linearLayoutManager.getChildCount() - 1, -1, false, true); return findOneVisibleChild != null ? linearLayoutManager.getPosition(findOneVisibleChild) : -1; }
 
     /**
-     * Scans child indexes from i toward i2, excluding i2. The step is +1 when i2 > i and -1
-     * otherwise, so i == i2 returns null at once. Bounds are taken on the orientation axis:
-     * 0..height when vertical, 0..width otherwise. z demands a fully visible child. z2, with z,
-     * keeps the first partly visible child as a fallback, returned when no fully visible one is
-     * found.
+     * Scans child indexes from index toward endIndex, excluding endIndex. The step is +1 when
+     * endIndex > index and -1 otherwise, so index == endIndex returns null at once. Bounds are
+     * taken on the orientation axis: 0..height when vertical, 0..width otherwise.
+     * completelyVisible demands a fully visible child. acceptPartiallyVisible, with
+     * completelyVisible, keeps the first partly visible child as a fallback, returned when no
+     * fully visible one is found.
      */
-    static public View findOneVisibleChild(LinearLayoutManager linearLayoutManager, int i, int i2, boolean z, boolean z2) {
+    static public View findOneVisibleChild(LinearLayoutManager linearLayoutManager, int index, int endIndex, boolean completelyVisible, boolean acceptPartiallyVisible) {
         View view;
-        int i3;
+        int step;
         View childAt;
-        boolean z3 = true;
+        boolean isVertical = true;
         int orientation = linearLayoutManager.getOrientation();
         if (orientation != 1) {
-            z3 = false;
+            isVertical = false;
         }
-        int height = z3 ? linearLayoutManager.getHeight() : linearLayoutManager.getWidth();
-        if (i2 <= i) {
-            i3 = -1;
+        int height = isVertical ? linearLayoutManager.getHeight() : linearLayoutManager.getWidth();
+        if (endIndex <= index) {
+            step = -1;
         } else {
-            i3 = 1;
+            step = 1;
         }
         View view2 = null;
         while (true) {
-            if (i == i2) {
+            if (index == endIndex) {
                 view = view2;
                 break;
             }
-            childAt = linearLayoutManager.getChildAt(i);
-            int top = z3 ? childAt.getTop() : childAt.getLeft();
-            int right = z3 ? childAt.getBottom() : childAt.getRight();
+            childAt = linearLayoutManager.getChildAt(index);
+            int top = isVertical ? childAt.getTop() : childAt.getLeft();
+            int right = isVertical ? childAt.getBottom() : childAt.getRight();
             // A child counts only if it overlaps the range by at least one pixel. With height
             // 1000: 950..1050 is partial, 0..200 is full, and 1000..1200 is not visible.
             if (top < height && right > 0) {
-                if (!z) {
+                if (!completelyVisible) {
                     view = childAt;
                     break;
                 } else if (top >= 0 && right <= height) {
                     view = childAt;
                     break;
-                } else if (z2 && view2 == null) {
+                } else if (acceptPartiallyVisible && view2 == null) {
                     view2 = childAt;
                 }
             }
-            i += i3;
+            index += step;
         }
         return view;
     }
@@ -163,9 +164,9 @@ public abstract class ItemAnimUtils {
     /**
      * -1 is RecyclerView.NO_POSITION, so the layout manager is never asked for it.
      */
-    static public View findViewByPositionOrNull(RecyclerView.LayoutManager layoutManager, int i) {
-        if (i != -1) {
-            return layoutManager.findViewByPosition(i);
+    static public View findViewByPositionOrNull(RecyclerView.LayoutManager layoutManager, int position) {
+        if (position != -1) {
+            return layoutManager.findViewByPosition(position);
         }
         return null;
     }

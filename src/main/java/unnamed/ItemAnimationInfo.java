@@ -16,7 +16,7 @@ public class ItemAnimationInfo {
     public final int offsetY;
     public final int width;
     public final int height;
-    public final int layoutChangeFlags;
+    public final int spanSize;
     public final Rect bounds;
 
     public ItemAnimationInfo(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int tappedX, int tappedY) {
@@ -31,7 +31,7 @@ public class ItemAnimationInfo {
         this.offsetY = tappedY - this.top;
         this.bounds = new Rect();
         ItemAnimUtils.getItemMargins(viewHolder.itemView, this.bounds);
-        this.layoutChangeFlags = ItemAnimUtils.getSpanSize(viewHolder);
+        this.spanSize = ItemAnimUtils.getSpanSize(viewHolder);
     }
 
     /**
@@ -42,7 +42,7 @@ public class ItemAnimationInfo {
         this.width = viewHolder.itemView.getWidth();
         this.height = viewHolder.itemView.getHeight();
         this.bounds = new Rect(info.bounds);
-        this.layoutChangeFlags = ItemAnimUtils.getSpanSize(viewHolder);
+        this.spanSize = ItemAnimUtils.getSpanSize(viewHolder);
         this.left = info.left;
         this.top = info.top;
 

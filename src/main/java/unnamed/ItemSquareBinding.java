@@ -56,12 +56,12 @@ public final class ItemSquareBinding implements ViewBinding {
     }
 
     /**
-     * Inflates with the parent's layout params but attaches only when z is true. z true with a
-     * null viewGroup throws NullPointerException.
+     * Inflates with the parent's layout params but attaches only when attachToParent is true.
+     * attachToParent true with a null viewGroup throws NullPointerException.
      */
-    public static ItemSquareBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ItemSquareBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View v = layoutInflater.inflate(R.layout.item_square, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(v);
         }
         return bind(v);

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -61,22 +62,21 @@ public final class RoundedCornersTransform implements BitmapTransform {
     public Object transform( Bitmap bitmap,  Size sizeResult,  Continuation continuation) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         Pair pair = computeDimensions(bitmap, sizeResult);
-        int intValue = ((Number) pair.component1()).intValue();
-        int intValue2 = ((Number) pair.component2()).intValue();
+        int outWidth = ((Number) pair.component1()).intValue();
+        int outHeight = ((Number) pair.component2()).intValue();
 
         Bitmap.Config config = BitmapUtils.safeConfig(bitmap);
-        Bitmap outBitmap = Bitmap.createBitmap(intValue, intValue2, config);
+        Bitmap outBitmap = Bitmap.createBitmap(outWidth, outHeight, config);
         Canvas canvas = new Canvas(outBitmap);
         // Clearing to transparent leaves the area outside the rounded path see-through.
-        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         // 1 Scale and translate the original bitmap so it goes to the new bitmap.
         Matrix matrix = new Matrix();
-        float fc = (float) ScaleMath.computeScale(bitmap.getWidth(), bitmap.getHeight(), intValue, intValue2, ScaleType.FILL);
-        float f = 2;
+        float fc = (float) ScaleMath.computeScale(bitmap.getWidth(), bitmap.getHeight(), outWidth, outHeight, ScaleType.FILL);
         // Centres the scaled image. E.g. width 100, scale 1, output 50: dx = (50 - 100) / 2 = -25,
         // cropping 25 px on each side.
-        float dx = (intValue - bitmap.getWidth() * fc) / f;
-        float dy = (intValue2 - bitmap.getHeight() * fc) / f;
+        float dx = (outWidth - bitmap.getWidth() * fc) / 2f;
+        float dy = (outHeight - bitmap.getHeight() * fc) / 2f;
         matrix.setTranslate(dx, dy);
         // preScale after setTranslate means points are scaled first, then shifted by dx and dy.
         matrix.preScale(fc, fc);

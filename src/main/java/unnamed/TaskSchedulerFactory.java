@@ -18,28 +18,28 @@ public final class TaskSchedulerFactory implements Provider {
      * serializer.
      */
     public TaskSchedulerFactory(
-            ProviderRef k1,
-            ProviderRef k2,
-            ProviderRef k3,
-            ProviderRef k4,
-            ProviderRef k5
+            ProviderRef executorProvider,
+            ProviderRef storeProvider,
+            ProviderRef cryptoEngineProvider,
+            ProviderRef dispatcherProvider,
+            ProviderRef serializerProvider
     ) {
-        this.executorProvider = k1;
-        this.storeProvider = k2;
-        this.cryptoEngineProvider = k3;
-        this.dispatcherProvider = k4;
-        this.serializerProvider = k5;
+        this.executorProvider = executorProvider;
+        this.storeProvider = storeProvider;
+        this.cryptoEngineProvider = cryptoEngineProvider;
+        this.dispatcherProvider = dispatcherProvider;
+        this.serializerProvider = serializerProvider;
     }
 
     public static TaskSchedulerFactory create(
-            ProviderRef k1,
-            ProviderRef k2,
-            ProviderRef k3,
-            ProviderRef k4,
-            ProviderRef k5
+            ProviderRef executorProvider,
+            ProviderRef storeProvider,
+            ProviderRef cryptoEngineProvider,
+            ProviderRef dispatcherProvider,
+            ProviderRef serializerProvider
 
     ) {
-        return new TaskSchedulerFactory(k1, k2, k3, k4, k5);
+        return new TaskSchedulerFactory(executorProvider, storeProvider, cryptoEngineProvider, dispatcherProvider, serializerProvider);
     }
 
     public static TaskScheduler newInstance(

@@ -27,12 +27,12 @@ public final class VisualizerBinding implements ViewBinding {
     }
 
     /**
-     * The view is inflated unattached and added only when z is true, so the inflated view is what
-     * gets bound. With z true, viewGroup must be non-null.
+     * The view is inflated unattached and added only when attachToParent is true, so the inflated
+     * view is what gets bound. With attachToParent true, viewGroup must be non-null.
      */
-    public static VisualizerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static VisualizerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.visualizer, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

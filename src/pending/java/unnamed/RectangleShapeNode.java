@@ -87,7 +87,7 @@ public class RectangleShapeNode implements Callback3.PathChangeListener, Propert
 
     @Override
     public void resolveKeyPath(KeyPath keyPath, int depth, List accumulator, KeyPath currentPartialKeyPath) {
-        MiscUtils.k(keyPath, depth, accumulator, currentPartialKeyPath, this);
+        MiscUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
     }
 
     @Override
