@@ -6,7 +6,7 @@ import androidx.lifecycle.asLiveData
 /**
  * The song ratings (the `ratings` table) as live data.
  */
-class DaoLiveDataHolder(dao: QueueDao2) {
+class DaoLiveDataHolder(dao: RatingDao) {
 
     val ratings: LiveData<List<Rating>> = dao.observeAll().asLiveData()
 }

@@ -16,7 +16,7 @@ import unnamed.Playlist2
 import unnamed.PlaylistDao
 import unnamed.PlaylistSong
 import unnamed.QueueDao
-import unnamed.QueueDao2
+import unnamed.RatingDao
 import unnamed.QueueItem
 import unnamed.Rating
 import unnamed.RecentSongDao
@@ -41,7 +41,7 @@ abstract class M7DB : RoomDatabase() {
     abstract fun favoriteDao(): EntityDao
     abstract fun recentDao(): RecentSongDao
     abstract fun playlistSongDao(): TrackDao
-    abstract fun historyDao(): QueueDao2
+    abstract fun historyDao(): RatingDao
     abstract fun folderDao(): QueueDao
 
     companion object {

@@ -31,8 +31,8 @@ import unnamed.MostPlayedDaoImpl;
 import unnamed.PlaylistDao;
 import unnamed.PlaylistDao_Impl;
 import unnamed.QueueDao;
-import unnamed.QueueDao2;
-import unnamed.RatingDao2;
+import unnamed.RatingDao;
+import unnamed.RatingDao_Impl;
 import unnamed.RecentSongDao;
 import unnamed.RecentSongDao_Impl;
 import unnamed.TrackDao;
@@ -89,7 +89,7 @@ public final class M7DB_Impl extends M7DB {
 
     private volatile RecentSongDao _recentSongDao;
 
-    private volatile QueueDao2 _queueDao2;
+    private volatile RatingDao _ratingDao;
 
     /**
      * The CREATE TABLE statement Room writes for the table: an auto-generated key (the queue, recent,
@@ -370,15 +370,15 @@ public final class M7DB_Impl extends M7DB {
     }
 
     @Override
-    public QueueDao2 historyDao() {
-        if (_queueDao2 != null) {
-            return _queueDao2;
+    public RatingDao historyDao() {
+        if (_ratingDao != null) {
+            return _ratingDao;
         } else {
             synchronized (this) {
-                if (_queueDao2 == null) {
-                    _queueDao2 = new RatingDao2(this);
+                if (_ratingDao == null) {
+                    _ratingDao = new RatingDao_Impl(this);
                 }
-                return _queueDao2;
+                return _ratingDao;
             }
         }
     }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.Flow;
  * Data access for the ratings table, with columns SN, songId and rating. SN is the key the delete
  * and update adapters match on.
  */
-public final class RatingDao2 extends QueueDao2 {
+public final class RatingDao_Impl extends RatingDao {
     public final RoomDatabase __db;
     public final EntityDeletionOrUpdateAdapter __deletionAdapterOfRating;
     public final EntityInsertionAdapter __insertionAdapterOfRating;
@@ -32,7 +32,7 @@ public final class RatingDao2 extends QueueDao2 {
     public final SharedSQLiteStatement deleteBySongStatement;
     public final SharedSQLiteStatement updateRatingStatement;
 
-    public RatingDao2(RoomDatabase database) {
+    public RatingDao_Impl(RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfRating = new EntityInsertionAdapter(database) {
             public void bindValues(SupportSQLiteStatement supportSQLiteStatement, Rating rating) {
@@ -115,7 +115,7 @@ public final class RatingDao2 extends QueueDao2 {
     /**
      * Lets the anonymous Callable below reach the database.
      */
-    public static RoomDatabase getDatabase(RatingDao2 dao) {
+    public static RoomDatabase getDatabase(RatingDao_Impl dao) {
         return dao.__db;
     }
 
@@ -136,7 +136,7 @@ public final class RatingDao2 extends QueueDao2 {
 
             @Override
             public List<Rating> call() throws Exception {
-                Cursor query = DBUtil.query(getDatabase(RatingDao2.this), acquire, false, null);
+                Cursor query = DBUtil.query(getDatabase(RatingDao_Impl.this), acquire, false, null);
                 try {
                     // Throws if a column is absent, and the finally block still closes the cursor.
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "SN");

@@ -5,9 +5,9 @@ import java.util.List;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Data access for the `ratings` table; RatingDao2 is its implementation.
+ * Data access for the `ratings` table; RatingDao_Impl is its implementation.
  */
-public abstract class QueueDao2 {
+public abstract class RatingDao {
 
     public abstract Flow<List<Rating>> observeAll();
 }
