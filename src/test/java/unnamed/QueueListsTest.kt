@@ -121,17 +121,22 @@ class QueueListsTest {
 
     private fun <T> inDatabase(read: (M7DB) -> T): T = Executors.newSingleThreadExecutor().submit<T> { read(M7DB.getDatabase(app)) }.get()
 
-    @Test
-    fun aPlaylistIsCreatedFilledReorderedAndDeletedFromItsScreen() {
+    /** Opens Playlists; at the top level the title asks for a name, and its confirm creates playlist [name]. */
+    private fun newPlaylist(name: String): PlaylistsFragment {
         PlayerStart.presenter(player).uiOpenLibrary(LibraryType.PLAYLISTS, null)
         settle()
         val fragment = player.supportFragmentManager.fragments.filterIsInstance<PlaylistsFragment>().single()
-        val screen = fragment.requireView()
-        // At the top level the title asks for a name; its confirm creates the playlist.
-        screen.findViewById<View>(R.id.titleView)!!.performClick(); settle()
+        fragment.requireView().findViewById<View>(R.id.titleView)!!.performClick(); settle()
         val input = fragment.childFragmentManager.fragments.filterIsInstance<DialogConfig>().single().requireView()
-        input.findViewById<EditText>(R.id.inputField)!!.setText("Road")
+        input.findViewById<EditText>(R.id.inputField)!!.setText(name)
         input.findViewById<View>(R.id.primaryButton)!!.performClick(); settle()
+        return fragment
+    }
+
+    @Test
+    fun aPlaylistIsCreatedFilledReorderedAndDeletedFromItsScreen() {
+        val fragment = newPlaylist("Road")
+        val screen = fragment.requireView()
         val road = inDatabase { it.playlistDao().all }.single { it.name == "Road" }
         fun stored() = inDatabase { it.playlistSongDao().getByPlaylist(road.id) }.map { SongsManager.songRepository!!.getSong(it.songId)!!.title to it.position }
 
@@ -168,14 +173,8 @@ class QueueListsTest {
     @Test
     fun deletingAnotherSongOfThePlaylistKeepsThePlayingSongPlaying() {
         // Playlist [Alpha, Beta] with Beta playing: deleting Alpha from its row's options must not stop Beta.
-        PlayerStart.presenter(player).uiOpenLibrary(LibraryType.PLAYLISTS, null)
-        settle()
-        val fragment = player.supportFragmentManager.fragments.filterIsInstance<PlaylistsFragment>().single()
+        val fragment = newPlaylist("Road")
         val screen = fragment.requireView()
-        screen.findViewById<View>(R.id.titleView)!!.performClick(); settle()
-        val input = fragment.childFragmentManager.fragments.filterIsInstance<DialogConfig>().single().requireView()
-        input.findViewById<EditText>(R.id.inputField)!!.setText("Road")
-        input.findViewById<View>(R.id.primaryButton)!!.performClick(); settle()
         clickRow(screen.findViewById(R.id.rvSongs)!!, "Road", R.id.title)
         screen.findViewById<View>(R.id.titleView)!!.performClick(); settle()
         val dialog = (player.supportFragmentManager.findFragmentByTag(PlaylistDialog::class.java.name) as DialogFragment).requireView()

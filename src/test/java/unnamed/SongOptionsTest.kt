@@ -196,36 +196,26 @@ class SongOptionsTest {
         MusicListFragment.show(ViewIds.contentLayout, player.supportFragmentManager, PlayerStart.presenter(player))
         settle(4)
         val screen = player.supportFragmentManager.findFragmentByTag(MusicListFragment.getFragmentTag()) as MusicListFragment
-        val storm = File(screen.musicList.first().relativePath)
         val rows = player.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvList)!!
-        rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.ivEdit)!!.performClick()
-        settle(4)
-        val dialog = (screen.childFragmentManager.fragments.single() as DialogConfig).requireView()
-        dialog.findViewById<android.widget.EditText>(R.id.inputField)!!.setText("Storm Two")
-        dialog.findViewById<android.view.View>(R.id.primaryButton)!!.performClick()
-        settle(2)
+        /** Renames the first row's file to [name] through its edit button; gives the file as it was. */
+        fun rename(name: String): File {
+            val file = File(screen.musicList.first().relativePath)
+            rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
+            rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.ivEdit)!!.performClick()
+            settle(4)
+            val dialog = (screen.childFragmentManager.fragments.single() as DialogConfig).requireView()
+            dialog.findViewById<android.widget.EditText>(R.id.inputField)!!.setText(name)
+            dialog.findViewById<android.view.View>(R.id.primaryButton)!!.performClick()
+            settle(2)
+            return file
+        }
+        val storm = rename("Storm Two")
         assertFalse(storm.exists())
         assertTrue(File(storm.parentFile, "Storm Two.wav").exists())
-    }
-
-    @Test
-    fun findDuplicatesRenameKeepsSpecialCharacters() {
         // The rename dialog allows special characters, so "(" and ")" stay in the new file name.
-        MusicListFragment.show(ViewIds.contentLayout, player.supportFragmentManager, PlayerStart.presenter(player))
-        settle(4)
-        val screen = player.supportFragmentManager.findFragmentByTag(MusicListFragment.getFragmentTag()) as MusicListFragment
-        val storm = File(screen.musicList.first().relativePath)
-        val rows = player.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvList)!!
-        rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.ivEdit)!!.performClick()
-        settle(4)
-        val dialog = (screen.childFragmentManager.fragments.single() as DialogConfig).requireView()
-        dialog.findViewById<android.widget.EditText>(R.id.inputField)!!.setText("Storm (Live)")
-        dialog.findViewById<android.view.View>(R.id.primaryButton)!!.performClick()
-        settle(2)
-        assertFalse(storm.exists())
-        assertTrue(storm.parentFile.list()!!.sorted().toString(), File(storm.parentFile, "Storm (Live).wav").exists())
+        val next = rename("Storm (Live)")
+        assertFalse(next.exists())
+        assertTrue(next.parentFile.list()!!.sorted().toString(), File(next.parentFile, "Storm (Live).wav").exists())
     }
 
     @Test
