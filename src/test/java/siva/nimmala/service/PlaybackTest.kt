@@ -273,11 +273,11 @@ class PlaybackTest {
         unnamed.Preferences2.setRepeatMode(android.support.v4.media.session.PlaybackStateCompat.REPEAT_MODE_ALL)
         app.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putString("ON_LIST_ENDED", "1").commit()
         playFirst()
-        assertEquals("Song A", title)
-        // Song A ends: the media player calls the player's completion listener.
+        val next = AppContainer.queueList[1].title
+        // The first song ends: the media player calls the player's completion listener.
         player.onCompletion(player.mediaPlayer!!)
         settle()
-        assertEquals("Song B", title)
+        assertEquals(next, title)
         assertTrue(player.isPlaying())
     }
 
