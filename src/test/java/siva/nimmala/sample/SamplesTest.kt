@@ -1,11 +1,14 @@
 package siva.nimmala.sample
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -91,6 +94,17 @@ class SamplesTest {
         activity.findViewById<View>(unnamed.R.id.decrementButton)!!.performClick()
         assertEquals(count + 1, AppSettings.getInstance().appOpenCount)
         assertEquals("${count + 1}", activity.findViewById<TextView>(unnamed.R.id.openCountText)!!.text.toString())
+
+        // The date picker outlives a rotation, and the date picked then reaches the screen.
+        val screen = Robolectric.buildActivity(TestSuggestions::class.java, Intent(app, TestSuggestions::class.java)).setup()
+        screen.get().findViewById<View>(unnamed.R.id.dateText)!!.performClick()
+        idle(100)
+        screen.recreate()
+        idle(100)
+        val picker = screen.get().supportFragmentManager.findFragmentByTag(TestSuggestions::class.java.simpleName) as DialogFragment
+        (picker.dialog as DatePickerDialog).apply { updateDate(2030, 0, 15); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        idle(100)
+        assertTrue(screen.get().findViewById<TextView>(unnamed.R.id.dateText)!!.text.contains("2030"))
     }
 
     @Test

@@ -202,14 +202,19 @@ class TestSuggestions : BaseAct() {
     }
 
 
+    /** Rebuilt by the system with no arguments, it opens on today and hands the date to its activity. */
     class DatePickerFragment(
-        private val context2: Context,
-        private val initialDate: Date?,
-        private val dateSetListener: DatePickerDialog.OnDateSetListener,
+        private val context2: Context? = null,
+        private val initialDate: Date? = null,
+        private val dateSetListener: DatePickerDialog.OnDateSetListener? = null,
     ) : DialogFragment() {
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val calendar = Calendar.getInstance()
+            val context2 = context2 ?: requireContext()
+            val dateSetListener = dateSetListener ?: DatePickerDialog.OnDateSetListener { view, year, month, dayOfMonth ->
+                (requireActivity() as TestSuggestions).onDateSet(view, year, month, dayOfMonth)
+            }
 
             // A null initialDate opens the dialog on today's date. Both branches read year, month
             // and day from the calendar in the same way.
