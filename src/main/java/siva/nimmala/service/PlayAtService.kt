@@ -136,6 +136,8 @@ class PlayAtService : Service() {
         // removes the countdown notification.
         NotificationHelper.cancel(this, 7778)
         stopForeground(STOP_FOREGROUND_REMOVE)
+        // Stopped, the service is created anew by the next start, which goes to the foreground again.
+        stopSelf()
     }
     
     private fun stopTimer(sendStatus: Boolean = true) {

@@ -87,6 +87,8 @@ class PlayAtTest {
         assertEquals("Song B", player.player?.currentSong?.title)
         assertTrue(player.player!!.isPlaying())
         assertTrue(activity.isFinishing)
+        // The service stops, so the next start creates it and goes to the foreground again.
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
     @Test
