@@ -144,15 +144,12 @@ class PlaylistSongsFragment : BaseFragment<PlaylistSongsBinding>() {
                         )
                     } else {
                         val newPlaylistId = IdGenerator.newId()
-                        // A blank name skips the insert, yet songs are still added under the
-                        // generated id, which then has no playlist row.
+                        // A blank name saves nothing: no playlist row and no songs.
                         if (textValue.trim().isNotEmpty()) {
                             SongsManager.playlistRepository
                                 ?.insertPlaylist(Playlist2(id = newPlaylistId, name = textValue))
+                            addToPlaylist(newPlaylistId, textValue)
                         }
-                        // Runs for blank names too, so the saved toast shows whatever text was
-                        // entered.
-                        addToPlaylist(newPlaylistId, textValue)
                     }
                 },
                 onNegativeClick = {},

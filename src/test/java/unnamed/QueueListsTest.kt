@@ -83,6 +83,14 @@ class QueueListsTest {
         assertEquals(ids, SongsManager.queueList.map { it.trackId })
         assertEquals(ids, storedQueue())
 
+        // Saving the queue as a playlist under a blank name writes no playlist songs.
+        val queue = player.supportFragmentManager.fragments.filterIsInstance<PlaylistSongsFragment>().single()
+        queue.requireView().findViewById<View>(R.id.btnSavePlaylist)!!.performClick(); settle()
+        val input = queue.childFragmentManager.fragments.filterIsInstance<DialogConfig>().single().requireView()
+        input.findViewById<EditText>(R.id.inputField)!!.setText("  ")
+        input.findViewById<View>(R.id.primaryButton)!!.performClick(); settle()
+        assertEquals(emptyList<PlaylistSong>(), inDatabase { it.playlistSongDao().getAll() })
+
         // The options sheet's Remove takes a song out of the queue.
         PlaybackSheet(player, player.supportFragmentManager, song("Beta"), PlayerStart.presenter(player)) {}.handleAction(player.getString(StringRes.remove))
         settle()
