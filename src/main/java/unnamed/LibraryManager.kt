@@ -41,7 +41,7 @@ object LibraryManager {
         refresh()
     }
 
-    fun excludedFolders(): Set<String> = Preferences2.getInstance().getExcludedFolders().ifEmpty { SongQuery.getExcludedApps() }
+    fun excludedFolders(): Set<String> = Preferences2.getInstance().getExcludedFolders()
 
     fun rescan(activity: Activity) = rescan(activity as Context)
 

@@ -611,8 +611,9 @@ class PreferenceStore {
         editor.apply()
     }
 
+    /** Until the user changes them, SongQuery's default names; an emptied set stays empty. */
     val disabledFolders : Set<String>
-        get() = sp.getStringSet("KEY_DISABLED_FOLDERS", java.util.LinkedHashSet<String>())?: emptySet()
+        get() = sp.getStringSet("KEY_DISABLED_FOLDERS", SongQuery.getExcludedApps())?: emptySet()
 
     fun setDisabledFolders(
         value : Set<String>

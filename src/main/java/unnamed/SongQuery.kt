@@ -48,7 +48,7 @@ object SongQuery {
 
         // With no user folders set, the four default names are excluded instead.
         val excludedApps =
-            Preferences2.getInstance().getExcludedFolders().ifEmpty { getExcludedApps() }
+            Preferences2.getInstance().getExcludedFolders()
 
         for (app in excludedApps) {
             // Quotes are doubled so a folder name cannot break out of the SQL literal

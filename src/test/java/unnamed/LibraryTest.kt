@@ -33,6 +33,8 @@ class LibraryTest {
         PlayerStart.wav(File(music, "Albums/morning.wav"), "Morning Rain", "Weather")
         PlayerStart.wav(File(music, "Albums/evening.wav"), "Evening Sun", "Weather")
         PlayerStart.wav(File(music, "Voice/dance.wav"), "Rain Dance", "Notes")
+        val defaults = listOf("WhatsApp", "Record", "Call", "Telegram")
+        defaults.forEach { PlayerStart.wav(File(music, "$it/$it.wav"), it, "Notes") }
         val store = Robolectric.buildContentProvider(FolderMediaStore::class.java)
             .create(ProviderInfo().apply { authority = "media" }).get()
         store.scan(music)
@@ -58,5 +60,8 @@ class LibraryTest {
 
         folders.setIncluded(voice, true)
         assertEquals(3, library.songs().size)
+        // The folders excluded at first can all be let in.
+        defaults.forEach { folders.setIncluded(FolderItem(it, File(music, it).path), true) }
+        assertEquals(7, library.songs().size)
     }
 }
