@@ -188,8 +188,7 @@ class FragFavorites : BaseFragment<RecentBinding>() {
 
     override fun onBackPressed(): Boolean {
         Logger.trace()
-        // Returning true consumes the back press, so the host never handles back while this
-        // fragment is shown.
+        // Returning true lets back go on: the host (MainPlayerPresenter.handleBack) takes it.
         return true
     }
 

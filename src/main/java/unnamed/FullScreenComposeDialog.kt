@@ -32,6 +32,11 @@ class FullScreenComposeDialog : DialogFragment() {
         setStyle(STYLE_NO_FRAME, R.style.FullScreenDialog)
     }
 
+    override fun onStart() {
+        super.onStart()
+        dialog?.setCanceledOnTouchOutside(dismissOnTouchOutside)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView? {
 
         // With no provider, or a provider returning null, no view is created and the dialog shows
@@ -59,6 +64,7 @@ class FullScreenComposeDialog : DialogFragment() {
             dialog.contextProvider = context
             dialog.dismissOnTouchOutside = dismissOnTouchOutside
             dialog.dismissOnBack = dismissOnBack
+            dialog.isCancelable = dismissOnBack
             dialog.onDismissCallback = onDismissCallback
             dialog.content = content
             try {

@@ -14,10 +14,10 @@ class MusicFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val binding = FragmentMusicBinding.bind(view)
 
-        // Runs only when newInstance set a track; music is a plain field, so a fragment recreated
-        // by the system has none and the cover stays unloaded.
-        music?.run {
-            val uri = MediaUtils.albumArtUri(albumId)
+        // The album id is kept in the arguments, so a fragment recreated by the system loads the
+        // same cover.
+        arguments?.run {
+            val uri = MediaUtils.albumArtUri(getLong(ALBUM_ID))
             binding.ivCover.load(
                 uri
             ) {
@@ -40,10 +40,12 @@ class MusicFragment : Fragment() {
     }
 
     companion object {
+        private const val ALBUM_ID = "albumId"
+
         fun newInstance(music: MusicTrack): MusicFragment {
             val fragment = MusicFragment()
-            // Stored in a field rather than arguments, so the track does not survive recreation.
             fragment.music = music
+            fragment.arguments = Bundle().apply { putLong(ALBUM_ID, music.albumId) }
             return fragment
         }
     }

@@ -181,12 +181,11 @@ object MusicUtils {
     get() = QUOTES.random()
 
   /**
-   * The session id comes from getAudioSessionId, which asks AudioManager for a newly generated
-   * session each call. It is not the id of any session that is already playing.
+   * The session id is the player's own (DebugFlags), so the effects apply to the playing audio.
    */
   fun openEqualizer(activity: Activity) {
     Intent(AudioEffect.ACTION_DISPLAY_AUDIO_EFFECT_CONTROL_PANEL).apply {
-      putExtra(AudioEffect.EXTRA_AUDIO_SESSION, getAudioSessionId(activity))
+      putExtra(AudioEffect.EXTRA_AUDIO_SESSION, DebugFlags.audioSessionId)
       putExtra(AudioEffect.EXTRA_CONTENT_TYPE, AudioEffect.CONTENT_TYPE_MUSIC)
       activity.startActivityForResult(this, 0)
     }

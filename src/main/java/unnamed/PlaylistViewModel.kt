@@ -96,12 +96,11 @@ class PlaylistViewModel(private val repo: PlaylistRepository) : ViewModel() {
 							val songID = cursor.getLong(cursor.getColumnIndexOrThrow(
 								MediaStore.Audio.Playlists.Members.AUDIO_ID))
 							songs.add(PlaylistSong(playlistId = playlistId, songId = songID))
-							// The cursor only advances on success; if reading a row throws, the
-							// same row is read again.
-							cursor.moveToNext()
 						} catch (e: Exception) {
 							e.printStackTrace()
 						}
+						// Advances past a row that could not be read too, so the loop ends.
+						cursor.moveToNext()
 					}
 				}
 			} catch (e: Exception) {

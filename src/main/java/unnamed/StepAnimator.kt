@@ -35,7 +35,8 @@ class StepAnimator(
             val step = (intervalTime / stepLength).toInt()
             val elapsedTimeThisStep = (elapsed % stepLength) / stepLength
             val interpolation = interpolator.getInterpolation(elapsedTimeThisStep)
-            field = values[step] + interpolation * (values[step + 1] - values[step])
+            // A single value has no next one and stays as it is.
+            field = values[step] + interpolation * (values[minOf(step + 1, values.lastIndex)] - values[step])
             return field
         }
         private set
@@ -45,18 +46,19 @@ class StepAnimator(
     val isFinished: Boolean get() = finished
 
     /**
-     * Restarts the clock without recomputing stepLength, so the previous segment size is kept.
+     * Restarts the clock; the segment size follows the current duration and values, as in
+     * startAnimation, so a fresh animator can be started this way too.
      */
     fun start() {
         startTime = SystemClock.elapsedRealtime()
         running = true
+        stepLength = duration.toFloat() / (values.size - 1)
     }
 
     fun startAnimation() {
         startTime = SystemClock.elapsedRealtime()
         running = true
-        // Splits duration evenly into values.size - 1 segments; values needs at least two entries
-        // for values[step + 1] to exist.
+        // Splits duration evenly into values.size - 1 segments.
         stepLength = duration.toFloat() / (values.size - 1)
     }
 

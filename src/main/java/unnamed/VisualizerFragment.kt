@@ -20,6 +20,7 @@ import siva.nimmala.audiovisualizer.base.BaseVisualizer
 class VisualizerFragment : Fragment() {
 
     private var visualizer: BaseVisualizer? = null
+    private var playerVisualizer: com.chibde.BaseVisualizer? = null
     private var visualizerEngine: VisualizerEngine? = null
     private val inflaterLazy = lazy {
         LayoutInflater.from(context)
@@ -63,6 +64,8 @@ class VisualizerFragment : Fragment() {
      */
     override fun onDestroy() {
         visualizer?.let { VisualizerUtils.release(it) }
+        playerVisualizer?.release()
+        playerVisualizer = null
         visualizerEngine?.release()
         visualizerEngine?.detach()
         visualizer = null
@@ -122,34 +125,39 @@ class VisualizerFragment : Fragment() {
                         visualizer.setColor(color)
                         visualizer.setAudioSessionId(DebugFlags.audioSessionId)
                     }
-                    // Styles 7 to 12 are not stored in visualizer, so onDestroy does not release
-                    // them.
+                    // Styles 7 to 12 are kept in playerVisualizer, which onDestroy releases.
                     7 -> Visualizer7Binding.bind(view).apply {
+                        this@VisualizerFragment.playerVisualizer = visualizer
                         visualizer.setColor(color)
                         visualizer.setDensity(70f)
                         visualizer.setPlayer(DebugFlags.audioSessionId)
                     }
                     8 -> Visualizer8Binding.bind(view).apply {
+                        this@VisualizerFragment.playerVisualizer = visualizer
                         visualizer.setColor(color)
                         visualizer.setPlayer(DebugFlags.audioSessionId)
                     }
                     9 -> Visualizer9Binding.bind(view).apply {
+                        this@VisualizerFragment.playerVisualizer = visualizer
                         visualizer.setColor(color)
                         visualizer.setRadiusMultiplier(2.0f)
                         visualizer.setStrokeWidth(1)
                         visualizer.setPlayer(DebugFlags.audioSessionId)
                     }
                     10 -> Visualizer10Binding.bind(view).apply {
+                        this@VisualizerFragment.playerVisualizer = visualizer
                         visualizer.setColor(color)
                         visualizer.setDensity(90f)
                         visualizer.setPlayer(DebugFlags.audioSessionId)
                     }
                     11 -> Visualizer11Binding.bind(view).apply {
+                        this@VisualizerFragment.playerVisualizer = visualizer
                         visualizer.setColor(color)
                         visualizer.setStrokeWidth(1)
                         visualizer.setPlayer(DebugFlags.audioSessionId)
                     }
                     12 -> Visualizer12Binding.bind(view).apply {
+                        this@VisualizerFragment.playerVisualizer = visualizer
                         visualizer.setColor(color)
                         visualizer.setDensity(65f)
                         visualizer.setGap(2)

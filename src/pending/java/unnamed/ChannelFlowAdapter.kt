@@ -24,7 +24,7 @@ class ChannelFlowAdapter<T>(
      */
     override val flow: Flow<T> get() = source
 
-    override suspend fun collectCore(collector: FlowCollector<T>) {
+    override suspend fun collectUpstream(collector: FlowCollector<T>) {
         // Collects straight into the collector, with no extra channel.
         return source.collect(collector)
     }

@@ -14,7 +14,7 @@ public object FloatArraySerializer : PrimitiveArraySerializer<Float, FloatArray,
      * Elements are appended in decode order; checkIndex is not used here.
      */
     public override fun readElement(decoder: CompositeDecoder, index: Int, builder: FloatArrayBuilder, checkIndex: Boolean) {
-        builder.append(decoder.decodeFloatElement(descriptor, index))
+        builder.add(decoder.decodeFloatElement(descriptor, index))
     }
 
     public override fun FloatArray.toBuilder(): FloatArrayBuilder {

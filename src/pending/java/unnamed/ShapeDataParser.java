@@ -43,8 +43,8 @@ public class ShapeDataParser implements ValueParser {
           outTangents = PointListParser.parse(reader, scale);
           break;
         default:
+          reader.skipName();
           reader.skipValue();
-          reader.skipRemainder();
       }
     }
     reader.endObject();

@@ -39,15 +39,10 @@ class ImageViewRoundedCorners @JvmOverloads constructor(
     }
 
     /**
-     * This redraws onto the last canvas seen. Before the first onDraw that canvas is null and the
-     * error is ignored, so the new radius appears on the next draw.
+     * The view is invalidated, so the new radius shows on the next frame.
      */
     fun setCornerRadius(radius: Float) {
         this.radius = radius
-        try {
-            draw(canvas!!)
-        } catch (e: Exception) {
-            // Ignore
-        }
+        invalidate()
     }
 }
